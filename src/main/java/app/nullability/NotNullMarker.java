@@ -1,0 +1,17 @@
+package app.nullability;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+import meta.MetaMarker;
+
+/**
+ * Applies to parameters, methods and fields; default CLASS retention hides it from reflection.
+ */
+@Target({
+    ElementType.PARAMETER,
+    ElementType.METHOD,
+    ElementType.FIELD
+})
+@MetaMarker
+public @interface NotNullMarker {}

@@ -1,0 +1,17 @@
+package app.nullability;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+import meta.MetaMarker;
+
+/**
+ * No retention is declared, so it defaults to CLASS and reflection cannot see it.
+ */
+@Target({
+    ElementType.PARAMETER,
+    ElementType.METHOD,
+    ElementType.FIELD
+})
+@MetaMarker
+public @interface NullableMarker {}

@@ -1,0 +1,17 @@
+package app.nullability;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+import meta.MetaMarker;
+
+/**
+ * Limited to parameters, methods and fields; stays in class files but not runtime reflection.
+ */
+@Target({
+    ElementType.PARAMETER,
+    ElementType.METHOD,
+    ElementType.FIELD
+})
+@MetaMarker
+public @interface ParameterNameMarker {}

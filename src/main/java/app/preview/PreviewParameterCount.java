@@ -1,0 +1,18 @@
+package app.preview;
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+
+import kotlin.sequences.p_2;
+
+public final class PreviewParameterCount {
+  public static int countProviderValues(PreviewParameterProvider $this$countProviderValues) {
+    return p_2.C0($this$countProviderValues.getValues());
+  }
+
+  /**
+   * Delegates to countProviderValues, so both always return the same count for a provider.
+   */
+  public static int getProviderCount(PreviewParameterProvider $this$providerCount) {
+    return countProviderValues($this$providerCount);
+  }
+}

@@ -1,0 +1,23 @@
+package app.recycler;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Every page callback has an empty body, so page changes trigger nothing here.
+ */
+public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+  @Override
+  public void a(int value) {
+
+  }
+
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+  }
+
+  @Override
+  public void c(int value) {
+
+  }
+}

@@ -1,0 +1,10 @@
+package app.units;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented @Retention(RetentionPolicy.RUNTIME)
+public @interface ClassValueAnnotation {
+  Class<?> value();
+}

@@ -1,0 +1,13 @@
+package app.units;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Retained at runtime and allowed only on type uses and type parameters.
+ */
+@U4.F_2({}) @U4.h_2 @U4.q_2 @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface GenericContainer { }

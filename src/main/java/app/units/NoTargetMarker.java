@@ -1,0 +1,12 @@
+package app.units;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The empty target list allows it on no declaration or type, only as an annotation member type.
+ */
+@U4.F_2(GenericContainer.class) @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ })
+public @interface NoTargetMarker { }

@@ -1,0 +1,16 @@
+package app.units;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Readable at runtime and limited to type uses and type parameters.
+ */
+@U4.F_2(PrefixSettings.class) @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface PrefixSetting {
+  // Defaults to SiPrefix.one when no value is written.
+  SiPrefix value() default SiPrefix.one;
+}

@@ -1,0 +1,70 @@
+/*
+ * Holds the plain-text body of an API response as an immutable value that can be sent across
+ * processes in a Parcel. Equality, hashing and the text form all come from that one string.
+ */
+package com.naver.ads.network;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.CreatorTable;
+import unnamed.EqualityUtils;
+
+/**
+ * Default API response.
+ */
+public final class DefaultResponse implements Parcelable {
+
+  public static final Creator<DefaultResponse> CREATOR = new CreatorTable(29);
+
+  /**
+   * @param rawBody Plain-text body of the response
+   */
+  public DefaultResponse(String rawBody) {
+    this.rawBody = rawBody;
+  }
+
+  /**
+   * Plain-text body of the response
+   */
+  public final String rawBody;
+
+  @Override
+  public String toString() {
+    return "DefaultResponse(rawBody=" + rawBody + ')';
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+
+    if (!(other instanceof DefaultResponse)) {
+      return false;
+    }
+
+    DefaultResponse t = (DefaultResponse) other;
+
+    if (!EqualityUtils.areEqual(rawBody, t.rawBody)) return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return rawBody.hashCode();
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // The parcel holds only this one string, so whatever reads it back must read exactly one
+    // string and nothing more.
+    dest.writeString(rawBody);
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Filter used to decide whether any slot still has 1px impressions to track: it keeps those not
+ * yet fired.
+ */
+package com.naver.gfpsdk.internal.mediation.nda.slots;
+
+import androidx.annotation.NonNull;
+
+import com.naver.gfpsdk.internal.ViewImpression;
+
+import unnamed.ArityLambda;
+import unnamed.SingleArgFunction;
+
+public final class ImpressionFilter extends ArityLambda implements SingleArgFunction<ViewImpression, Boolean> {
+
+    public static final ImpressionFilter INSTANCE = new ImpressionFilter();
+
+    public ImpressionFilter() {
+        super(1);
+    }
+
+    @Override
+    public Boolean invoke(@NonNull ViewImpression impression) {
+        return !impression.fired;
+    }
+}

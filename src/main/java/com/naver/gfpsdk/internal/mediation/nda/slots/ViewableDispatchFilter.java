@@ -1,0 +1,26 @@
+/*
+ * Filter used when sending viewable impressions: it keeps only impressions whose fired flag is
+ * false, so each is sent at most once.
+ */
+package com.naver.gfpsdk.internal.mediation.nda.slots;
+
+import androidx.annotation.NonNull;
+
+import com.naver.gfpsdk.internal.ViewImpression;
+
+import unnamed.ArityLambda;
+import unnamed.SingleArgFunction;
+
+public final class ViewableDispatchFilter extends ArityLambda implements SingleArgFunction<ViewImpression, Boolean> {
+
+    public static final ViewableDispatchFilter INSTANCE = new ViewableDispatchFilter();
+
+    public ViewableDispatchFilter() {
+        super(1);
+    }
+
+    @Override
+    public Boolean invoke(@NonNull ViewImpression impression) {
+        return !impression.fired;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenderia.app.ad.naver;
+
+public interface NaverAdListener2 {
+    /**
+     * Receives the int position of the ad that loaded.
+     */
+    void onAdLoaded(int adPosition);
+}

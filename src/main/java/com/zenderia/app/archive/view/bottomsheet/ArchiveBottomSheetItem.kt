@@ -1,0 +1,11 @@
+package com.zenderia.app.archive.view.bottomsheet
+
+/**
+ * A null icon or amount hides that view; icon is a drawable resource id.
+ */
+data class ArchiveBottomSheetItem(
+    val title: String,
+    val icon: Int?,
+    val amount: Int?,
+    val isChecked: Boolean
+)

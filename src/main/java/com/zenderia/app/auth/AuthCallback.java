@@ -1,0 +1,5 @@
+package com.zenderia.app.auth;
+
+public interface AuthCallback {
+    void onAuthFinished();
+}

@@ -1,0 +1,8 @@
+package com.zenderia.app.browser;
+
+/**
+ * Has no members, so it carries no state and no behavior.
+ */
+public final class BrowserUtils {
+
+}

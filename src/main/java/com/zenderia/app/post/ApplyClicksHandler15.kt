@@ -1,0 +1,14 @@
+package com.zenderia.app.post
+
+import android.view.View
+
+private class ApplyClicksHandler15(
+    private val activity: PostContainerActivity
+) {
+    /**
+     * Forwards the click to onApplyClick15; the clicked view is not passed on.
+     */
+    suspend operator fun invoke(view: View) {
+        activity.onApplyClick15()
+    }
+}

@@ -1,0 +1,84 @@
+package com.zenderia.app.post
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.graphics.Insets
+import androidx.core.view.updatePadding
+import binding.PostSearchBinding
+import com.zenderia.app.R
+import com.zenderia.app.base.BaseActivity2
+import com.zenderia.app.rx.bus.PageEvent
+import com.zenderia.app.rx.bus.observe
+import com.zenderia.app.util.applyInsetsListener
+import com.zenderia.app.util.navigate.GalleryEventNavigator
+import rx.subscriptions.b
+
+class PostSearchActivity : BaseActivity2() {
+    private val connector = GalleryEventNavigator(this)
+    private var subscriptions: b? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = PostSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Any earlier subscriptions are released before a new set is made, so no second bus
+        // listener is left behind.
+        subscriptions?.l()
+        subscriptions = b()
+        // Any PageEvent on the bus closes this screen.
+        subscriptions?.a(observe(PageEvent::class.java)
+            .y5 { onBusEvent(it) })
+
+        val fm = supportFragmentManager
+        // After recreation the fragment manager restores the fragment itself; adding it again
+        // would stack a duplicate.
+        if (fm.findFragmentById(R.id.container) == null) {
+            val fragment = PostSearchFragment()
+            // The fragment reads its search parameters from the intent extras.
+            fragment.arguments = intent.extras
+            fm.beginTransaction()
+                .C(R.id.container, fragment)
+                .q()
+        }
+
+        binding.root.applyInsetsListener { insets -> applyInsets(binding, insets) }
+
+        connector.subscribe()
+    }
+
+    private fun applyInsets(binding: PostSearchBinding, insets: Insets) {
+        binding.root.updatePadding(
+            left = insets.left,
+            top = 0,
+            right = insets.right,
+            bottom = insets.bottom
+        )
+
+        (supportFragmentManager.findFragmentById(R.id.container) as? PostSearchFragment)?.onApplyInsets(insets)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        subscriptions?.l()
+        subscriptions = null
+        // Pairs with connector.subscribe() in onCreate.
+        connector.release()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        // An intent without extras is ignored; otherwise the existing fragment is reused with the
+        // new extras instead of being recreated.
+        val extras = intent.extras ?: return
+        val fragment = supportFragmentManager.findFragmentById(R.id.container)
+        (fragment as? PostSearchFragment)?.restoreState(extras)
+    }
+
+    private fun onBusEvent(event: PageEvent) {
+        finish()
+    }
+}

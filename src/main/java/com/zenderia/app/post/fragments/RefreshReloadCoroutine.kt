@@ -1,0 +1,17 @@
+package com.zenderia.app.post.fragments
+
+import com.zenderia.app.type.GalleryMode
+
+/**
+ * Reloads the fragment with the refreshed request and the given grade.
+ */
+suspend fun refreshReloadCoroutine(
+    fragment: PostReadFragment,
+    refreshedRequest: PostReadFragment.ReadRequest,
+    galleryGrade: GalleryMode
+) {
+    fragment.loadReadRequest(
+        request = refreshedRequest,
+        galleryGrade = galleryGrade
+    )
+}

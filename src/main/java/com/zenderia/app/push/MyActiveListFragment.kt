@@ -1,0 +1,358 @@
+package com.zenderia.app.push
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zenderia.app.R
+import com.zenderia.app.base.BaseActivity2
+import com.zenderia.app.internal.launchOnClick
+import com.zenderia.app.perform.DialogFactory
+import com.zenderia.app.post.LoadMoreScrollListener
+import com.zenderia.app.push.adapter.FolderDragCallback
+import com.zenderia.app.realm.Block
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.util.SubscriptionUtils
+import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.view.tool.NonPredictiveLayoutManager
+import databinding.FragmentMyActiveListBinding
+import kotlin.collections.emptyList
+import app.model.notice.AlarmResponse
+import app.model.notice.AlarmResponse.Alarm
+import app.model.notice.KeywordListMode
+import app.model.notice.NoticeType
+import rx.Observable
+import rx.Subscription
+
+class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, ListBehavior,
+    LoadMoreScrollListener.LoadMoreCallback {
+
+    private var _binding: FragmentMyActiveListBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that window this getter throws,
+     * so async callbacks must not outlive the view.
+     */
+    private val binding get() = _binding!!
+
+    private var listSubscription: Subscription? = null
+    private var deleteSubscription: Subscription? = null
+    private var isEnd = false
+    private var page = 1
+    private val itemDecoration = LoadMoreScrollListener(this)
+
+    private val adapter: FolderDragCallback =
+        FolderDragCallback(canDelete = true, callback = this)
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
+            notifyScrollIdle(state == RecyclerView.SCROLL_STATE_IDLE)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentMyActiveListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Subscriptions are cancelled before _binding is cleared, so no pending result can reach a
+        // null binding.
+        SubscriptionUtils.unsubscribeAll(listSubscription, deleteSubscription)
+        binding.myActiveList.removeOnScrollListener(itemDecoration)
+        binding.myActiveList.removeOnScrollListener(scrollListener)
+        listSubscription = null
+        deleteSubscription = null
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? PushNoticeListActivity)?.let {
+            onListLoaded(it.isEmpty)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.myActiveDeleteAll.launchOnClick {
+            showDeleteAllDialog()
+        }
+
+        binding.myActiveDelete.launchOnClick {
+            // Taps on a disabled delete button are ignored; setDeleteEnabled toggles this state.
+            if (it.isEnabled) {
+                showDeleteDialog()
+            }
+        }
+        binding.myActiveList.run {
+            layoutManager = NonPredictiveLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = this@MyActiveListFragment.adapter
+            addOnScrollListener(itemDecoration)
+            addOnScrollListener(scrollListener)
+            addItemDecoration(ItemSpacingDecoration(context))
+        }
+        binding.myActiveRefresh.setOnRefreshListener {
+            // Pull-to-refresh restarts from page 1 and drops the current items.
+            reloadList(true)
+        }
+        requestPage(false)
+    }
+
+    private fun updateEmptyState() {
+        // A count of 0 or 1 is treated as empty.
+        val isEmpty = adapter.itemCount <= 1
+        adapter.refreshFooter()
+        binding.myActiveEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+
+        (activity as? PushNoticeListActivity)?.setEmptyState(isEmpty)
+    }
+
+    private fun setLoading(isLoading: Boolean, isPage: Boolean) {
+        // Returns silently once the view is destroyed, since binding would throw.
+        if (_binding == null) return
+        adapter.showLoading(isLoading, binding.myActiveList, isPage)
+    }
+
+    private fun showDeleteAllDialog() {
+        // Needs an AppCompatActivity to host the dialog and does nothing when detached.
+        val activity = activity as? AppCompatActivity ?: return
+        DialogFactory.create(activity)
+            .content {
+                it.text(R.string.popup_delete_mygall)
+            }
+            .positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
+            .show()
+            .a2 {
+                it
+            }
+            .subscribe({ deleteAllPosts() },
+                { ToastUtils.show(activity, R.string.information_unknown_error) })
+    }
+
+    private fun deleteAllPosts() {
+        binding.myActiveProgress.visibility = View.VISIBLE
+        // Cancels any earlier delete so only the latest result updates the progress bar.
+        deleteSubscription?.unsubscribe()
+        deleteSubscription = GalleryApi.deleteAllMyActivity().subscribe({
+            binding.myActiveProgress.visibility = View.GONE
+            // After deleting everything, the list is refetched from page 1 rather than cleared
+            // locally.
+            reloadList(false)
+            (activity as? PushNoticeListActivity)?.setProgressVisible(false)
+        }, {
+            binding.myActiveProgress.visibility = View.GONE
+            ToastUtils.show(activity, R.string.information_unknown_error)
+        })
+    }
+
+    private fun deleteSelectedPosts(vararg ids: String) {
+        binding.myActiveProgress.visibility = View.VISIBLE
+        deleteSubscription?.unsubscribe()
+        deleteSubscription = GalleryApi.deleteMyActivity(*ids).subscribe({
+            binding.myActiveProgress.visibility = View.GONE
+            // Rows are removed locally only after the server confirms the delete.
+            adapter.removeItems(ids = ids)
+            updateEmptyState()
+        }, {
+            binding.myActiveProgress.visibility = View.GONE
+            ToastUtils.show(activity, R.string.information_unknown_error)
+        })
+    }
+
+    private fun showDeleteDialog() {
+        val activity = activity as? AppCompatActivity ?: return
+        DialogFactory.create(activity)
+            .content { it.text(R.string.popup_delete_information) }
+            .positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
+            .show()
+            .a2 { it }
+            .subscribe(
+                {
+                    deleteSelectedPosts(
+                        ids = adapter.getSelectedIds().toTypedArray()
+                    )
+                },
+                { ToastUtils.show(activity, R.string.information_unknown_error) }
+            )
+    }
+
+    // Marks alarms matching a block rule and drops those whose type hides blocked entries.
+    private fun filterReadPosts(response: AlarmResponse): Observable<Pair<List<Alarm>, Boolean>> {
+        val alarms = response
+        // Without a BaseActivity2 or its realm, this yields an empty page with isEnd false, so
+        // paging is not stopped.
+        val activity = activity as? BaseActivity2 ?: return Observable.just(emptyList<Alarm>() to false)
+        val realm = activity.realm ?: return Observable.just(emptyList<Alarm>() to false)
+        val list = alarms.alarms.orEmpty()
+        val filtered = list
+            .map { alarm ->
+                val galleryBlock = Block.findOrCreate(realm, alarm.galleryId)
+                if (galleryBlock != null) {
+                    // Consulted only when the gallery block exists; a match in either block marks
+                    // the alarm read.
+                    val globalBlock = Block.findOrCreate(realm, "")
+                    if (globalBlock != null) {
+                        alarm.isRead = Block.matchesRule(
+                            block = galleryBlock,
+                            content = null,
+                            writer = alarm.commentNick,
+                            userId = alarm.userId,
+                            ip = alarm.ip
+                        ) || Block.matchesRule(
+                            block = globalBlock,
+                            content = null,
+                            writer = alarm.commentNick,
+                            userId = alarm.userId,
+                            ip = alarm.ip
+                        )
+                    }
+                }
+                alarm
+            }
+            .filter { alarm ->
+                val mode = KeywordListMode.fromValue(alarm.alarmType)
+                // An alarm is dropped only when it is read and its mode hides blocked entries.
+                !alarm.isRead || !KeywordListMode.hidesBlocked(mode)
+            }
+        // isEnd comes from the raw count before filtering. For example, 20 alarms with 5 blocked
+        // gives 15 rows and more pages, while 19 raw alarms ends paging.
+        return Observable.just((filtered as List<Alarm>) to (list.size < 20))
+    }
+
+    private fun reloadList(isPage: Boolean) {
+        // Items, page and isEnd are reset before the request so the first page replaces the list.
+        adapter.clearItems()
+        page = 1
+        isEnd = false
+        requestPage(isPage)
+    }
+
+    private fun requestPage(isPage: Boolean) {
+        setLoading(true, isPage)
+        // Cancels an in-flight list request so a stale page cannot land after a reload.
+        listSubscription?.unsubscribe()
+        listSubscription = GalleryApi.getNotices(NoticeType.MY_POST, page)
+            .g2 { filterReadPosts(it!!) }
+            .subscribe({
+                adapter.replaceItems(it.first)
+                setLoading(false, isPage)
+                // page advances only on success, so after an error the same page is requested
+                // again.
+                page++
+                isEnd = it.second
+                updateEmptyState()
+                binding.myActiveRefresh.isRefreshing = false
+            }, {
+                setLoading(false, isPage)
+                updateEmptyState()
+                binding.myActiveRefresh.isRefreshing = false
+            })
+    }
+
+    private fun loadNextPage() {
+        // Starts only when no list request is in flight, which prevents duplicate page fetches.
+        if (listSubscription == null || listSubscription?.isUnsubscribed == true) {
+            setLoading(true, false)
+            listSubscription?.unsubscribe()
+            listSubscription = GalleryApi.getNotices(NoticeType.MY_POST, page)
+                .g2 { filterReadPosts(it!!) }
+                .subscribe(
+                    {
+                        // Appends rather than replaces, unlike requestPage.
+                        adapter.appendItems(it.first)
+                        page++
+                        setLoading(false, false)
+                        isEnd = it.second
+                    },
+                    {
+                        // On failure page and isEnd stay unchanged, so a later scroll retries the
+                        // same page.
+                        setLoading(false, false)
+                    }
+                )
+        }
+    }
+
+    private fun notifyScrollIdle(isIdle: Boolean) {
+        (activity as? PushNoticeListActivity)?.setScrollIdle(isIdle)
+    }
+
+    override fun loadMore() {
+        loadNextPage()
+    }
+
+    override fun onDeleteItemRequested(dataValue: String, user: String?) {
+        val activity = activity as? AppCompatActivity ?: return
+
+        DialogFactory.create(activity)
+            .content { it.text(R.string.popup_delete_information) }
+            .positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
+            .show()
+            .a2 { it }
+            .subscribe(
+                { deleteSelectedPosts(dataValue) },
+                { ToastUtils.show(activity, R.string.information_unknown_error) }
+            )
+    }
+
+    override fun canLoadMore(): Boolean {
+        // Loads more once the last visible row is within 6 of the end. With 30 items, position 24
+        // triggers it. A non-linear layout manager gives -1, which only triggers with 5 or fewer
+        // items.
+        if (!isEnd && SubscriptionUtils.allDisposed(listSubscription)) {
+            val layoutManager = binding.myActiveList.layoutManager
+            val lastVisiblePosition =
+                (layoutManager as? LinearLayoutManager)?.i() ?: -1
+            return lastVisiblePosition >= adapter.itemCount - 6
+        }
+        return false
+    }
+
+    override fun updateEmptyStateForScroll() {
+        adapter.refreshFooter()
+    }
+
+    override fun reloadFromStart() {
+        reloadList(isPage = false)
+    }
+
+    override fun onSelectionChanged() {
+        adapter.clearSelection()
+    }
+
+    /**
+     * onResume calls this with the activity's isEmpty. The flag drives the adapter and the edit
+     * bar visibility.
+     */
+    override fun onListLoaded(hasMore: Boolean) {
+        adapter.setHasMore(hasMore)
+        adapter.notifyDataSetChanged()
+        binding.myActiveEditLayout.visibility = if (hasMore) View.VISIBLE else View.GONE
+        adapter.refreshFooter()
+    }
+
+    override fun setDeleteEnabled(enabled: Boolean, isSelectionMode: Boolean) {
+        if (enabled) {
+            binding.myActiveDelete.isEnabled = true
+            binding.myActiveDelete.alpha = 1f
+        } else {
+            binding.myActiveDelete.isEnabled = false
+            // Dimmed to 0.7 alpha to show the disabled state.
+            binding.myActiveDelete.alpha = 0.7f
+        }
+        (activity as? PushNoticeListActivity)?.setSelectionMode(isSelectionMode)
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenderia.app.read.holder
+
+import android.view.View
+import android.widget.ImageView
+import com.zenderia.app.R
+import com.zenderia.app.util.AppSettings
+import com.zenderia.app.util.ViewUtils
+import com.zenderia.app.view.DividerConstraintLayout
+import com.zenderia.app.view.ResizeTextView
+
+open class DividerHolder(itemView: View) : BaseHolder(itemView) {
+
+    /**
+     * Throws ClassCastException unless the root view is a DividerConstraintLayout.
+     */
+    val dividerLayout = itemView as DividerConstraintLayout
+
+    val imageView: ImageView = itemView.findViewById(R.id.post_divider_icon)
+
+    val textView: ResizeTextView = itemView.findViewById(R.id.post_divider_text)
+
+    val dividerView: View = itemView.findViewById(R.id.post_divider)
+
+    init {
+        // The text size is read once here, so later settings changes do not reach holders that
+        // already exist.
+        textView.setResizeValue(ViewUtils.getDimen(AppSettings.getSettings().getTextSize()))
+    }
+}

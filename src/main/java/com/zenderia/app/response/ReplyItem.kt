@@ -1,0 +1,97 @@
+package com.zenderia.app.response
+
+import com.zenderia.app.dccon.DcconPack
+import com.zenderia.app.model.Mention
+import com.zenderia.app.read.DuplicateKey
+import com.zenderia.app.util.Exclusions.ExcludeField
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so a no-arg constructor exists and keys missing from the JSON
+ * keep these defaults; scopeDelete stays -1, for example.
+ */
+data class ReplyItem(
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("user_id")
+    var userId: String? = null,
+    @SerializedName("member_icon")
+    var memberType: Int = 0,
+    @SerializedName("gallercon")
+    val memberIconUrl: String? = null,
+    @SerializedName("comment_memo")
+    var memo: String? = null,
+    @SerializedName("ipData")
+    var ip: String? = null,
+    @SerializedName("voice")
+    var voiceUrl: String? = null,
+    @SerializedName("dccon")
+    var dcConUrl: String? = null,
+    @SerializedName("dccon_type")
+    var dcConType: String? = null,
+    @SerializedName("dccon_detail_idx")
+    var dcConDetailIdx: String? = null,
+    @SerializedName("comment_no")
+    var replyNumber: Int = 0,
+    @SerializedName("date_time")
+    var dateTime: String? = null,
+    @SerializedName("level")
+    var level: String? = null,
+    @SerializedName("under_step")
+    var isUnder: Boolean = false,
+    @SerializedName("is_delete_flag")
+    var deleteFlag: String? = null,
+    @SerializedName("del_scope")
+    var scopeDelete: Int = -1,
+    @SerializedName("commentDel_scope")
+    var scopeDelete2: Boolean = false,
+    @SerializedName("modify_scope")
+    var scopeModify: Boolean = false,
+    @SerializedName("nonuser_num")
+    var guestKey: String? = null,
+    @SerializedName("mention")
+    val mention: Mention? = null,
+    @ExcludeField
+    var contentSample: ContentSample? = null,
+    @ExcludeField
+    var isBlocked: Boolean = false,
+    @ExcludeField
+    var underCount: Int = 0,
+    @ExcludeField
+    var hiddenEnable: Boolean = false,
+    @ExcludeField
+    var dcconHiddenEnable: Boolean = false,
+    @ExcludeField
+    var parentReplyNo: Int = 0,
+    @ExcludeField
+    var dcconPack: DcconPack = DcconPack(),
+    @ExcludeField
+    var isBoldName: Boolean = false
+    ) : Comparable<ReplyItem> {
+
+    data class ContentSample(
+        val type: Int,
+        val name: String,
+        val data: String?,
+        val text: CharSequence?,
+        val duplicateKey: DuplicateKey
+    )
+
+    // Sorts by replyNumber in descending order, so numbers 5, 9, 7 sort to 9, 7, 5. Items with the
+    // same replyNumber compare as 0 even when other fields differ, so ordering disagrees with
+    // equals, and a sorted set keeps only one of them.
+    override fun compareTo(other: ReplyItem): Int {
+        return when {
+            (replyNumber > other.replyNumber) -> {
+                -1
+            }
+            (replyNumber < other.replyNumber) -> {
+                1
+            }
+            else -> {
+                0
+            }
+        }
+    }
+
+}

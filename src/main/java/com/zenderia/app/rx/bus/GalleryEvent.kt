@@ -1,0 +1,6 @@
+package com.zenderia.app.rx.bus
+
+/**
+ * 갤러리
+ * */
+class GalleryEvent(val galleryId: String)

@@ -1,0 +1,3 @@
+package com.zenderia.app.rx.bus
+
+class GalleryPositionEvent(val galleryId: String, val position: Int)

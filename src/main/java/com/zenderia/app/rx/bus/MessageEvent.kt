@@ -1,0 +1,3 @@
+package com.zenderia.app.rx.bus
+
+class MessageEvent(val message: String)

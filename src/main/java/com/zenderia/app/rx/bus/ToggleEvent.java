@@ -1,0 +1,7 @@
+package com.zenderia.app.rx.bus;
+
+/**
+ * Has no fields, so every instance is interchangeable; only the type matters.
+ */
+public final class ToggleEvent {
+}

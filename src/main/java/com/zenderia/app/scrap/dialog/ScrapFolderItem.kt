@@ -1,0 +1,12 @@
+package com.zenderia.app.scrap.dialog
+
+import com.zenderia.app.response.ScrapFolder
+
+/**
+ * An immutable row. Selection changes go through copy, so DiffUtil can compare the old and new
+ * states.
+ */
+data class ScrapFolderItem(
+    val scrapFolder: ScrapFolder,
+    val isChecked: Boolean,
+)

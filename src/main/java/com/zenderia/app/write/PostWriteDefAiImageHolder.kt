@@ -1,0 +1,153 @@
+package com.zenderia.app.write
+
+import app.listener.SwipeableViewHolder
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.zenderia.app.R
+import com.zenderia.app.base.IdViewHolder
+import com.zenderia.app.internal.ActivityUtils
+import com.zenderia.app.internal.onClick
+import com.zenderia.app.internal.onCheckedChange
+import com.zenderia.app.internal.onLongClick
+import com.zenderia.app.perform.DialogFactory
+import com.zenderia.app.realm.PostWrite
+import com.zenderia.app.util.ItemDragHelper
+import com.zenderia.app.util.KeyboardUtil
+import com.zenderia.app.util.ToastUtils
+
+/**
+ * Row for an item in the post-write list. It supports tap-to-edit, long-press drag, removal with
+ * confirmation and a check state, and highlights itself while dragged.
+ */
+class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layout.post_write_def_ai_pattern_list_item), SwipeableViewHolder {
+    private val contentView = itemView.findViewById<View>(R.id.content)
+    public val thumbnailView = itemView.findViewById<View>(R.id.thumbnail)
+    val titleView = itemView.findViewById<TextView>(R.id.title)
+    val subtitleView = itemView.findViewById<TextView>(R.id.subtitle)
+    val countView = itemView.findViewById<TextView>(R.id.count)
+    val guideView = itemView.findViewById<View>(R.id.guide)
+    val mainLayout = itemView.findViewById<View>(R.id.main_layout)
+    private val removeButton = itemView.findViewById<View>(R.id.remove_button)
+    val checkBox = itemView.findViewById<CheckBox>(R.id.check_box)
+
+    init {
+        onClick(itemView) {
+            // With no active parent there is no adapter or activity to act on, so the tap is
+            // ignored.
+            val holder = ActivityUtils.findActiveParents(this@PostWriteDefAiImageHolder)
+            if (holder == null) {
+                return@onClick
+            }
+            ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
+            val adapter = holder.getAdapter() as PostWriteAdapter
+            KeyboardUtil.hide(holder.getActivity())
+            (holder.getActivity() as PostWriteActivity).closePanels()
+
+            // Tapping the row moves editing to the text just below it. For example, with 3 items
+            // and this row at 2, nextPosition 3 equals the size, so a text item is appended.
+            val position = holder.getPosition()
+            val nextPosition = position + 1
+            if (nextPosition == adapter.items().size) {
+                adapter.insertText(nextPosition)
+            } else {
+                val postWrite = adapter.items().get(nextPosition)
+                val nextPostWrite = PostWrite.isEmptyText(postWrite)
+                // An empty text item already follows, so it is focused instead of adding a second
+                // blank one.
+                if (nextPostWrite) {
+                    adapter.focusText(nextPosition)
+                } else {
+                    adapter.insertText(nextPosition)
+                }
+            }
+        }
+
+        onLongClick(itemView) {
+            val holder = ActivityUtils.findActiveParents(this@PostWriteDefAiImageHolder)
+            if (holder == null) {
+                return@onLongClick
+            }
+            ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
+            KeyboardUtil.hide(holder.getActivity())
+            val adapter = holder.getAdapter() as PostWriteAdapter
+            // The drag helper may be absent, and a long press then starts no drag.
+            val managerProvider = adapter.dragHelperHolder().value() as ItemDragHelper?
+            managerProvider?.startDrag(this@PostWriteDefAiImageHolder)
+        }
+
+        onClick(removeButton) {
+            ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
+            val holder2 = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
+            if (holder2 == null) {
+                return@onClick
+            }
+            val adapter = holder2.getAdapter() as PostWriteAdapter?
+            if (adapter != null) {
+                val position = bindingAdapterPosition
+                val item = adapter.items().get(position)
+                // Removal needs confirmation. The message is one of two, chosen by whether the
+                // item has non-empty content.
+                DialogFactory.builder(ToastUtils.contextOf(itemView) as AppCompatActivity).content { b ->
+                    val content = item.content()
+                    b.text(if (content != null && content.length > 0) 2132084211 else 2132082857)
+                }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
+                    .filter { o1: Boolean? -> o1 }
+                    .subscribe { o1: Boolean? ->
+                        adapter.removeItem(position)
+                    }
+            }
+        }
+
+        // Tapping the content area asks the same confirmation as the remove button.
+        onClick(contentView) {
+            ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
+            val holder2 = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
+            if (holder2 == null) {
+                return@onClick
+            }
+            val adapter = holder2.getAdapter() as PostWriteAdapter?
+            if (adapter != null) {
+                val position = bindingAdapterPosition
+                val item = adapter.items().get(position)
+                DialogFactory.builder(ToastUtils.contextOf(itemView) as AppCompatActivity).content { b ->
+                    b.text(if (item.content() != null && item.content()!!.length > 0) 2132084211 else 2132082857)
+                }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
+                    .filter { o1: Boolean? -> o1 }
+                    .subscribe { o1: Boolean? ->
+                        adapter.removeItem(position)
+                    }
+            }
+        }
+
+
+        onCheckedChange(checkBox) { _, z ->
+            val holder = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
+            if (holder == null) {
+                return@onCheckedChange
+            }
+            val adapter = holder.getAdapter() as PostWriteAdapter
+            // The check state is stored in the adapter under the row's bound position, not in the
+            // view.
+            adapter.setChecked(bindingAdapterPosition, z)
+        }
+    }
+
+    /**
+     * Drag feedback: a grey background at 70% opacity. clearHighlight restores a transparent
+     * background and full opacity.
+     */
+    override fun highlight() {
+        itemView.setBackgroundColor(Color.LTGRAY)
+        itemView.alpha = 0.7f
+    }
+
+    override fun clearHighlight() {
+        itemView.setBackgroundColor(Color.TRANSPARENT)
+        itemView.alpha = 1.0f
+    }
+
+}
