@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class ScrapFolderResponse (
     @SerializedName("result") var result: Boolean? = null,
     @SerializedName("cause") var cause: String? = null,
-    @SerializedName("folder_list") var list: List<ScrapFolder>? = null
+    @SerializedName("folder_list") var folderList: List<ScrapFolder>? = null
 )

@@ -13,9 +13,6 @@ import com.zenderia.app.realm.MatchOtp
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import functions.ActionCallback
-import functions.SuspendFunction2
-import functions.ViewSuspendFunction3
 import io.realm.Realm
 import java.io.IOException
 import java.net.URLEncoder
@@ -44,7 +41,7 @@ object ApiBase {
 
         private var useRedirect = false
         private var traceId: String? = null
-        private var urlGetter: ActionCallback<out Any>? = null
+        private var urlGetter: (() -> Any)? = null
         private var failConvert: ((String) -> String)? = null
 
         /**
@@ -74,7 +71,7 @@ object ApiBase {
                     trace?.stop()
                 } catch (ignored: Exception) {
                 }
-                subscriber.d()
+                subscriber.onCompleted()
             } catch (be: Exception) {
                 handleFailure(be, subscriber, trace)
             }
@@ -143,7 +140,7 @@ object ApiBase {
                     trace?.stop()
                 } catch (ignored: Exception) {
                 }
-                subscriber.d()
+                subscriber.onCompleted()
             }
         }
 
@@ -226,17 +223,17 @@ object ApiBase {
                                         null,
                                         account.otpToken,
                                         account.realId
-                                    ).a4 {
+                                    ).onErrorResumeNext {
                                         // When re-login fails, all stored users are cleared.
                                         LoginAccount.clearAllUsers()
-                                        Observable.X1()
-                                    }.Q1 { loginInfo ->
+                                        Observable.empty()
+                                    }.doOnNext { loginInfo ->
                                         persistLoginInfo(loginInfo)
-                                    }.g2 {
+                                    }.flatMap {
                                         // The retry goes straight through funcWork and not back
                                         // through handleCertificationError, so a second
                                         // certification error is returned as it is.
-                                        createRequestObservable().g2 { response ->
+                                        createRequestObservable().flatMap { response ->
                                             funcWork.invoke(response)
                                         }
                                     }
@@ -260,7 +257,7 @@ object ApiBase {
         }
 
         /**
-         * Only the scheme, host and query of the getter's URL are copied. Path segments come only
+         * Only the scheme, host, port and query of the getter's URL are copied. Path segments come only
          * from addPath. urlGetter must be set before execute.
          */
         private fun buildRequest(): Request.Builder {
@@ -268,6 +265,7 @@ object ApiBase {
 
             urlBuilder.scheme(uri.scheme!!)
             urlBuilder.host(uri.host!!)
+            if (uri.port != -1) urlBuilder.port(uri.port)
 
             uri.queryParameterNames.forEach { name ->
                 urlBuilder.addQueryParameter(name, uri.getQueryParameter(name))
@@ -282,7 +280,7 @@ object ApiBase {
                 )
 
                 requestBuilder.url(
-                    Uri.parse("https://app.portal.example/api/redirect.php")
+                    Uri.parse(GalleryApi.baseUrl + "/api/redirect.php")
                         .buildUpon()
                         .appendQueryParameter("hash", base64)
                         .toString()
@@ -336,8 +334,8 @@ object ApiBase {
             }
         }
 
-        protected open fun createRequestBuilder(): ActionCallback<Request.Builder> {
-            return ActionCallback{
+        protected open fun createRequestBuilder(): () -> Request.Builder {
+            return {
                 buildRequest()
             }
         }
@@ -347,7 +345,7 @@ object ApiBase {
             return this
         }
 
-        open fun setUrlGetter(urlGetter: ActionCallback<out Any>): GetBuilder {
+        open fun setUrlGetter(urlGetter: () -> Any): GetBuilder {
             this.urlGetter = urlGetter
             return this
         }
@@ -371,7 +369,7 @@ object ApiBase {
          * A pair with a null name or value is dropped silently. Only kept names are recorded for
          * hasQueryName.
          */
-        open fun addQuery(delegate: (SuspendFunction2<String?, String?, Unit>) -> Unit): GetBuilder {
+        open fun addQuery(delegate: ((String?, String?) -> Unit) -> Unit): GetBuilder {
             delegate { name: String?, value: String? ->
                 if (name != null && value != null) {
                     urlBuilder.addQueryParameter(name, value)
@@ -384,7 +382,7 @@ object ApiBase {
 
         private fun hasQueryName(name: String) = name in queryNames
 
-        open fun addHeader(delegate: (SuspendFunction2<String?, String?, Unit>) -> Unit): GetBuilder {
+        open fun addHeader(delegate: ((String?, String?) -> Unit) -> Unit): GetBuilder {
             delegate { name: String?, value: String? ->
                 if(name != null && value != null) {
                     requestBuilder.addHeader(name, value)
@@ -403,11 +401,11 @@ object ApiBase {
          */
         open fun <T> execute(funcWork: (String) -> Observable<T>): Observable<T> {
             return createRequestObservable()
-                .g2 { response ->
+                .flatMap { response ->
                     funcWork(response)
-                }.a4 {
+                }.onErrorResumeNext {
                     handleCertificationError(funcWork, it)
-                }.B5(Schedulers.e())
+                }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }
@@ -416,8 +414,8 @@ object ApiBase {
      * Sends the same URL as GetBuilder, with a multipart/form-data POST body.
      */
     class PostBuilder : GetBuilder() {
-        override fun createRequestBuilder(): ActionCallback<Request.Builder> {
-            return ActionCallback{
+        override fun createRequestBuilder(): () -> Request.Builder {
+            return {
                 // OkHttp rejects a multipart body with no parts. That exception reaches
                 // handleFailure and is tagged -2.
                 super.createRequestBuilder().invoke().post(multipartBuilder.build())
@@ -441,7 +439,7 @@ object ApiBase {
             return this
         }
 
-        override fun setUrlGetter(urlGetter: ActionCallback<out Any>): PostBuilder {
+        override fun setUrlGetter(urlGetter: () -> Any): PostBuilder {
             super.setUrlGetter(urlGetter)
             return this
         }
@@ -453,7 +451,7 @@ object ApiBase {
             return this
         }
 
-        fun addPart(delegate: (SuspendFunction2<String?, String?, Unit>) -> Unit): PostBuilder {
+        fun addPart(delegate: ((String?, String?) -> Unit) -> Unit): PostBuilder {
             delegate { name: String?, value: String? ->
                 if (name != null && value != null) {
                     multipartBuilder.addPart(
@@ -466,7 +464,7 @@ object ApiBase {
             return this
         }
 
-        fun addPartWithBody(delegate: (ViewSuspendFunction3<String?, String?, RequestBody?, Unit>) -> Unit): PostBuilder {
+        fun addPartWithBody(delegate: ((String?, String?, RequestBody?) -> Unit) -> Unit): PostBuilder {
             delegate { name: String?, fileName: String?, requestBody: RequestBody? ->
                 if (name != null && fileName != null && requestBody != null) {
                     // The file name is URL-encoded. For example, "my photo.jpg" becomes
@@ -482,12 +480,12 @@ object ApiBase {
             return this
         }
 
-        override fun addQuery(delegate: (SuspendFunction2<String?, String?, Unit>) -> Unit): PostBuilder {
+        override fun addQuery(delegate: ((String?, String?) -> Unit) -> Unit): PostBuilder {
             super.addQuery(delegate)
             return this
         }
 
-        override fun addHeader(delegate: (SuspendFunction2<String?, String?, Unit>) -> Unit): GetBuilder {
+        override fun addHeader(delegate: ((String?, String?) -> Unit) -> Unit): GetBuilder {
             super.addHeader(delegate)
             return this
         }

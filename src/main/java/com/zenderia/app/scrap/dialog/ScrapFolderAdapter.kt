@@ -14,9 +14,9 @@ class ScrapFolderAdapter : RecyclerView.Adapter<ScrapFolderViewHolder>() {
     fun getCheckedFolderId(): Int? {
         // onItemClicked keeps at most one item checked, so the first checked item is the
         // selection.
-        val selectedItem = items.firstOrNull { it.isChecked }
+        val selectedItem = items.firstOrNull { it.checked }
 
-        return selectedItem?.scrapFolder?.id
+        return selectedItem?.folder?.id
     }
 
     override fun onBindViewHolder(
@@ -43,7 +43,7 @@ class ScrapFolderAdapter : RecyclerView.Adapter<ScrapFolderViewHolder>() {
         // After this, only the clicked row is checked. A position outside the list leaves none
         // checked.
         val toggledItems = items.mapIndexed { i, item ->
-            item.copy(isChecked = i == position)
+            item.copy(checked = i == position)
         }
 
         submitItems(toggledItems)

@@ -7,6 +7,8 @@ import com.zenderia.app.response.ScrapFolder
  * states.
  */
 data class ScrapFolderItem(
-    val scrapFolder: ScrapFolder,
-    val isChecked: Boolean,
-)
+    val folder: ScrapFolder,
+    val checked: Boolean,
+) {
+    val isSelected: Boolean get() = checked
+}

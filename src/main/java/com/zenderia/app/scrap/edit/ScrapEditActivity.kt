@@ -171,14 +171,14 @@ class ScrapEditActivity : BaseActivity() {
     private fun handleResult(result: ScrapFolderResponse) {
         // A null result is treated like false: show the server's cause or a default message, then
         // close the screen.
-        if (result.getResult2() != true) {
-            ToastUtils.show(this, result.getCause2() ?: getString(R.string.default_network_error_message))
+        if (result.result != true) {
+            ToastUtils.show(this, result.cause ?: getString(R.string.default_network_error_message))
             finish()
             return
         }
 
         (binding?.recyclerView?.adapter as? ScrapFolderAdapter)?.let { adapter ->
-            val folders = result.getFolderList2()
+            val folders = result.folderList
             // A null list and an empty list both show the empty text. The adapter always gets a
             // non-null list.
             binding?.emptyText?.visibility = if (folders.isNullOrEmpty()) View.VISIBLE else View.GONE

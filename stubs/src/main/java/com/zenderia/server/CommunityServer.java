@@ -1,0 +1,499 @@
+/*
+ * Stand-in for the community's web API server, which can't be had: a small in-memory server on
+ * the JDK's com.sun.net.httpserver, seeded from stubs/community-seed.json. It answers the calls of
+ * the app's client (util.GalleryApi, util.Api, util.FolderRepository) from its own state: galleries
+ * and heads, post lists paged and filtered by head and tab, post views with prev/next, comments,
+ * writing, search, scrap folders, notices, recommend/report counts, login and the dccon shop (every
+ * account is unpaid, so a purchase is refused).
+ */
+package com.zenderia.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class CommunityServer {
+    public static final int PAGE_SIZE = 3;
+    public static final int RECOMMEND_TAB_MIN = 5;
+
+    private final HttpServer http;
+    private final JsonObject seed;
+    private final JsonArray galleries;
+    private final JsonArray posts;
+    private final JsonObject folders;
+    private final JsonObject alarms;
+    private int nextFolderId = 100;
+
+    private CommunityServer(int port) throws IOException {
+        try (InputStream in = CommunityServer.class.getResourceAsStream("/stubs/community-seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(Objects.requireNonNull(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        galleries = seed.getAsJsonArray("galleries");
+        posts = seed.getAsJsonArray("posts");
+        folders = seed.getAsJsonObject("scrap_folders");
+        alarms = seed.getAsJsonObject("alarms");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1 and the given port (0 picks a free one). */
+    public static CommunityServer start(int port) throws IOException {
+        CommunityServer server = new CommunityServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        Map<String, String> p = params(ex);
+        String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
+        JsonElement body;
+        try {
+            body = route(path, p);
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        byte[] bytes = body == null ? "not found".getBytes(StandardCharsets.UTF_8)
+                : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement route(String path, Map<String, String> p) {
+        String user = p.get("confirm_id");
+        switch (path) {
+            case "app_info": {
+                JsonObject app = seed.getAsJsonObject("app").deepCopy();
+                app.addProperty("result", true);
+                return app;
+            }
+            case "update_notice": return obj("result", "true", "message", str(seed.getAsJsonObject("app"), "update_message"));
+            case "notice": return obj("result", "true", "message", str(seed.getAsJsonObject("app"), "notice_html"));
+            case "login": return login(p.get("user_id"), p.get("user_pw"));
+            case "gallery_info": return obj("result", "true", "gall_info", gallery(p.get("id")));
+            case "galleries": return galleriesOfType(p.get("type"));
+            case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
+            case "post_list": return postList(p);
+            case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
+            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")));
+            case "comment_write": return writeComment(p, user);
+            case "post_write": return writePost(p, user);
+            case "recommend": return count(p, "recommend");
+            case "report": return count(p, "report");
+            case "block_writer": return user == null ? fail("login required") : count(p, "blocked");
+            case "notices": return notices(user, p.get("type"), intOf(p.get("page")));
+            case "notices_delete": return deleteNotices(user, p.get("type"), p.get("ids"));
+            case "scrap_folders": return scrapFolders(user);
+            case "scrap_folder_create": return createFolder(user, p.get("name"));
+            case "scrap_folder_modify": return modifyFolder(user, intOf(p.get("folder_id")), p.get("name"));
+            case "scrap_folder_delete": return deleteFolder(user, intOf(p.get("folder_id")), p.get("move_folder_id"));
+            case "scrap_folder_move": return moveFolder(user, intOf(p.get("folder_a")), intOf(p.get("folder_b")));
+            case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
+            case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
+            case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
+            default: return null;
+        }
+    }
+
+    // --- accounts
+
+    private JsonObject login(String id, String pw) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "user_id").equals(id) && str(u, "password").equals(pw)) {
+                JsonObject account = u.deepCopy();
+                account.remove("password");
+                account.addProperty("result", "true");
+                return account;
+            }
+        }
+        return fail("The ID or password is wrong.");
+    }
+
+    private static JsonObject needUser(String user) {
+        return user == null || user.isEmpty() ? fail("login required") : null;
+    }
+
+    // --- galleries and posts
+
+    private JsonObject gallery(String id) {
+        for (JsonElement e : galleries) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("no gallery " + id);
+    }
+
+    private JsonObject galleriesOfType(String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : galleries) {
+            if (type == null || str(e.getAsJsonObject(), "type").equals(type)) list.add(e);
+        }
+        return obj("result", "true", "gall_list", list);
+    }
+
+    private List<JsonObject> postsOf(String gall) {
+        gallery(gall);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : posts) {
+            if (str(e.getAsJsonObject(), "gall").equals(gall)) list.add(e.getAsJsonObject());
+        }
+        list.sort((a, b) -> b.get("no").getAsInt() - a.get("no").getAsInt());
+        return list;
+    }
+
+    private JsonObject post(String gall, int no) {
+        for (JsonObject post : postsOf(gall)) {
+            if (post.get("no").getAsInt() == no) return post;
+        }
+        throw new IllegalArgumentException("no post " + no);
+    }
+
+    /** Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends. */
+    private JsonObject postList(Map<String, String> p) {
+        int head = intOf(p.get("head"));
+        String keyword = p.get("keyword");
+        String searchType = p.getOrDefault("s_type", "subject_memo");
+        JsonArray page = new JsonArray();
+        int total = 0;
+        int first = (Math.max(intOf(p.get("page")), 1) - 1) * PAGE_SIZE;
+        for (JsonObject post : postsOf(p.get("id"))) {
+            if (head != 0 && post.get("head").getAsInt() != head) continue;
+            if ("recommend".equals(p.get("tab")) && intOf(str(post, "recommend")) < RECOMMEND_TAB_MIN) continue;
+            if (keyword != null && !keyword.isEmpty() && !matches(post, keyword, searchType)) continue;
+            if (total >= first && total < first + PAGE_SIZE) page.add(listItem(post));
+            total++;
+        }
+        JsonObject gall = gallery(p.get("id"));
+        return obj("result", "true", "gall_info", gall, "gall_list", page,
+                "must_read", gall.get("must_read"), "total_page", (total + PAGE_SIZE - 1) / PAGE_SIZE);
+    }
+
+    private static boolean matches(JsonObject post, String keyword, String type) {
+        boolean subject = str(post, "subject").contains(keyword);
+        switch (type) {
+            case "subject": return subject;
+            case "memo": return str(post, "memo").contains(keyword);
+            case "name": return str(post, "name").equals(keyword);
+            default: return subject || str(post, "memo").contains(keyword);
+        }
+    }
+
+    private static JsonObject listItem(JsonObject post) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit"}) {
+            if (post.has(key)) item.add(key, post.get(key));
+        }
+        item.addProperty("total_comment", post.has("comments") ? post.getAsJsonArray("comments").size() : 0);
+        item.addProperty("img_chk", post.has("images") ? "Y" : "N");
+        return item;
+    }
+
+    private JsonObject postView(String gall, int no, String user) {
+        JsonObject post = post(gall, no);
+        post.addProperty("hit", intOf(str(post, "hit")) + 1);
+        JsonObject info = listItem(post);
+        JsonObject g = gallery(gall);
+        info.addProperty("galltitle", str(g, "name"));
+        info.add("head_text", g.get("heads"));
+        info.add("headid", post.get("head"));
+        info.addProperty("date_time", str(post, "date"));
+        List<JsonObject> all = postsOf(gall);
+        int index = all.indexOf(post);
+        if (index + 1 < all.size()) info.add("prev_post", listItem(all.get(index + 1)));
+        if (index > 0) info.add("next_post", listItem(all.get(index - 1)));
+        JsonObject main = obj("memo", memoHtml(post), "recommend", str(post, "recommend"),
+                "nonrecommend", String.valueOf(intOf(str(post, "report"))));
+        return obj("result", "true", "view_info", info, "view_main", main,
+                "is_confirm_id", String.valueOf(user != null));
+    }
+
+    private static String memoHtml(JsonObject post) {
+        StringBuilder html = new StringBuilder(str(post, "memo"));
+        if (post.has("images")) {
+            for (JsonElement image : post.getAsJsonArray("images")) html.append("<img src=\"").append(image.getAsString()).append("\">");
+        }
+        return html.toString();
+    }
+
+    private JsonObject comments(String gall, int no, int page) {
+        JsonObject post = post(gall, no);
+        JsonArray all = post.has("comments") ? post.getAsJsonArray("comments") : new JsonArray();
+        JsonArray list = new JsonArray();
+        int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
+        for (int i = first; i < all.size() && i < first + PAGE_SIZE; i++) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            list.add(obj("comment_no", String.valueOf(i + 1), "name", str(c, "name"), "user_id", str(c, "user_id"),
+                    "comment_memo", str(c, "memo"), "voice", str(c, "voice"), "dccon", str(c, "dccon"),
+                    "ipData", str(c, "ip"), "date_time", str(c, "date")));
+        }
+        return obj("result", "true", "total_comment", String.valueOf(all.size()),
+                "total_page", String.valueOf(Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE)),
+                "re_page", String.valueOf(Math.max(page, 1)), "comment_list", list);
+    }
+
+    private JsonObject writeComment(Map<String, String> p, String user) {
+        String memo = p.getOrDefault("comment_memo", "");
+        if (memo.isEmpty() && !p.containsKey("voice") && !p.containsKey("dccon")) return fail("Enter a comment.");
+        JsonObject post = post(p.get("id"), intOf(p.get("no")));
+        if (!post.has("comments")) post.add("comments", new JsonArray());
+        JsonArray comments = post.getAsJsonArray("comments");
+        comments.add(obj("name", user != null ? user : p.getOrDefault("comment_nick", "Guest"), "user_id", user,
+                "memo", memo, "voice", p.get("voice"), "dccon", p.get("dccon"), "date", "now"));
+        return obj("result", "true", "data", String.valueOf(comments.size()));
+    }
+
+    private JsonObject writePost(Map<String, String> p, String user) {
+        String subject = p.getOrDefault("subject", "");
+        if (subject.isEmpty()) return fail("Enter a subject.");
+        List<JsonObject> list = postsOf(p.get("id"));
+        int no = list.isEmpty() ? 1 : list.get(0).get("no").getAsInt() + 1;
+        JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", p.getOrDefault("memo", ""),
+                "name", user != null ? user : p.getOrDefault("name", "Guest"), "user_id", user, "date", "now");
+        post.addProperty("no", no);
+        post.addProperty("head", intOf(p.get("head")));
+        posts.add(post);
+        return obj("result", "true", "cause", String.valueOf(no));
+    }
+
+    private JsonObject count(Map<String, String> p, String key) {
+        JsonObject post = post(p.get("id"), intOf(p.get("no")));
+        int value = intOf(str(post, key)) + 1;
+        post.addProperty(key, value);
+        return obj("result", "true", "cause", String.valueOf(value));
+    }
+
+    // --- notices
+
+    private JsonObject notices(String user, String type, int page) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray list = new JsonArray();
+        int total = 0;
+        int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
+        for (JsonElement e : userList(alarms, user)) {
+            if (!str(e.getAsJsonObject(), "type").equals(type)) continue;
+            if (total >= first && total < first + PAGE_SIZE) list.add(e);
+            total++;
+        }
+        return obj("result", "true", "lists", list, "total_page", String.valueOf((total + PAGE_SIZE - 1) / PAGE_SIZE));
+    }
+
+    /** ids: comma-separated idx values; none deletes every notice of the type. */
+    private JsonObject deleteNotices(String user, String type, String ids) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray list = userList(alarms, user);
+        List<String> wanted = ids == null ? null : List.of(ids.split(","));
+        int removed = 0;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject a = list.get(i).getAsJsonObject();
+            if (str(a, "type").equals(type) && (wanted == null || wanted.contains(str(a, "idx")))) {
+                list.remove(i);
+                removed++;
+            }
+        }
+        return obj("result", "true", "cause", String.valueOf(removed));
+    }
+
+    // --- scrap folders
+
+    private JsonObject scrapFolders(String user) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject out = new JsonObject();
+        out.addProperty("result", true);
+        out.add("folder_list", userList(folders, user));
+        return out;
+    }
+
+    private JsonObject folderResult(String cause) {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", cause == null);
+        if (cause != null) out.addProperty("cause", cause);
+        return out;
+    }
+
+    private JsonObject createFolder(String user, String name) {
+        if (needUser(user) != null) return folderResult("login required");
+        if (name == null || name.isEmpty() || findFolder(user, name) != null) return folderResult("The folder name can't be used.");
+        JsonObject folder = obj("name", name);
+        folder.addProperty("id", nextFolderId++);
+        userList(folders, user).add(folder);
+        return folderResult(null);
+    }
+
+    private JsonObject modifyFolder(String user, int id, String name) {
+        if (needUser(user) != null) return folderResult("login required");
+        JsonObject folder = findFolder(user, id);
+        if (folder == null || name == null || name.isEmpty() || findFolder(user, name) != null) return folderResult("The folder can't be renamed.");
+        folder.addProperty("name", name);
+        return folderResult(null);
+    }
+
+    /** The folder's scraps go to move_folder_id when given, else they are dropped with it. */
+    private JsonObject deleteFolder(String user, int id, String moveTo) {
+        if (needUser(user) != null) return folderResult("login required");
+        JsonObject folder = findFolder(user, id);
+        if (folder == null) return folderResult("No such folder.");
+        JsonObject target = moveTo == null ? null : findFolder(user, intOf(moveTo));
+        if (target != null && folder.has("scraps")) {
+            if (!target.has("scraps")) target.add("scraps", new JsonArray());
+            target.getAsJsonArray("scraps").addAll(folder.getAsJsonArray("scraps"));
+        }
+        userList(folders, user).remove(folder);
+        return folderResult(null);
+    }
+
+    private JsonObject moveFolder(String user, int a, int b) {
+        if (needUser(user) != null) return folderResult("login required");
+        JsonArray list = userList(folders, user);
+        JsonObject fa = findFolder(user, a);
+        JsonObject fb = findFolder(user, b);
+        if (fa == null || fb == null) return folderResult("No such folder.");
+        int ia = indexOf(list, fa);
+        int ib = indexOf(list, fb);
+        list.set(ia, fb);
+        list.set(ib, fa);
+        return folderResult(null);
+    }
+
+    /** keys: comma-separated "gall:no" of the posts scrapped into the folder. */
+    private JsonObject saveScraps(String user, int id, String keys) {
+        if (needUser(user) != null) return folderResult("login required");
+        JsonObject folder = findFolder(user, id);
+        if (folder == null || keys == null || keys.isEmpty()) return folderResult("Select a folder and posts.");
+        if (!folder.has("scraps")) folder.add("scraps", new JsonArray());
+        JsonArray ids = new JsonArray();
+        for (String key : keys.split(",")) {
+            folder.getAsJsonArray("scraps").add(key);
+            ids.add(folder.getAsJsonArray("scraps").size());
+        }
+        JsonObject out = folderResult(null);
+        out.add("scrap", ids);
+        return out;
+    }
+
+    private JsonObject findFolder(String user, Object idOrName) {
+        for (JsonElement e : userList(folders, user)) {
+            JsonObject f = e.getAsJsonObject();
+            if (idOrName instanceof Integer ? f.get("id").getAsInt() == (Integer) idOrName : str(f, "name").equals(idOrName)) return f;
+        }
+        return null;
+    }
+
+    // --- dccon shop
+
+    private JsonObject dcconPackage(int idx) {
+        for (JsonElement e : seed.getAsJsonArray("dccon_packages")) {
+            if (e.getAsJsonObject().get("package_idx").getAsInt() == idx) {
+                return obj("result", "true", "info", e, "detail", e.getAsJsonObject().get("icons"));
+            }
+        }
+        throw new IllegalArgumentException("no package " + idx);
+    }
+
+    /** Every account here is unpaid, so the purchase check refuses. */
+    private JsonObject buyDccon(String user, int idx) {
+        if (needUser(user) != null) return fail("login required");
+        dcconPackage(idx);
+        return fail("Not enough points to buy this dccon.");
+    }
+
+    // --- helpers
+
+    private static JsonArray userList(JsonObject byUser, String user) {
+        if (!byUser.has(user)) byUser.add(user, new JsonArray());
+        return byUser.getAsJsonArray(user);
+    }
+
+    private static int indexOf(JsonArray list, JsonObject item) {
+        for (int i = 0; i < list.size(); i++) if (list.get(i) == item) return i;
+        return -1;
+    }
+
+    private static JsonObject fail(String cause) {
+        return obj("result", "false", "cause", cause);
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v != null) o.addProperty((String) kv[i], v.toString());
+        }
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int intOf(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Query parameters plus the fields of a urlencoded or multipart/form-data body. */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> out = new HashMap<>();
+        decodeForm(ex.getRequestURI().getRawQuery(), out);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        ex.getRequestBody().transferTo(buf);
+        String body = buf.toString(StandardCharsets.UTF_8);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b >= 0) {
+            for (String part : body.split("--" + type.substring(b + 9))) {
+                int nameAt = part.indexOf("name=\"");
+                int split = part.indexOf("\r\n\r\n");
+                if (nameAt < 0 || split < 0) continue;
+                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                out.put(name, part.substring(split + 4).replaceFirst("\r\n$", ""));
+            }
+        } else {
+            decodeForm(body, out);
+        }
+        return out;
+    }
+
+    private static void decodeForm(String raw, Map<String, String> out) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+}
