@@ -5,8 +5,7 @@ import com.zenderia.app.util.ErrorMessageUtils;
 import com.zenderia.app.util.GalleryApi;
 import com.google.gson.annotations.SerializedName;
 
-import json.GsonHelper;
-import rx.g_2;
+import rx.Single;
 import app.text.StringUtils;
 
 /**
@@ -26,19 +25,15 @@ public class AppVersionInfo {
      * Success needs a non-empty date and a true result. Otherwise the error carries the server's
      * cause.
      */
-    public static g_2<AppVersionInfo> parseInfo(String raw) {
+    public static Single<AppVersionInfo> parseInfo(String raw) {
         try {
-            AppVersionInfo info = GsonHelper.Companion.fromJson(
-                GalleryApi.APP_VERSION_URL,
-                raw,
-                AppVersionInfo.class
-            );
+            AppVersionInfo info = GalleryApi.fromJson(raw, AppVersionInfo.class);
             // A null parse skips this block and falls through to the error with "-" as its cause.
             if (info != null) {
                 if (!StringUtils.isEmpty(info.getDate()) && info.isSuccess()) {
-                    return g_2.R2(info);
+                    return Single.just(info);
                 }
-                return g_2.Y1(new ApiException(2132083546, new Object[]{info.getCause()}));
+                return Single.error(new ApiException(2132083546, new Object[]{info.getCause()}));
             }
         } catch (Exception e) {
             // Any exception during parsing is passed on together with the raw text.
@@ -73,5 +68,14 @@ public class AppVersionInfo {
 
     public boolean isNoticeUpdate() {
         return noticeUpdate;
+    }
+
+    /** The update prompt is shown only when the server turns it on. */
+    public boolean isUpdateEnabled() {
+        return noticeUpdate;
+    }
+
+    public boolean isNoticeEnabled() {
+        return notice;
     }
 }

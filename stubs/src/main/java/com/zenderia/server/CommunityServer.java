@@ -414,7 +414,11 @@ public final class CommunityServer {
     private JsonObject dcconPackage(int idx) {
         for (JsonElement e : seed.getAsJsonArray("dccon_packages")) {
             if (e.getAsJsonObject().get("package_idx").getAsInt() == idx) {
-                return obj("result", "true", "info", e, "detail", e.getAsJsonObject().get("icons"));
+                JsonObject info = e.getAsJsonObject().deepCopy();
+                info.addProperty("state", "N");
+                JsonArray infos = new JsonArray();
+                infos.add(info);
+                return obj("result", "true", "info", infos, "detail", info.get("icons"));
             }
         }
         throw new IllegalArgumentException("no package " + idx);
