@@ -159,6 +159,13 @@ public final class WriteDraft {
         return this.draftKey;
     }
 
+    /**
+     * The draft's gallery is kept under galleryName.
+     */
+    public final @Nullable String getGalleryId() {
+        return this.galleryName;
+    }
+
     public final @Nullable String getGalleryName() {
         return this.galleryName;
     }

@@ -12,6 +12,7 @@ import com.zenderia.app.model.BaseResponse
 import com.zenderia.app.model.PostViewResult
 import com.zenderia.app.model.PurchaseResponse
 import com.zenderia.app.model.DcConBuyLayer
+import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.GalleryResponse
 import com.zenderia.app.response.PostHead
@@ -20,6 +21,7 @@ import com.zenderia.app.type.BoardType
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.type.PostCategory
 import com.google.gson.Gson
+import okhttp3.RequestBody.Companion.asRequestBody
 import rx.Observable
 
 /**
@@ -172,6 +174,17 @@ object GalleryApi {
     fun blockWriter(galleryId: String?, postNo: Int, reason: String?): Observable<BaseResponse> =
         post("block_writer", "id" to galleryId, "no" to postNo, "reason" to reason)
             .execute { Observable.just(gson.fromJson(it, BaseResponse::class.java)) }
+
+    /** Writes the draft as a new post (or, with [isModify], over the post it was opened from). */
+    @JvmStatic
+    fun postWrite(userId: String?, appId: String?, draft: WriteDraft, isModify: Boolean): Observable<BaseResponse> =
+        post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
+            "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
+            "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify)
+            .addPartWithBody { add ->
+                draft.uploadParts?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
+            }
+            .execute(parse(BaseResponse::class.java))
 
     // --- notices
 

@@ -24,6 +24,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,6 +138,17 @@ public final class CommunityServer {
             }
         }
         return fail("The ID or password is wrong.");
+    }
+
+    private String nameOf(String user, String guestName) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            if (str(e.getAsJsonObject(), "user_id").equals(user)) return str(e.getAsJsonObject(), "name");
+        }
+        return guestName;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
     private static JsonObject needUser(String user) {
@@ -265,8 +278,8 @@ public final class CommunityServer {
         JsonObject post = post(p.get("id"), intOf(p.get("no")));
         if (!post.has("comments")) post.add("comments", new JsonArray());
         JsonArray comments = post.getAsJsonArray("comments");
-        comments.add(obj("name", user != null ? user : p.getOrDefault("comment_nick", "Guest"), "user_id", user,
-                "memo", memo, "voice", p.get("voice"), "dccon", p.get("dccon"), "date", "now"));
+        comments.add(obj("name", nameOf(user, p.getOrDefault("comment_nick", "Guest")), "user_id", user,
+                "memo", memo, "voice", p.get("voice"), "dccon", p.get("dccon"), "date", now()));
         return obj("result", "true", "data", String.valueOf(comments.size()));
     }
 
@@ -276,7 +289,7 @@ public final class CommunityServer {
         List<JsonObject> list = postsOf(p.get("id"));
         int no = list.isEmpty() ? 1 : list.get(0).get("no").getAsInt() + 1;
         JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", p.getOrDefault("memo", ""),
-                "name", user != null ? user : p.getOrDefault("name", "Guest"), "user_id", user, "date", "now");
+                "name", nameOf(user, p.getOrDefault("name", "Guest")), "user_id", user, "date", now());
         post.addProperty("no", no);
         post.addProperty("head", intOf(p.get("head")));
         posts.add(post);
@@ -452,7 +465,7 @@ public final class CommunityServer {
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
             if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
-            else if (v != null) o.addProperty((String) kv[i], v.toString());
+            else if (v != null && !v.toString().isEmpty()) o.addProperty((String) kv[i], v.toString());
         }
         return o;
     }
