@@ -66,6 +66,10 @@ data class PostInfo(
     @SerializedName("is_manager_headtext") var headManagerOnly: Boolean = false,
     @SerializedName("profile_img") val profileImage: String? = null,
     @SerializedName("prgall_img") val personProfileImage: String? = null,
+    @SerializedName("not_allowed_pum") val notAllowedPum: Boolean = false,
+    @SerializedName("use_txtcon") val useTcon: Boolean = false,
+    @SerializedName("txtcon_target") val tconTarget: String? = null,
+    @SerializedName("txtcon_limit") val tconLimit: String? = null,
     @Exclusions.ExcludeField var canManagerImageBlock: Boolean = false,
     @Exclusions.ExcludeField var galleryId: String,
     @Exclusions.ExcludeField var memo: String? = null,
@@ -74,8 +78,12 @@ data class PostInfo(
     @Exclusions.ExcludeField var apiUnique: Long = 0,
     @Exclusions.ExcludeField var disableDislike: Boolean = false,
     @Exclusions.ExcludeField var galleryGrade: GalleryType = GalleryType.MAJOR,
-    @Exclusions.ExcludeField var isBoldName: Boolean = false
+    @Exclusions.ExcludeField var isBoldName: Boolean = false,
+    @Exclusions.ExcludeField var postInfoType: Int = 0,
+    @Exclusions.ExcludeField var pumCount: Int = 0,
+    @Exclusions.ExcludeField var pumInfo: PumInfo? = null
 ) {
+    val postNumberValue: Int get() = postNumber
 
     // likeCounts is compared by content, not by reference
     override fun equals(other: Any?): Boolean {
@@ -148,6 +156,10 @@ data class PostInfo(
         if (headManagerOnly != other.headManagerOnly) return false
         if (profileImage != other.profileImage) return false
         if (personProfileImage != other.personProfileImage) return false
+        if (notAllowedPum != other.notAllowedPum) return false
+        if (useTcon != other.useTcon) return false
+        if (tconTarget != other.tconTarget) return false
+        if (tconLimit != other.tconLimit) return false
         if (canManagerImageBlock != other.canManagerImageBlock) return false
         if (galleryId != other.galleryId) return false
         if (memo != other.memo) return false
@@ -158,6 +170,9 @@ data class PostInfo(
         if (apiUnique != other.apiUnique) return false
         if (disableDislike != other.disableDislike) return false
         if (galleryGrade != other.galleryGrade) return false
+        if (postInfoType != other.postInfoType) return false
+        if (pumCount != other.pumCount) return false
+        if (pumInfo != other.pumInfo) return false
         return isBoldName == other.isBoldName
     }
 
@@ -228,6 +243,10 @@ data class PostInfo(
         result = 31 * result + headManagerOnly.hashCode()
         result = 31 * result + (profileImage?.hashCode() ?: 0)
         result = 31 * result + (personProfileImage?.hashCode() ?: 0)
+        result = 31 * result + notAllowedPum.hashCode()
+        result = 31 * result + useTcon.hashCode()
+        result = 31 * result + (tconTarget?.hashCode() ?: 0)
+        result = 31 * result + (tconLimit?.hashCode() ?: 0)
         result = 31 * result + canManagerImageBlock.hashCode()
         result = 31 * result + galleryId.hashCode()
         result = 31 * result + (memo?.hashCode() ?: 0)
@@ -243,6 +262,9 @@ data class PostInfo(
         // the same galleryGrade, so they always produce the same value here.
         result = 31 * result + galleryGrade.value
         result = 31 * result + isBoldName.hashCode()
+        result = 31 * result + postInfoType
+        result = 31 * result + pumCount
+        result = 31 * result + (pumInfo?.hashCode() ?: 0)
         return result
     }
 

@@ -22,5 +22,5 @@ open class PostItem2(
     val userId: String = "",
 
     @SerializedName("spoiler")
-    var spoilWord: String = ""
+    var spoiler: String = ""
 )

@@ -11,99 +11,110 @@ package com.zenderia.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.EqualityUtils;
-import unnamed.PostParcelCreator;
-import unnamed.PumInfoTypeAdapter;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PumInfo implements Parcelable {
 
 
 
-    public static final PumInfoTypeAdapter TYPE_ADAPTER = new PumInfoTypeAdapter();
-    public static final Parcelable.Creator<PumInfo> CREATOR = new PostParcelCreator(27);
+    public static final Parcelable.Creator<PumInfo> CREATOR = new Parcelable.Creator<PumInfo>() {
+        @Override
+        public PumInfo createFromParcel(Parcel p) {
+            return new PumInfo(p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
+                p.readString(), p.readString(), p.readInt(), p.readInt(), p.readInt(), p.readString(), p.readString(),
+                p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readInt() == 1,
+                p.readString(), p.readString(), p.readString(), p.readInt());
+        }
 
-    @SerializedKey("gall_id")
+        @Override
+        public PumInfo[] newArray(int size) {
+            return new PumInfo[size];
+        }
+    };
+
+    @SerializedName("gall_id")
     private String galleryId;
 
     /**
      * postNumber is kept as a string, unlike the three count fields, which are ints.
      */
-    @SerializedKey("gall_no")
+    @SerializedName("gall_no")
     private String postNumber;
 
-    @SerializedKey("gall_name")
+    @SerializedName("gall_name")
     private String galleryName;
 
-    @SerializedKey("gall_type")
+    @SerializedName("gall_type")
     private String galleryType;
 
-    @SerializedKey("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @SerializedKey("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @SerializedKey("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
     /**
      * The three counts are plain ints: equals compares them with == and hashCode adds them into
      * the fold unchanged.
      */
-    @SerializedKey("hit_cnt")
+    @SerializedName("hit_cnt")
     private int hitCount;
 
-    @SerializedKey("recommend_cnt")
+    @SerializedName("recommend_cnt")
     private int recommendCount;
 
-    @SerializedKey("comment_cnt")
+    @SerializedName("comment_cnt")
     private int commentCount;
 
-    @SerializedKey("regdate")
+    @SerializedName("regdate")
     private String regdate;
 
-    @SerializedKey("gallercon")
+    @SerializedName("gallercon")
     private String gallercon;
 
-    @SerializedKey("ip")
+    @SerializedName("ip")
     private String ip;
 
-    @SerializedKey("delete_type")
+    @SerializedName("delete_type")
     private String deleteType;
 
-    @SerializedKey("member_icon")
+    @SerializedName("member_icon")
     private String memberIcon;
 
-    @SerializedKey("memo")
+    @SerializedName("memo")
     private String memo;
 
-    @SerializedKey("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
     /**
      * Hashed as 1231 for true and 1237 for false, the values of Boolean.hashCode.
      */
-    @SerializedKey("is_secret")
+    @SerializedName("is_secret")
     private boolean secret;
 
     /**
      * fileName and fileSize come from the data-rel1 and data-rel2 keys. fileSize is a string, so
      * no numeric parsing happens in this class.
      */
-    @SerializedKey("data-rel1")
+    @SerializedName("data-rel1")
     private String fileName;
 
-    @SerializedKey("data-rel2")
+    @SerializedName("data-rel2")
     private String fileSize;
 
-    @SerializedKey("phash")
+    @SerializedName("phash")
     private String phash;
 
     /**
      * An int read from data-banned; it is the last value in equals, hashCode and the parcel.
      */
-    @SerializedKey("data-banned")
+    @SerializedName("data-banned")
     private int managerBlock;
 
     /**
@@ -237,7 +248,7 @@ public final class PumInfo implements Parcelable {
 
     /**
      * Checks every field in declaration order: ints and the boolean with ==, strings through
-     * EqualityUtils.areEqual. It returns false at the first mismatch.
+     * Intrinsics.areEqual. It returns false at the first mismatch.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -249,27 +260,27 @@ public final class PumInfo implements Parcelable {
 
         PumInfo pumInfo = (PumInfo) obj;
 
-        if (!EqualityUtils.areEqual(this.galleryId, pumInfo.galleryId)) return false;
-        if (!EqualityUtils.areEqual(this.postNumber, pumInfo.postNumber)) return false;
-        if (!EqualityUtils.areEqual(this.galleryName, pumInfo.galleryName)) return false;
-        if (!EqualityUtils.areEqual(this.galleryType, pumInfo.galleryType)) return false;
-        if (!EqualityUtils.areEqual(this.subject, pumInfo.subject)) return false;
-        if (!EqualityUtils.areEqual(this.userId, pumInfo.userId)) return false;
-        if (!EqualityUtils.areEqual(this.nickname, pumInfo.nickname)) return false;
+        if (!Intrinsics.areEqual(this.galleryId, pumInfo.galleryId)) return false;
+        if (!Intrinsics.areEqual(this.postNumber, pumInfo.postNumber)) return false;
+        if (!Intrinsics.areEqual(this.galleryName, pumInfo.galleryName)) return false;
+        if (!Intrinsics.areEqual(this.galleryType, pumInfo.galleryType)) return false;
+        if (!Intrinsics.areEqual(this.subject, pumInfo.subject)) return false;
+        if (!Intrinsics.areEqual(this.userId, pumInfo.userId)) return false;
+        if (!Intrinsics.areEqual(this.nickname, pumInfo.nickname)) return false;
         if (this.hitCount != pumInfo.hitCount) return false;
         if (this.recommendCount != pumInfo.recommendCount) return false;
         if (this.commentCount != pumInfo.commentCount) return false;
-        if (!EqualityUtils.areEqual(this.regdate, pumInfo.regdate)) return false;
-        if (!EqualityUtils.areEqual(this.gallercon, pumInfo.gallercon)) return false;
-        if (!EqualityUtils.areEqual(this.ip, pumInfo.ip)) return false;
-        if (!EqualityUtils.areEqual(this.deleteType, pumInfo.deleteType)) return false;
-        if (!EqualityUtils.areEqual(this.memberIcon, pumInfo.memberIcon)) return false;
-        if (!EqualityUtils.areEqual(this.memo, pumInfo.memo)) return false;
-        if (!EqualityUtils.areEqual(this.thumb, pumInfo.thumb)) return false;
+        if (!Intrinsics.areEqual(this.regdate, pumInfo.regdate)) return false;
+        if (!Intrinsics.areEqual(this.gallercon, pumInfo.gallercon)) return false;
+        if (!Intrinsics.areEqual(this.ip, pumInfo.ip)) return false;
+        if (!Intrinsics.areEqual(this.deleteType, pumInfo.deleteType)) return false;
+        if (!Intrinsics.areEqual(this.memberIcon, pumInfo.memberIcon)) return false;
+        if (!Intrinsics.areEqual(this.memo, pumInfo.memo)) return false;
+        if (!Intrinsics.areEqual(this.thumb, pumInfo.thumb)) return false;
         if (this.secret != pumInfo.secret) return false;
-        if (!EqualityUtils.areEqual(this.fileName, pumInfo.fileName)) return false;
-        if (!EqualityUtils.areEqual(this.fileSize, pumInfo.fileSize)) return false;
-        if (!EqualityUtils.areEqual(this.phash, pumInfo.phash)) return false;
+        if (!Intrinsics.areEqual(this.fileName, pumInfo.fileName)) return false;
+        if (!Intrinsics.areEqual(this.fileSize, pumInfo.fileSize)) return false;
+        if (!Intrinsics.areEqual(this.phash, pumInfo.phash)) return false;
         return this.managerBlock == pumInfo.managerBlock;
     }
 
