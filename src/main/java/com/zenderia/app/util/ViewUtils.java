@@ -1,6 +1,6 @@
 package com.zenderia.app.util;
 
-import annotations.ThreadSafe;
+import com.facebook.infer.annotation.ThreadSafe;
 
 import android.content.Context;
 import android.content.res.Resources;

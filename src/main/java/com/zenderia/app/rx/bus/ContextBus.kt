@@ -8,7 +8,7 @@ import rx.Observable
 
 class ContextBus : EventBus {
 
-    private val subject: rx.subjects.c_2<Any> = rx.subjects.c_2.D7()
+    private val subject: rx.subjects.PublishSubject<Any> = rx.subjects.PublishSubject.create()
     /**
      * Once set, nothing clears this, so every later subscription comes back empty.
      */
@@ -22,7 +22,7 @@ class ContextBus : EventBus {
             return Observable.empty()
         }
 
-        return subject.R3(eventType)
+        return subject.ofType(eventType)
     }
 
     /**
@@ -33,14 +33,14 @@ class ContextBus : EventBus {
         // before cancel() but not yet delivered are dropped.
         GlobalScope.launch(Dispatchers.Main) {
             if (!cancelled) {
-                subject.o(event)
+                subject.onNext(event)
             }
         }
     }
 
     fun cancel() {
         cancelled = true
-        subject.d()
+        subject.onCompleted()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zenderia.app.rx.bus;
 
-import rx.g_2;
+import rx.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ public interface EventBus {
     void post(@NotNull Object event);
 
     @NotNull
-    <T> g_2<T> ofType(@NotNull Class<T> type);
+    <T> Observable<T> ofType(@NotNull Class<T> type);
 }

@@ -1,0 +1,44 @@
+package com.zenderia.app
+
+import android.content.Context
+import com.zenderia.app.util.ViewUtils
+import okhttp3.OkHttpClient
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's process-wide state: the one OkHttp client, logging and the preference stores, set up
+ * before any screen starts.
+ */
+class Application : android.app.Application() {
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        if (Timber.treeCount == 0) {
+            Timber.plant(Timber.DebugTree())
+        }
+        ViewUtils.init(this)
+        // TODO(C): Realm.init(this) and the default RealmConfiguration, once the Realm stand-in lands.
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: Application
+            private set
+
+        @JvmStatic
+        fun context(): Context = instance
+
+        @JvmStatic
+        fun httpClient(): OkHttpClient = instance.client
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenderia.app.base
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.zenderia.app.rx.bus.ContextBus
+import com.zenderia.app.rx.bus.EventBus
+import rx.Observable
+
+/**
+ * Base of the app's screens. Each screen is an [EventBus]: events posted to it reach the
+ * subscriptions made through it until it is destroyed.
+ */
+open class BaseActivity : AppCompatActivity(), EventBus {
+
+    private val bus = ContextBus()
+
+    /**
+     * Runs what waits for the first content of the start screen; the screens that have such work
+     * override it.
+     */
+    open fun runStartupActions() {
+    }
+
+    fun setupToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+    }
+
+    override fun onDestroy() {
+        bus.cancel()
+        super.onDestroy()
+    }
+
+    override fun post(event: Any) {
+        bus.post(event)
+    }
+
+    override fun <T> ofType(type: Class<T>): Observable<T> = bus.ofType(type)
+}
