@@ -2,13 +2,14 @@ package com.zenderia.app
 
 import android.content.Context
 import com.zenderia.app.util.ViewUtils
+import io.realm.Realm
 import okhttp3.OkHttpClient
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's process-wide state: the one OkHttp client, logging and the preference stores, set up
- * before any screen starts.
+ * The app's process-wide state: the one OkHttp client, logging, screen metrics and the local
+ * database, set up before any screen starts.
  */
 class Application : android.app.Application() {
 
@@ -27,7 +28,7 @@ class Application : android.app.Application() {
             Timber.plant(Timber.DebugTree())
         }
         ViewUtils.init(this)
-        // TODO(C): Realm.init(this) and the default RealmConfiguration, once the Realm stand-in lands.
+        Realm.init(this)
     }
 
     companion object {
