@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.ad.AdItem
+import com.zenderia.app.ad.AdRequestFactory
+import com.zenderia.app.ad.AdType
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.CrashReporter
 import com.zenderia.app.view.PostReadCommentTopAdView
@@ -16,9 +19,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import ad.AdItem
-import ad.AdRequestFactory
-import ad.AdType
 import java.lang.ref.WeakReference
 
 /**
@@ -71,7 +71,7 @@ class ReplyTopNativeAdLoader(
         }
 
         adItems.clear()
-        adItems.addAll(AdItem.fromConfig(AppConfig.replyTopAdConfig()))
+        adItems.addAll(AdItem.parse(AppConfig.replyTopAdConfig()))
         if (adItems.isEmpty()) {
             return
         }
@@ -112,7 +112,7 @@ class ReplyTopNativeAdLoader(
 
     private fun createAdRequest(): AdRequest {
         // Without an adapter, requests are built from AdRequestFactory(false).
-        return (parentRef.get()?.expandState ?: AdRequestFactory(false)).createRequest()
+        return (parentRef.get()?.expandState ?: AdRequestFactory(false)).build()
     }
 
     // Takes the next configured ad source off the queue and requests it

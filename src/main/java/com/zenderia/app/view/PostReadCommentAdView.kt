@@ -1,8 +1,5 @@
 package com.zenderia.app.view
 
-import adconfig.AdItem
-import adconfig.AdRequestFactory
-import adconfig.AdType
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,6 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.zenderia.app.R
+import com.zenderia.app.ad.AdItem
+import com.zenderia.app.ad.AdRequestFactory
+import com.zenderia.app.ad.AdType
 import com.zenderia.app.ad.naver.NaverAdRequest
 import com.zenderia.app.ad.support.AdContainerHelper
 import com.zenderia.app.ad.support.AdFitBanner
@@ -82,7 +82,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
     private fun addAdmixerAd(adView: NativeAdView) {
         adContainer?.visibility = View.VISIBLE
         if (adContainer != null && adContainer!!.childCount != 0) {
-            AdContainerHelper.removeAdViews(adContainer)
+            AdContainerHelper.clear(adContainer)
         }
         resetSpacer()
         val count = adView.childCount
@@ -98,7 +98,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
     private fun addAdpieAd(adView: com.gomfactory.adpie.sdk.nativeads.NativeAdView) {
         adContainer?.visibility = View.VISIBLE
         if (adContainer != null && adContainer!!.childCount != 0) {
-            AdContainerHelper.removeAdViews(adContainer)
+            AdContainerHelper.clear(adContainer)
         }
         resetSpacer()
         // A View can have only one parent, so addView would throw IllegalStateException if it were
@@ -115,7 +115,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
         adContainer?.visibility = View.VISIBLE
         val inflater = LayoutInflater.from(getContext())
         if (adContainer != null && adContainer!!.childCount != 0) {
-            AdContainerHelper.removeAdViews(adContainer)
+            AdContainerHelper.clear(adContainer)
         }
         // The container has already been emptied at this point, so if the inflated root is not an
         // AdFitNativeAdView, it stays empty and visible.
@@ -217,36 +217,36 @@ class PostReadCommentAdView @JvmOverloads constructor(
         val items = AdItem.parse(AppConfig.commentAdConfig())
         val container = adContainer ?: return emptyList()
         // This must run before the NAVER branch, which compares against this minimum height.
-        container.setMinimumHeight(AdItem.minimumHeightOf(items))
+        container.setMinimumHeight(AdItem.totalHeight(items))
 
         val list = ArrayList<AdSequence>()
 
         for (item in items) {
-            val adBase = when (item.type()) {
-                AdType.ADFIT -> AdFitBanner(container, item.unitId())
-                AdType.ADMOB -> AdMobBanner(container, item.unitId(), adHost)
-                AdType.CAULY_BANNER -> CaulyBanner(container, item.unitId())
-                AdType.ADPIE_BANNER -> AdPieBanner(container, item.unitId())
+            val adBase = when (item.type) {
+                AdType.ADFIT -> AdFitBanner(container, item.unitId)
+                AdType.ADMOB -> AdMobBanner(container, item.unitId, adHost)
+                AdType.CAULY_BANNER -> CaulyBanner(container, item.unitId)
+                AdType.ADPIE_BANNER -> AdPieBanner(container, item.unitId)
 
                 AdType.ADMOB_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdmob(
                     container,
-                    item.unitId(),
+                    item.unitId,
                     adHost
                 )
 
                 AdType.ADPIE_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdPie(
                     container,
-                    item.unitId()
+                    item.unitId
                 )
 
                 AdType.ADFIT_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdfit(
                     container,
-                    item.unitId()
+                    item.unitId
                 )
 
                 AdType.ADMIXER_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdMixer(
                     container,
-                    item.unitId()
+                    item.unitId
                 )
 
                 AdType.NAVER, AdType.NAVER_FALLBACK -> {
@@ -265,8 +265,8 @@ class PostReadCommentAdView @JvmOverloads constructor(
                             postInfo?.galleryId ?: "",
                             postInfo?.postNumberValue?.toString() ?: "",
                             postInfo?.subjectText ?: "",
-                            minHeight = state,
-                            adType = item.type()
+                            sdk = state,
+                            fallback = item.type
                         )
                     )
                 }
@@ -282,7 +282,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
     /**
      * This view never reports its ad as hidden.
      */
-    override fun isAdHidden(): Boolean {
+    override fun hasActiveAd(): Boolean {
         return false
     }
 
@@ -414,7 +414,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
             adManager = null
         }
 
-        AdContainerHelper.removeAdViews(adContainer)
+        AdContainerHelper.clear(adContainer)
     }
 
     override fun onPause() {

@@ -5,27 +5,27 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import com.zenderia.app.R
+import com.zenderia.app.ad.AdItem
+import com.zenderia.app.ad.AdRequestFactory
+import com.zenderia.app.ad.AdType
 import com.zenderia.app.ad.naver.NaverAdRequest
 import com.zenderia.app.ad.support.AdContainerHelper
 import com.zenderia.app.ad.support.AdFitBanner
 import com.zenderia.app.ad.support.AdMobBanner
 import com.zenderia.app.ad.support.AdPieBanner
 import com.zenderia.app.ad.support.AdSequence
-import com.zenderia.app.ad.support.AdSequenceGroup
+import com.zenderia.app.ad.support.AdManager
 import com.zenderia.app.ad.support.AdSequentialMainSmallNativeAdMixer
 import com.zenderia.app.ad.support.AdSequentialMainSmallNativeAdPie
 import com.zenderia.app.ad.support.AdSequentialMainSmallNativeAdfit
 import com.zenderia.app.ad.support.AdSequentialMainSmallNativeAdmob
 import com.zenderia.app.ad.support.CaulyBanner
-import com.zenderia.app.ad.support.NaverAdSequence
+import com.zenderia.app.ad.support.NaverAd
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.ContentItem
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.DimenUtil
 import com.zenderia.app.wv.AdLifecycleListener
-import adconfig.AdItem
-import adconfig.AdRequestFactory
-import adconfig.AdType
 
 /**
  * Top ad container for post read screen
@@ -34,7 +34,7 @@ class PostReadTopAdView @JvmOverloads constructor(
     context: Context,
 ) : LinearLayout(context), AdLifecycleListener {
     private val adContainer: FrameLayout?
-    private var adGroup: AdSequenceGroup? = null
+    private var adGroup: AdManager? = null
     private var adInfo: ContentItem.AdParams? = null
 
     init {
@@ -49,26 +49,26 @@ class PostReadTopAdView @JvmOverloads constructor(
     ): List<AdSequence> {
         // An empty string is sent when there is no post number.
         val postId = postInfo?.postNumberValue?.toString() ?: ""
-        val adItems = AdItem.parseList(AppConfig.postReadTopAdConfig())
+        val adItems = AdItem.parse(AppConfig.postReadTopAdConfig())
         // Without the container view no sequence can be built, so the group gets an empty list.
         val container = adContainer ?: return emptyList()
 
         // The minimum height is set before the mapping below because the NAVER branch compares
         // against it.
-        val defaultHeight = AdItem.minimumHeight(adItems)
+        val defaultHeight = AdItem.totalHeight(adItems)
         container.minimumHeight = defaultHeight
 
         // Config order becomes sequence order; types without a branch map to null and are dropped.
         val adSequences = adItems.mapNotNull { adItem ->
-            when (adItem.type()) {
-                AdType.ADMOB -> AdMobBanner(container, adItem.unitId(), adRequestFactory)
-                AdType.ADFIT -> AdFitBanner(container, adItem.unitId())
-                AdType.CAULY_BANNER -> CaulyBanner(container, adItem.unitId())
-                AdType.ADPIE_BANNER -> AdPieBanner(container, adItem.unitId())
-                AdType.ADMOB_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdmob(container, adItem.unitId(), adRequestFactory)
-                AdType.ADPIE_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdPie(container, adItem.unitId())
-                AdType.ADFIT_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdfit(container, adItem.unitId())
-                AdType.ADMIXER_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdMixer(container, adItem.unitId())
+            when (adItem.type) {
+                AdType.ADMOB -> AdMobBanner(container, adItem.unitId, adRequestFactory)
+                AdType.ADFIT -> AdFitBanner(container, adItem.unitId)
+                AdType.CAULY_BANNER -> CaulyBanner(container, adItem.unitId)
+                AdType.ADPIE_BANNER -> AdPieBanner(container, adItem.unitId)
+                AdType.ADMOB_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdmob(container, adItem.unitId, adRequestFactory)
+                AdType.ADPIE_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdPie(container, adItem.unitId)
+                AdType.ADFIT_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdfit(container, adItem.unitId)
+                AdType.ADMIXER_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdMixer(container, adItem.unitId)
                 AdType.NAVER,
                 AdType.NAVER_FALLBACK,
                 -> {
@@ -90,10 +90,10 @@ class PostReadTopAdView @JvmOverloads constructor(
                             postInfo?.galleryId ?: "",
                             postId,
                             postInfo?.subjectText ?: "",
-                            tabName = adItem.type(),
-                            slotSize = useSmallSlotSize,
+                            fallback = adItem.type,
+                            sdk = useSmallSlotSize,
                         )
-                    NaverAdSequence(lifecycleOwner, container, request)
+                    NaverAd(lifecycleOwner, container, request)
                 }
 
                 else -> null
@@ -120,13 +120,13 @@ class PostReadTopAdView @JvmOverloads constructor(
         // tears down and collapses.
         if (ads != null && !ads.isClickable && ads.isVisible) {
             // Clear existing children
-            AdContainerHelper.clearChildren(adContainer)
+            AdContainerHelper.clear(adContainer)
 
             // Destroy existing instances
             adGroup?.onDestroy()
 
             // Create the ad sequences for the container
-            adGroup = AdSequenceGroup(createAdViews(lifecycleOwner, postInfo, adHost))
+            adGroup = AdManager(createAdViews(lifecycleOwner, postInfo, adHost))
         } else {
             // Destroy existing instances
             adGroup?.onDestroy()
@@ -135,7 +135,7 @@ class PostReadTopAdView @JvmOverloads constructor(
             adGroup = null
 
             // Clear existing children
-            AdContainerHelper.clearChildren(adContainer)
+            AdContainerHelper.clear(adContainer)
 
             // collapse the container
             adContainer?.layoutParams?.height = 0
@@ -156,11 +156,11 @@ class PostReadTopAdView @JvmOverloads constructor(
     override fun onDestroy() {
         adGroup?.onDestroy()
         adGroup = null
-        AdContainerHelper.clearChildren(this)
+        AdContainerHelper.clear(this)
     }
 
     /**
      * Always false.
      */
-    override fun needsRefresh(): Boolean = false
+    override fun hasActiveAd(): Boolean = false
 }

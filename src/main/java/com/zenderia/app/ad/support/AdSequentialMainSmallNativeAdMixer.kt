@@ -72,7 +72,7 @@ class AdSequentialMainSmallNativeAdMixer(
         loading = true
 
         val container = containerRef.get() ?: return
-        AdContainerHelper.prepareContainer(container)
+        AdContainerHelper.prepare(container)
 
         // The same id map is registered for both mediated network names, so both render into this
         // one layout.

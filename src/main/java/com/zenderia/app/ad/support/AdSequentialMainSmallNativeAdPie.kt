@@ -61,7 +61,7 @@ class AdSequentialMainSmallNativeAdPie(
         loading = true
 
         val container = containerRef.get() ?: return
-        AdContainerHelper.prepareContainer(container)
+        AdContainerHelper.prepare(container)
 
         val binder = NativeAdViewBinder.Builder(R.layout.ad_adpie_small_block_rectangle_customview)
             .setIconImageId(R.id.adview_img_icon)

@@ -62,7 +62,7 @@ class AdSequentialMainSmallNativeAdfit(
         loading = true
 
         val container = containerRef.get() ?: return
-        AdContainerHelper.prepareContainer(container)
+        AdContainerHelper.prepare(container)
 
         val adRequest = AdFitNativeAdRequest.Builder()
             .setAdInfoIconPosition(AdFitAdInfoIconPosition.RIGHT_TOP)

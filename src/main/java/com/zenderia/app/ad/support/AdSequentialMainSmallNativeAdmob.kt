@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.zenderia.app.R
+import com.zenderia.app.ad.AdRequestFactory
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.util.PromptCounter
@@ -135,7 +136,7 @@ class AdSequentialMainSmallNativeAdmob(
                 if (isDestroyed()) {
                     return
                 }
-                reportFailure("unknown native ad")
+                notifyLoadFailed("unknown native ad")
             }
             is AdResult.Native -> populateNativeAd(result)
         }
@@ -229,7 +230,7 @@ class AdSequentialMainSmallNativeAdmob(
         if (isDestroyed()) {
             return
         }
-        reportFailure("AdMobNative ads failed: $errorCode")
+        notifyLoadFailed("AdMobNative ads failed: $errorCode")
     }
 
     fun onAdLoaded() {

@@ -132,7 +132,7 @@ class AdSequentialNativeAdMixer(
         if (isDestroyed()) {
             return
         }
-        reportFailure("AdMixerNative ads failed: $errorCode")
+        notifyLoadFailed("AdMixerNative ads failed: $errorCode")
     }
 
     fun onAdReceived(adInfo: String?) {

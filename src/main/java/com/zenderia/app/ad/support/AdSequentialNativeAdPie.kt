@@ -110,7 +110,7 @@ class AdSequentialNativeAdPie(
         if (isDestroyed()) {
             return
         }
-        reportFailure("AdPieNative ads failed: $errorCode")
+        notifyLoadFailed("AdPieNative ads failed: $errorCode")
     }
 
     fun onAdLoaded(view: NativeAdView?) {

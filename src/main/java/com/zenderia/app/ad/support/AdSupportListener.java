@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AdSupportListener {
     /**
-     * ads is declared non-null; onAdFailed carries no payload.
+     * ads is declared non-null; onAdSequenceConsumed carries no payload.
      */
-    void onAdReceived(@NotNull AdSequence ads);
+    void onAdLoaded(@NotNull AdSequence ads);
 
-    void onAdFailed();
+    void onAdSequenceConsumed();
 }

@@ -1,0 +1,17 @@
+package com.zenderia.app.wv;
+
+/**
+ * A view or holder that shows ads and follows its screen's pause, resume and destroy.
+ */
+public interface AdLifecycleListener {
+    void onPause();
+
+    void onResume();
+
+    void onDestroy();
+
+    /** Whether an ad is showing that should keep its screen from being rebuilt. */
+    default boolean hasActiveAd() {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Kakao AdFit SDK (com.kakao.adfit.ads.na): the media frame of a native ad.
+package com.kakao.adfit.ads.na;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdFitMediaView extends FrameLayout {
+    public AdFitMediaView(Context context) {
+        super(context);
+    }
+
+    public AdFitMediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
