@@ -1,0 +1,45 @@
+package com.zenderia.app
+
+import android.content.Context
+import com.zenderia.app.util.ViewUtils
+import io.realm.Realm
+import okhttp3.OkHttpClient
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's process-wide state: the one OkHttp client, logging, screen metrics and the local
+ * database, set up before any screen starts.
+ */
+class Application : android.app.Application() {
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        if (Timber.treeCount == 0) {
+            Timber.plant(Timber.DebugTree())
+        }
+        ViewUtils.init(this)
+        Realm.init(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: Application
+            private set
+
+        @JvmStatic
+        fun context(): Context = instance
+
+        @JvmStatic
+        fun httpClient(): OkHttpClient = instance.client
+    }
+}
