@@ -53,6 +53,14 @@ class GalleryApiTest {
     private fun login(user: String, password: String) = await(Api.login(user, password, null, null, null, null, null))
 
     @Test
+    fun introLoadsAppInfoAndNotice() {
+        val info = await(Api.loadAppInfo())
+        assertEquals("5.2.17", info.version)
+        assertTrue(info.isNoticeEnabled)
+        assertEquals("<p>Welcome to the test community.</p>", await(Api.loadNotice()))
+    }
+
+    @Test
     fun listsArePagedAndFilteredByHeadAndTab() {
         assertEquals(listOf(5, 4, 3), list(1))
         assertEquals(listOf(2, 1), list(2))
