@@ -6,8 +6,7 @@ package com.naver.gfpsdk.internal.debugger.ui.adlogs;
 
 import com.zenderia.app.android.R;
 
-import unnamed.AdLogFragment;
-import unnamed.BaseDebuggerActivity;
+import com.naver.gfpsdk.internal.debugger.ui.BaseDebuggerActivity;
 
 public class GfpAdDebuggerAdLogActivity extends BaseDebuggerActivity {
 

@@ -7,8 +7,7 @@ package com.naver.gfpsdk.internal.debugger.ui.cachedads;
 
 import com.zenderia.app.android.R;
 
-import unnamed.BaseDebuggerActivity;
-import unnamed.CachedAdDetailFragment;
+import com.naver.gfpsdk.internal.debugger.ui.BaseDebuggerActivity;
 
 public final class GfpAdDebuggerCachedAdDetailActivity extends BaseDebuggerActivity {
 

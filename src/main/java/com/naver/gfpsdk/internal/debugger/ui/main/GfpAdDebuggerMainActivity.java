@@ -4,37 +4,37 @@
  */
 package com.naver.gfpsdk.internal.debugger.ui.main;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenderia.app.android.R;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.AdEventFragment;
-import unnamed.BaseDebuggerActivity;
-import unnamed.DebuggerState;
-import unnamed.EmptyList;
+import com.naver.gfpsdk.internal.debugger.DebuggerState;
+import com.naver.gfpsdk.internal.debugger.ui.BaseDebuggerActivity;
+
+import kotlin.collections.EmptyList;
 
 public class GfpAdDebuggerMainActivity extends BaseDebuggerActivity{
 
     public static final int STABLE = 0;
     @Override
-    public final void initFragment() {
+    public final void setupFragment() {
         // May be null when the intent has no EVENT_ID extra; the value goes to the fragment
         // unchanged.
         String eventId = getIntent().getStringExtra("EVENT_ID");
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         AdEventFragment fragment = new AdEventFragment(eventId);
-        transaction.e(
+        transaction.replace(
                 R.id.gfp__ad__debugger_fragment_container,
                 fragment,
                 null
         );
-        transaction.h(false);
+        transaction.commit();
     }
 
     @Override

@@ -32,22 +32,20 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActionBar;
-import unnamed.AdLogger;
-import unnamed.AppConstants;
-import unnamed.BackCallback;
-import unnamed.BaseActivity;
-import unnamed.CallSuper;
-import unnamed.ContainerRunnable;
-import unnamed.DebugState;
-import unnamed.EqualityUtils;
-import unnamed.Failure;
-import unnamed.ResultUtils;
-import unnamed.StringUtils;
-import unnamed.Unit;
-import unnamed.WindowUtils;
+import androidx.annotation.CallSuper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class FullScreenActivity extends BaseActivity {
+import com.naver.ads.util.AdLogger;
+import com.naver.gfpsdk.internal.AppConstants;
+import com.naver.gfpsdk.internal.debugger.ContainerRunnable;
+import com.naver.gfpsdk.internal.debugger.DebugState;
+
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FullScreenActivity extends AppCompatActivity {
 
     public static final String FULL_SCREEN_NAME = "FullScreen";
     /**
@@ -93,7 +91,7 @@ public final class FullScreenActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String receivedId = intent == null ? null : intent.getStringExtra("GFP_FULL_SCREEN_AD_KEY");
-            if (EqualityUtils.areEqual(receivedId, getReceiveChannelId())) {
+            if (Intrinsics.areEqual(receivedId, getReceiveChannelId())) {
                 AdLogger.d(1, TAG, "closeReceiver onReceive - finishing activity", new Object[0]);
                 finish();
             }
@@ -149,7 +147,7 @@ public final class FullScreenActivity extends BaseActivity {
                 } catch (Throwable t) {
                     result = new Failure(t);
                 }
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
                 if (error != null) {
                     AdLogger.e(TAG, "Failed to unregister back invoked callback. " + error);
                 }
@@ -304,7 +302,7 @@ public final class FullScreenActivity extends BaseActivity {
         }
 
 
-        BackCallback callback = new BackCallback();
+        OnBackInvokedCallback callback = FullScreenActivity::onBackNavigationBlocked;
         Object result;
         try {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
@@ -314,7 +312,7 @@ public final class FullScreenActivity extends BaseActivity {
             result = new Failure(t);
         }
 
-        Throwable error = ResultUtils.exceptionOrNull(result);
+        Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
         if (error != null) {
             AdLogger.e(TAG, "Failed to register back invoked callback. " + error);
         }
@@ -344,7 +342,7 @@ public final class FullScreenActivity extends BaseActivity {
                 controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
 
-            WindowUtils.setLayoutInDisplayCutoutMode(getWindow().getAttributes(), 1);
+            getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         } else {
             // Older versions reach the same effect with the legacy system UI visibility flags on
             // the decor view.
@@ -392,7 +390,7 @@ public final class FullScreenActivity extends BaseActivity {
 
         intent.setPackage(AppConstants.Packages.HOST);
 
-        AdLogger.d(1, TAG, StringUtils.newBuilder("broadcastAction ", action, " id: ").append(getReceiveChannelId()).toString(), new Object[0]);
+        AdLogger.d(1, TAG, "broadcastAction " + action + " id: " + getReceiveChannelId(), new Object[0]);
 
         sendBroadcast(intent);
     }
