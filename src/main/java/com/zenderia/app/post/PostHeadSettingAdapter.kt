@@ -51,7 +51,7 @@ class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
                 holder.titleView.setTypeface(null, Typeface.NORMAL)
             }
             if (item.headId == 999) {
-                holder.titleView.setTextColor(ThemeUtils.getAttrColor(context, 2130969647))
+                holder.titleView.setTextColor(ThemeUtils.getAttrColor(context, com.zenderia.app.R.attr.headTitleTextColor))
             } else {
                 holder.titleView.setTextColor(ThemeUtils.getAttrColor(context, android.R.attr.textColorPrimary))
             }

@@ -46,9 +46,9 @@ class PostMoveDialogFragment : DialogFragment() {
 
     private fun showPageTab() {
         val ctx = context ?: return
-        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getThemeColor(ctx, 2130969238))
+        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
         binding.dialogPostMoveToPage.setBackgroundResource(2131231195)
-        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getThemeColor(ctx, 2130969169))
+        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
         binding.dialogPostMoveToDate.setBackgroundColor(0)
         // A smoothScroll of false jumps straight to the page with no slide animation.
         binding.pager.setCurrentItem(1, false)
@@ -56,9 +56,9 @@ class PostMoveDialogFragment : DialogFragment() {
 
     private fun showDateTab() {
         val ctx = context ?: return
-        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getThemeColor(ctx, 2130969238))
+        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
         binding.dialogPostMoveToDate.setBackgroundResource(2131231195)
-        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getThemeColor(ctx, 2130969169))
+        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
         binding.dialogPostMoveToPage.setBackgroundColor(0)
         binding.pager.setCurrentItem(0, false)
     }

@@ -21,7 +21,7 @@ class VoiceTabIndicatorView @JvmOverloads constructor(
     private var lineColor = 0
 
     init {
-        lineColor = ThemeUtils.getAttrColor(context, 2130969954)
+        lineColor = ThemeUtils.getAttrColor(context, com.zenderia.app.R.attr.voiceTabIndicatorColor)
         linePaint.color = lineColor
         linePaint.strokeWidth = DimenUtil.dpToPx(1f)
         linePaint.style = Paint.Style.STROKE
