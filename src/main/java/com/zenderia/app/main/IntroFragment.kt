@@ -34,7 +34,7 @@ import com.zenderia.app.model.AppVersionInfo
 import com.zenderia.app.msg.MessagingService
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.FolderApi
-import com.zenderia.app.realm.AutoLoginToken
+import com.zenderia.app.realm.MatchOtp
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.rx.bus.ContextBus
 import com.zenderia.app.rx.bus.GooglePlayErrorEvent
@@ -316,7 +316,7 @@ class IntroFragment : Fragment(), PermissionListener {
         var failed = false
         // No stored account ends intro with no toast. The failed flag keeps the rest of the method
         // from running.
-        val account = LoginAccount.current(activity.realm) ?: run {
+        val account = LoginAccount.findCurrent(activity.realm) ?: run {
             failed = true
             finishWithMessage(0)
             null
@@ -347,8 +347,8 @@ class IntroFragment : Fragment(), PermissionListener {
 
             loginSubscription?.unsubscribe()
 
-            val authToken = account.authToken
-            val authKey = account.authKey
+            val authToken = account.otpToken
+            val authKey = account.realId
             loginSubscription = Api.login(id, pw, null, null, null, authToken, authKey)
                 .z5({
                     applyLoginResult(it, true)
@@ -402,43 +402,43 @@ class IntroFragment : Fragment(), PermissionListener {
         val db = LoginAccount
         // Read before save so that the OTP and relogin flags of the stored account carry over into
         // the new record.
-        val account = db.current(activity.realm)
-        val otpEnabled = account?.isOtpEnabled ?: false
-        val reloginEnabled = account?.isReloginEnabled ?: false
-        val previousToken = account?.authToken
+        val account = db.findCurrent(activity.realm)
+        val otpEnabled = account?.loginSaved ?: false
+        val reloginEnabled = account?.flagSimple ?: false
+        val previousToken = account?.otpToken
 
         var msg = 0
         // Accepts "1" or "true". The flag is cleared before saving so it is not persisted, and
         // only a toast marks the reset.
-        val resetFlag = otp.resetFlag?.takeIf { it == "1" || it.toBoolean() }
+        val resetFlag = otp.dormancy?.takeIf { it == "1" || it.toBoolean() }
         if (resetFlag != null) {
-            otp.resetFlag = null
+            otp.dormancy = null
             msg = R.string.intro_alert_login_succeeded
         }
 
-        val otpToken = otp.authToken
+        val otpToken = otp.otpToken
         val str = otpToken?.isNotEmpty() == true
         // keepAuth counts when it is "1" or "true" (any case), or when the response carries a
         // non-empty token. With requireOtp, an empty new token falls back to the token stored
         // before this login. Without requireOtp, the token is kept as received.
-        if (otp.keepAuth == "1" || otp.keepAuth.toBoolean() || str) {
+        if (otp.otp == "1" || otp.otp.toBoolean() || str) {
             if (requireOtp) {
-                if (str) otp.authToken = otpToken else otp.authToken = previousToken
+                if (str) otp.otpToken = otpToken else otp.otpToken = previousToken
             }
         } else {
-            AutoLoginToken.remove(activity.realm, otp.userId)
-            otp.authToken = null
+            MatchOtp.deleteById(activity.realm, otp.userId)
+            otp.otpToken = null
         }
 
         db.save(otp, otpEnabled, reloginEnabled)
 
-        otp.statusCode?.let {
+        otp.pwCampaign.let {
             if (it.toInt() == 1) {
                 AppUtils.onLoginStatus(activity)
             }
         }
 
-        otp.displayName?.let { ids ->
+        otp.name?.let { ids ->
             if (ids.isEmpty()) {
                 AppUtils.onEmptyDisplayName(activity)
             }
@@ -925,7 +925,7 @@ class IntroFragment : Fragment(), PermissionListener {
 
     private fun handleLoginError(t: Throwable) {
         val activity = activity as RealmBaseActivity
-        val account = LoginAccount.current(activity.realm)
+        val account = LoginAccount.findCurrent(activity.realm)
 
         // Checked in order: no account, login required, token error, session error. A successful
         // refresh ends with a toast, and a failed one goes through the failure counter.

@@ -1,6 +1,6 @@
 package com.zenderia.app.memo
 
-import annotations.PrimaryKey
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmList
 import io.realm.RealmObject
 
@@ -8,9 +8,9 @@ open class UserMemo
     constructor() : RealmObject()
 {
 
-    // Primary key, so each title maps to at most one stored memo list.
+    // Primary key, so each gallery id maps to at most one stored memo list.
     @PrimaryKey
-    var title: String? = null
+    var galleryId: String? = null
 
     var items: RealmList<UserMemoItem> = RealmList()
 }

@@ -1,7 +1,7 @@
 package com.zenderia.app.memo
 
 import android.graphics.Color
-import annotations.Required
+import io.realm.annotations.Required
 import io.realm.RealmObject
 
 open class UserMemoItem

@@ -74,7 +74,7 @@ object UserNote {
         }
         // When neither entry exists, this still returns a pair, with null text and
         // parseColor(null). Null is returned only for a null galleryId or userName.
-        return effectiveNote?.first to UserMemoItem.parseColor(effectiveNote?.second)
+        return effectiveNote?.first to UserMemoItem.parseColorOrNull(effectiveNote?.second)
     }
 
     @JvmStatic
@@ -103,8 +103,8 @@ object UserNote {
         // The subject is preferred over userName as the lookup key.
         val targetKey = subject?.takeIf { it.isNotEmpty() } ?: userName
         val (currentItem, allItem) = if (targetKey?.isNotEmpty() == true) {
-            currentNote?.items?.where()?.equalTo("userValue", targetKey)?.findFirst() to
-                allNote?.items?.where()?.equalTo("userValue", targetKey)?.findFirst()
+            currentNote?.items?.where()?.equalTo("memoText", targetKey)?.findFirst() to
+                allNote?.items?.where()?.equalTo("memoText", targetKey)?.findFirst()
         } else {
             null to null
         }
@@ -210,7 +210,7 @@ object UserNote {
         val memoCacheEntry = getOrLoadNotes(galleryId, realm)
 
         for ((key, userValue) in keyToUserValue) {
-            val item = items.where().equalTo("userValue", key).findFirst()
+            val item = items.where().equalTo("memoText", key).findFirst()
             when {
                 // A non-empty value inserts or updates the item. A null or empty value removes
                 // both the item and its cache entry.
@@ -236,7 +236,7 @@ object UserNote {
             // Recolours every stored item whose memo equals userValue, plus matching cache
             // entries, not only the edited key.
             if (shouldAdjustMemo) {
-                items.where().equalTo("memo", userValue).findAll().forEach {
+                items.where().equalTo("userId", userValue).findAll().forEach {
                     it.colorCode = colorStr
                 }
                 
@@ -403,7 +403,7 @@ object UserNote {
     } catch (e: Exception) { null }
 
     private fun copyNote(realm: Realm, galleryId: String?): UserMemo {
-        val note = UserMemo().apply { title = galleryId }
+        val note = UserMemo().apply { this.galleryId = galleryId }
         return realm.copyToRealm(note)
     }
 
@@ -443,7 +443,7 @@ object UserNote {
         val allNotes = realm.where(UserMemo::class.java).findAll()
 
         val freshData = allNotes.mapNotNull { note ->
-            val galleryId = note.title ?: return@mapNotNull null
+            val galleryId = note.galleryId ?: return@mapNotNull null
             galleryId to HashMap<String, Pair<String?, String?>>().apply {
                 note.items.forEach { item ->
                     val key = item.memoText ?: return@forEach

@@ -5,7 +5,7 @@ import annotations.ThreadSafe;
 import com.zenderia.app.realm.LoginAccount;
 import com.zenderia.app.response.GalleryInfo;
 
-import io.realm.F0_2;
+import io.realm.Realm;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -37,7 +37,7 @@ public final class PostAccessPolicy {
      */
     @ThreadSafe
     @AccessCheck
-    public static final int checkAccess(@Nullable F0_2 realm, @Nullable GalleryInfo galleryInfo) {
+    public static final int checkAccess(@Nullable Realm realm, @Nullable GalleryInfo galleryInfo) {
         if (galleryInfo == null) {
             return UNKNOWN_GALLERY;
         }

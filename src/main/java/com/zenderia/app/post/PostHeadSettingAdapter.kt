@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.util.ThemeUtils
-import io.realm.T0_2
+import io.realm.RealmList
 
 class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback.DragAndSwipeListener {
 
@@ -85,7 +85,7 @@ class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
     /**
      * Replaces the whole set, and any row may change, so all rows are rebound.
      */
-    fun setSelectedIds(headIds: T0_2<Int>) {
+    fun setSelectedIds(headIds: RealmList<Int>) {
         selectedIds.clear()
         selectedIds.addAll(headIds)
         notifyDataSetChanged()

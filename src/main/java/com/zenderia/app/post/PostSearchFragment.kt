@@ -29,8 +29,8 @@ import com.zenderia.app.main.ActivityNavigator
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.fragments.BaseGalleryFragment
 import com.zenderia.app.realm.ArticleRecord
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.realm.Block
-import com.zenderia.app.realm.ErrorDialogFactory
 import com.zenderia.app.post.PostAccessPolicy
 import com.zenderia.app.realm.RecentSearch
 import com.zenderia.app.realm.helper.RealmHelpers
@@ -372,13 +372,13 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     private fun onSearchError(e: Throwable, galleryId: String) {
         when (e) {
             is HttpStatusException -> {
-                ErrorDialogFactory.showHttpError(this, e, galleryId, 0)
+                LoginAccount.createErrorDialog(this, e, galleryId, 0)
             }
             is UnauthorizedException -> {
-                ErrorDialogFactory.showError(this, if (ErrorDialogFactory.currentUser() == null) 5 else 4, "", 0)
+                LoginAccount.createDialog(this, if (LoginAccount.current() == null) 5 else 4, "", 0)
             }
             else -> {
-                ErrorDialogFactory.showThrowable(this, e)
+                LoginAccount.showErrorDialog(this, e)
             }
         }
         KeyboardUtil.hide(this)

@@ -829,7 +829,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
     fun loadLoginAccount() {
         loginAccount = Realm.getDefaultInstance().use { realm ->
-            val account = LoginAccount.current(realm)
+            val account = LoginAccount.findCurrent(realm)
             // copyFromRealm gives a detached copy, which stays readable after use {} closes the
             // Realm. No current account leaves loginAccount null.
             if (account == null) null else realm.copyFromRealm(account)

@@ -401,7 +401,7 @@ class ReadReplyWriterUI(
 
         // Without a logged-in user the favorite button is not wired, but the picker still learns
         // which icon is on detail.
-        if (LoginAccount.getCurrentUserId() == null) {
+        if (LoginAccount.currentUserId() == null) {
             (binding.postReadRepliesBottomContainer.getChildAt(0) as? DcConPickerView)?.setDcconOnDetail(
                 icon
             )
@@ -690,7 +690,7 @@ class ReadReplyWriterUI(
      * empty value shows nothing.
      */
     private fun loadRecentTags() {
-        val userId = LoginAccount.getCurrentUserId() ?: "guest"
+        val userId = LoginAccount.currentUserId() ?: "guest"
         val recent = AppSettings.getRecentTagText(userId)
         if (!recent.isNullOrEmpty()) {
             val tags = recent.split("#")

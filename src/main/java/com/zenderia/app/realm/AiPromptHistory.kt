@@ -53,7 +53,7 @@ open class AiPromptHistory : RealmObject() {
             val existing: AiPromptHistory? = findExisting(dbRealm, entry)
             existing?.deleteFromRealm()
 
-            rm!!.R1<AiPromptHistory?>(entry)
+            rm!!.copyToRealmOrUpdate<AiPromptHistory?>(entry)
             trimHistory(rm)
         }
 

@@ -4,14 +4,13 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import kotlin.text.D4
 import kotlin.text.split
 
 open class Block : RealmObject() {
     @PrimaryKey
     open var galleryId: String? = null
-    open var enabled: Boolean = false
-    open var strict: Boolean = false
+    open var isEnabled: Boolean = false
+    open var isStrict: Boolean = false
     open var ipPrefixes: RealmList<String> = RealmList<String>()
     open var userIds: RealmList<String> = RealmList<String>()
     open var nicknames: RealmList<String> = RealmList<String>()
@@ -21,7 +20,7 @@ open class Block : RealmObject() {
         @JvmStatic
         fun hasAnyRule(block: Block?): Boolean {
             // A disabled block reports no rules even when its lists are filled.
-            return block != null && block.enabled && (
+            return block != null && block.isEnabled && (
                     block.ipPrefixes.size > 0 || block.domains.size > 0 || block.userIds.size > 0 || block.nicknames.size > 0
                     )
         }
@@ -46,7 +45,7 @@ open class Block : RealmObject() {
                 for (listDomain in block.domains) {
                     // Only the first two dot-separated parts are compared
                     val domainParts = domain.split(".")
-                    val listDomainParts = listDomain.D4(".").split(".")
+                    val listDomainParts = listDomain.removePrefix(".").split(".")
                     // Names with fewer than two parts never match.
                     if (domainParts.size < 2 || listDomainParts.size < 2) continue
 
@@ -73,11 +72,11 @@ open class Block : RealmObject() {
                 // Inside an open transaction the new row is left for the caller to commit;
                 // otherwise the transaction opened here is cancelled on failure.
                 if (realm.isInTransaction()) {
-                    realm.R1(makeBlock(galleryId))
+                    realm.copyToRealmOrUpdate(makeBlock(galleryId))
                 } else {
                     realm.beginTransaction()
                     try {
-                        b = realm.R1(makeBlock(galleryId))
+                        b = realm.copyToRealmOrUpdate(makeBlock(galleryId))
                         realm.commitTransaction()
                         b
                     } catch (error: Throwable) {
@@ -99,8 +98,8 @@ open class Block : RealmObject() {
             block.domains = RealmList<String>()
             block.nicknames = RealmList<String>()
             // New blocks start enabled and strict, with every rule list empty.
-            block.strict = true
-            block.enabled = true
+            block.isStrict = true
+            block.isEnabled = true
             return block
         }
     }

@@ -150,14 +150,14 @@ open class LoginAccount : RealmObject() {
         }
 
         @JvmStatic
-        fun getUserId(): String? {
+        fun currentUserId(): String? {
             return Realm.getDefaultInstance().use { realm ->
                 LoginAccount.getUserIdOf(realm)
             }
         }
 
         @JvmStatic
-        val currentPrimaryKey: String?
+        val currentKey: String?
             get() {
                 return Realm.getDefaultInstance().use { realm ->
                     LoginAccount.getPrimaryKeyOf(realm)
@@ -181,7 +181,7 @@ open class LoginAccount : RealmObject() {
         }
 
         @JvmStatic
-        fun checkLoginWorking(
+        fun refreshSession(
             activity: BaseActivity2,
             account: LoginAccount?,
             callback: (Boolean) -> Unit
@@ -272,7 +272,7 @@ open class LoginAccount : RealmObject() {
             }
         }
 
-        fun logoutCurrent() {
+        fun logout() {
             Realm.getDefaultInstance().use { realm ->
                 if (realm.isInTransaction) {
                     logoutCurrentInRealm(realm)
@@ -348,6 +348,26 @@ open class LoginAccount : RealmObject() {
             return Realm.getDefaultInstance().use { realm ->
                 val account = findCurrent(realm) ?: return@use null
                 onParams.invoke(account)
+            }
+        }
+
+        /**
+         * A detached copy of the current account, readable after the Realm is closed; null when
+         * no account is selected.
+         */
+        @JvmStatic
+        fun current(): LoginAccount? = withCurrentUser { it.realm.copyFromRealm(it) }
+
+        @JvmStatic
+        fun loginType(): String? = withCurrentUser { it.stype }
+
+        /**
+         * Deletes every stored account, so that none is current afterwards.
+         */
+        @JvmStatic
+        fun clearAllUsers() {
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction { it.where(LoginAccount::class.java).findAll().deleteAllFromRealm() }
             }
         }
 
@@ -490,7 +510,7 @@ open class LoginAccount : RealmObject() {
             isTemporary: Boolean,
             loginAccount: LoginAccount?
         ): Unit {
-            return saveUser(loginAccount, loginSaved, isTemporary)
+            return save(loginAccount, loginSaved, isTemporary)
         }
 
         private fun showLoginError(
@@ -573,7 +593,7 @@ open class LoginAccount : RealmObject() {
         ): DialogSpec {
             // Being logged in means a non-empty stored userId. This opens the default Realm on the
             // calling thread.
-            val loggedIn = StringUtils.hasText(getUserId())
+            val loggedIn = StringUtils.hasText(currentUserId())
             var buttonRes = R.string.title_new_alert
             val message: String?
             val action: Action1<Boolean>
@@ -737,7 +757,7 @@ open class LoginAccount : RealmObject() {
                 account.sessionToken = sessionToken
                 account.profileIndex = profileIndex
 
-                realm.R1(account)
+                realm.copyToRealmOrUpdate(account)
                 val previous: AccountState? = AccountState.find(account.primaryKey)
                 val state = AccountState()
                 // A previous state keeps its name, update time and dismissed flag. A new one
@@ -750,7 +770,7 @@ open class LoginAccount : RealmObject() {
                 if (account.bestDate == previous?.bestDate) {
                     state.bestDate = previous?.bestDate
                 }
-                realm.R1(state)
+                realm.copyToRealmOrUpdate(state)
                 FolderApi.reset()
             }
         }
@@ -780,7 +800,7 @@ open class LoginAccount : RealmObject() {
         }
 
         @JvmStatic
-        fun saveUser(account: LoginAccount?, loginSaved: Boolean, isTemporary: Boolean): Unit {
+        fun save(account: LoginAccount?, loginSaved: Boolean, isTemporary: Boolean): Unit {
             Realm.getDefaultInstance().use { realm ->
                 if (realm.isInTransaction) {
                     saveUserInRealm(account, loginSaved, isTemporary, realm)

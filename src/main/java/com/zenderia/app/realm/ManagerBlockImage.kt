@@ -107,7 +107,7 @@ open class ManagerBlockImage : RealmObject() {
                 newBlock.key = key
                 newBlock.blocked = !enabled
                 newBlock.blockDate = System.currentTimeMillis()
-                realm.G1(newBlock)
+                realm.copyToRealm(newBlock)
             } else {
                 imageBlock.blocked = !enabled
                 imageBlock.blockDate = System.currentTimeMillis()

@@ -26,9 +26,9 @@ open class PostArchive : RealmObject() {
     private var author: String? = null
     private var url: String? = null
     private var path: String? = null
-    private var type: ArchiveFolderChild? = null
+    private var folder: ArchiveFolderChild? = null
     @Required
-    private var timestamp: Long = 0
+    private var time: Long = 0
 
     fun readArchiveKey():String? = key
     fun readGalleryId():String? = galleryId
@@ -36,8 +36,8 @@ open class PostArchive : RealmObject() {
     fun readUrl():String? = url
     fun readPath():String? = path
     fun readAuthor():String? = author
-    fun readTimestamp():Long = timestamp
-    fun readType():ArchiveFolderChild? = type
+    fun readTimestamp():Long = time
+    fun readType():ArchiveFolderChild? = folder
     fun readCount():Int? = count
     fun readSize():Int = size
 
@@ -47,8 +47,8 @@ open class PostArchive : RealmObject() {
     fun writeUrl(value: String?) {url = value }
     fun writePath(value:String?) {path = value }
     fun writeAuthor(value:String?) {author = value }
-    fun writeTimestamp(value:Long) {timestamp = value }
-    fun writeType(value:ArchiveFolderChild?) {type = value }
+    fun writeTimestamp(value:Long) {time = value }
+    fun writeType(value:ArchiveFolderChild?) {folder = value }
     fun writeCount(value:Int?) {count = value }
     fun writeSize(value: Int) {size = value }
 

@@ -86,7 +86,7 @@ open class PostHistory : RealmObject() {
             Realm.getDefaultInstance().use { realm ->
                 realm.where(PostHistory::class.java)
                     .equalTo("galleryId", galleryId)
-                    .sort("date", Sort.DESCENDING)
+                    .sort("timestamp", Sort.DESCENDING)
                     .findAll()
             }
 

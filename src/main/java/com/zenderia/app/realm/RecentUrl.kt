@@ -1,13 +1,14 @@
 package com.zenderia.app.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 
 open class RecentUrl : RealmObject() {
     @PrimaryKey
     open var url: String? = ""
 
-    @B3.c_2
+    @Index
     open var timestamp: Long = 0
 
     companion object {

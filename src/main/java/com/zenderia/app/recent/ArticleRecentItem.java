@@ -15,7 +15,7 @@ public final class ArticleRecentItem implements RecentEntry {
 
     @Override
     public String getTitle() {
-        return record.getTitle();
+        return record.getGalleryName();
     }
 
     @Override

@@ -152,11 +152,11 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
             val item = entry.getItem()
             binding.label.text = entry.getTitle()
 
-            binding.pinIcon.visibility = if (item is ArticleRecord && item.pinCount > 0) View.VISIBLE else View.GONE
+            binding.pinIcon.visibility = if (item is ArticleRecord && item.pin > 0) View.VISIBLE else View.GONE
 
             val type = when (item) {
-                is ArticleRecord -> item.getGalleryType()
-                is BookmarkEntry -> item.galleryType
+                is ArticleRecord -> item.galleryType
+                is BookmarkEntry -> item.type
                 else -> GalleryType.MAJOR
             }
 

@@ -187,7 +187,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         RealmDAO.updateArchives(items)
         updateSelection(false)
         setSelectAllChecked(false)
-        val keys = items.map { it.key }
+        val keys = items.map { it.readArchiveKey() }
         val fragment = supportFragmentManager.fragmentFactory.instantiate(ScrapSaveDialog::class.java.classLoader!!, ScrapSaveDialog::class.java.name) as ScrapSaveDialog
         fragment.arguments = bundleOf("key_delete_archive_items" to keys)
         fragment.show(supportFragmentManager, ScrapSaveDialog::class.java.name)

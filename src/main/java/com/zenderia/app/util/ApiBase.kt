@@ -152,9 +152,9 @@ object ApiBase {
             account ?: return
 
             Realm.getDefaultInstance().use { realm ->
-                val currentAccount = LoginAccount.findCurrentUser(realm)
+                val currentAccount = LoginAccount.findCurrent(realm)
                 val saved = currentAccount?.loginSaved ?: false
-                val temporary = currentAccount?.temporary ?: false
+                val temporary = currentAccount?.flagSimple ?: false
 
                 // A dormancy flag of "1" or "true" (any case) is cleared before saving.
                 // toBoolean() is false for null.
@@ -175,7 +175,7 @@ object ApiBase {
                         token
                     }
                 } else {
-                    MatchOtp.delete(realm, account.primaryKey)
+                    MatchOtp.deleteById(realm, account.primaryKey)
                     account.otpToken = null
                 }
 
@@ -209,7 +209,7 @@ object ApiBase {
                             Observable.error<T>(e)
                         } else Realm.getDefaultInstance().use { realm ->
                             val context = Application.context()
-                            LoginAccount.findCurrentUser(realm)?.let { account ->
+                            LoginAccount.findCurrent(realm)?.let { account ->
                                 account.primaryKey?.let { currentUserId ->
                                     val systemAccount = Account(currentUserId, context.packageName)
                                     val accountManager = AccountManager.get(context)

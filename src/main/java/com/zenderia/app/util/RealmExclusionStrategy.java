@@ -3,15 +3,15 @@ package com.zenderia.app.util;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
-import io.realm.d1_2;
+import io.realm.RealmObject;
 
 /**
- * Skips any field whose e() is d1_2.class; no whole class is ever skipped.
+ * Skips any field declared by RealmObject; no whole class is ever skipped.
  */
 public final class RealmExclusionStrategy implements ExclusionStrategy {
     @Override
     public boolean shouldSkipField(FieldAttributes field) {
-        return field.e().equals(d1_2.class);
+        return field.getDeclaringClass().equals(RealmObject.class);
     }
 
     @Override

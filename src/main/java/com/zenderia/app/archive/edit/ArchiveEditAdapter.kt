@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ScrapItemBinding
-import io.realm.d1_2
-import io.realm.g1_2
+import io.realm.RealmModel
+import io.realm.RealmResults
 
 class ArchiveEditAdapter(
     private val checkChangedCallback: (SparseBooleanArray) -> Unit
 ) : RecyclerView.Adapter<ArchiveEditHolder>() {
 
-    private var items: List<d1_2> = emptyList()
+    private var items: List<RealmModel> = emptyList()
     private var showFolderName = false
     /**
      * Keyed by adapter position, not by item, so an entry applies to whatever item sits at that
@@ -21,10 +21,10 @@ class ArchiveEditAdapter(
      */
     private val checkedItems = SparseBooleanArray()
 
-    private fun itemAt(position: Int): d1_2? = items.getOrNull(position)
+    private fun itemAt(position: Int): RealmModel? = items.getOrNull(position)
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateItems(list: g1_2<d1_2>, showFolderName: Boolean) {
+    fun updateItems(list: RealmResults<RealmModel>, showFolderName: Boolean) {
         // If freezing throws, the previous items and showFolderName stay as they were.
         val frozen = try {
             list.freeze()

@@ -8,7 +8,7 @@ import com.zenderia.app.realm.ArchiveVoiceRealm
 import com.zenderia.app.realm.PostArchive
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.UriUtils
-import io.realm.d1_2
+import io.realm.RealmModel
 
 class ArchiveEditHolder(
     private val binding: ScrapItemBinding
@@ -47,7 +47,7 @@ class ArchiveEditHolder(
         binding.galleryImage.isVisible = icon != null
     }
 
-    fun bind(item: d1_2, isChecked: Boolean, showFolderName: Boolean) {
+    fun bind(item: RealmModel, isChecked: Boolean, showFolderName: Boolean) {
         val context = itemView.context
         // This fires the check listener, so the adapter records this same value for this position
         // again and runs its callback.
@@ -57,7 +57,7 @@ class ArchiveEditHolder(
             is PostArchive -> {
                 // A null folder shows the unassigned label. The folder row is visible only when
                 // showFolderName is true.
-                val folderName = item.readType()?.folderName()
+                val folderName = item.readType()?.name
                 val folderText =
                     if (folderName == null) context.getString(R.string.text_archive_folder_unassigned)
                     else context.getString(R.string.text_archive_folder, folderName)
@@ -75,7 +75,7 @@ class ArchiveEditHolder(
             }
 
             is ArchiveVoiceRealm -> {
-                val folderName = item.readFolder()?.folderName()
+                val folderName = item.readFolder()?.name
                 val folderText =
                     if (folderName == null) context.getString(R.string.text_archive_folder_unassigned)
                     else context.getString(R.string.text_archive_folder, folderName)

@@ -86,7 +86,7 @@ internal class FolderAdapter(
         val screenWidth = DimenUtil.screenWidth()
 
         if (holder is FolderViewHolder) {
-            holder.folderId = folder.folderId
+            holder.folderId = folder.key
             holder.titleView.text = folderName
 
             // Title gets the screen width minus 181dp for the controls beside it. At density 3 on
@@ -208,9 +208,9 @@ internal class FolderAdapter(
     ) {
         // Folder ids missing from the RealmList are skipped.
         for (targetIndex in folderItems.indices) {
-            val id = folderItems[targetIndex].folderId
+            val id = folderItems[targetIndex].key
             // RealmList에서 같은 folderId를 가진 항목을 targetIndex 위치로 이동
-            val realmIndex = folders.indices.firstOrNull { folders[it]?.folderId == id } ?: continue
+            val realmIndex = folders.indices.firstOrNull { folders[it]?.key == id } ?: continue
             folders.z(realmIndex, targetIndex)
         }
     }

@@ -201,7 +201,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
     private fun loadFromRealm() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.e()) {
             val copy = Realm.getDefaultInstance().use { realm ->
-                val data = realm.where(ReadHistoryGroup::class.java).sort("idx").findAll()
+                val data = realm.where(ReadHistoryGroup::class.java).sort("recordId").findAll()
                 // Detached copies stay readable after use closes the Realm instance.
                 data.realm?.copyFromRealm(data)
             }

@@ -219,7 +219,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
                     // copyFromRealm gives a detached copy, which stays readable after use closes
                     // the Realm.
                     val account = Realm.getDefaultInstance().use { realm ->
-                        LoginAccount.find(realm)?.let { realm.copyFromRealm(it) }
+                        LoginAccount.findCurrent(realm)?.let { realm.copyFromRealm(it) }
                     }
                     contentEditText?.hint =
                         "${(account?.nickName() ?: "").truncate(10)} ${context.getString(R.string.user_type_guest)}"
@@ -233,7 +233,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
                     val imageLabel = noteImageLabel ?: return
                     val image = noteImage ?: return
                     val account = Realm.getDefaultInstance().use { realm ->
-                        LoginAccount.find(realm)?.let { realm.copyFromRealm(it) }
+                        LoginAccount.findCurrent(realm)?.let { realm.copyFromRealm(it) }
                     }
                     if (account == null) {
                         imageLabel.visibility = View.GONE

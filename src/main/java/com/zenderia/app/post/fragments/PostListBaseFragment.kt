@@ -131,7 +131,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                 .findFirst()
             // Both values are lazy, so the account is read only when the URL differs or the weekly
             // auth check is reached.
-            val loginData by lazy { LoginAccount.current(realm) }
+            val loginData by lazy { LoginAccount.findCurrent(realm) }
             val belongToUser by lazy {
                 val account = loginData
                 account != null && account.userId == galleryInfo.userId

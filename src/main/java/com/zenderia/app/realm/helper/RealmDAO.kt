@@ -13,19 +13,19 @@ import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 import com.zenderia.app.type.GalleryType
 import io.realm.Realm
 import io.realm.RealmResults
-import io.realm.d1_2
+import io.realm.RealmModel
 
 object RealmDAO {
-    private inline fun <reified T : d1_2> findGalleries(
+    private inline fun <reified T : RealmModel> findGalleries(
         galleryIdOf: T.() -> String,
         galleryNameOf: T.() -> String,
     ): List<ArchiveGalleryStat> {
         return Realm.getDefaultInstance().use { realm ->
-            val entries = realm.where(T::class.java).T("galleryId").findAll()
+            val entries = realm.where(T::class.java).distinct("galleryId").findAll()
                 .map { GalleryEntry(galleryId = galleryIdOf(it), galleryName = galleryNameOf(it)) }
             // GalleryEntry equality uses galleryId alone, so repeated rows for one gallery become
             // a single key with one count.
-            val counts = entries.associateWith { realm.where(T::class.java).i0("galleryId", it.galleryId).count() }
+            val counts = entries.associateWith { realm.where(T::class.java).equalTo("galleryId", it.galleryId).count() }
             // The order is by name, then by the type code derived from the id.
             counts.toSortedMap { a: GalleryEntry, b: GalleryEntry ->
                 compareValuesBy(a, b, { it.galleryName }, { it.galleryType })
@@ -63,7 +63,7 @@ object RealmDAO {
     fun insertHost(host: String) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
-                r4(DraftText().also { it.text = host })
+                insertOrUpdate(DraftText().also { it.text = host })
             }
         }
     }
@@ -75,7 +75,7 @@ object RealmDAO {
     fun insertHosts(realm: Realm? = null, hosts: List<String>) {
         withRealm(realm) {
             transact {
-                s4(hosts.map { DraftText().also { m -> m.text = it } })
+                insert(hosts.map { DraftText().also { m -> m.text = it } })
             }
         }
     }
@@ -83,23 +83,23 @@ object RealmDAO {
     fun clearHosts(realm: Realm? = null) {
         withRealm(realm) {
             transact {
-                where(DraftText::class.java).findAll().M0()
+                where(DraftText::class.java).findAll().deleteAllFromRealm()
             }
         }
     }
 
     fun hasHost(host: String): Boolean =
-        Realm.getDefaultInstance().use { it.where(DraftText::class.java).i0("host", host).r0() != null }
+        Realm.getDefaultInstance().use { it.where(DraftText::class.java).equalTo("text", host).findFirst() != null }
 
     fun deleteHost(host: String) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
-                where(DraftText::class.java).i0("host", host).findAll().M0()
+                where(DraftText::class.java).equalTo("text", host).findAll().deleteAllFromRealm()
             }
         }
     }
 
-    fun saveArchiveKeys(archives: List<PostArchive>) {
+    fun updateArchives(archives: List<PostArchive>) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
                 val gallogId = LoginAccount.currentUserId()
@@ -112,19 +112,19 @@ object RealmDAO {
                         ReplyKey().also { it.key = ReplyKey.makeKey(galleryId, pid.toString(), gallogId) }
                     else null
                 }
-                T1(records)
+                insertOrUpdate(records)
             }
         }
     }
 
     fun findExistingKeys(targetKeys: Set<String>): Set<String> {
         return Realm.getDefaultInstance().use { realm ->
-            realm.where(ReplyKey::class.java).Y0("key", targetKeys.toTypedArray()).findAll()
+            realm.where(ReplyKey::class.java).`in`("key", targetKeys.toTypedArray()).findAll()
                 .map { it.key }.toSet()
         }
     }
 
-    fun findGalleries(type: ArchiveType): List<ArchiveGalleryStat> {
+    fun listGalleries(type: ArchiveType): List<ArchiveGalleryStat> {
         return when (type) {
             // A null id or name becomes "", so such rows still group and sort.
             ArchiveType.POST -> findGalleries<PostArchive>(
@@ -132,7 +132,7 @@ object RealmDAO {
             )
 
             ArchiveType.VOICE -> findGalleries<ArchiveVoiceRealm>(
-                { this.galleryId ?: "" }, { this.name ?: "" }
+                { this.readGalleryId() ?: "" }, { this.readName() ?: "" }
             )
         }
     }
@@ -144,19 +144,19 @@ object RealmDAO {
                 ArchiveType.VOICE -> realm.where(ArchiveVoiceRealm::class.java)
             }
             // Both null and -1 mean "any folder", so every archive of the type is counted.
-            if (folderId != null && folderId != -1L) query.g0("folder.key", folderId).count().toInt() else
+            if (folderId != null && folderId != -1L) query.equalTo("folder.key", folderId).count().toInt() else
                 query.count().toInt()
         }
     }
 
-    fun countArchives(type: ArchiveType, folderName: String?): Int =
+    fun countByFolderName(type: ArchiveType, folderName: String?): Int =
         Realm.getDefaultInstance().use { realm ->
             val query = when (type) {
                 ArchiveType.POST -> realm.where(PostArchive::class.java)
                 ArchiveType.VOICE -> realm.where(ArchiveVoiceRealm::class.java)
             }
             // A null name counts every archive of the type.
-            if (folderName != null) query.i0("folder.name", folderName).count().toInt() else
+            if (folderName != null) query.equalTo("folder.name", folderName).count().toInt() else
                 query.count().toInt()
         }
 
@@ -164,19 +164,19 @@ object RealmDAO {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
                 val query = when (type) {
-                    ArchiveType.POST -> where(PostArchive::class.java).i0("key", key)
+                    ArchiveType.POST -> where(PostArchive::class.java).equalTo("key", key)
                     // Voice archives are matched on "source", not "key".
-                    ArchiveType.VOICE -> where(ArchiveVoiceRealm::class.java).i0("source", key)
+                    ArchiveType.VOICE -> where(ArchiveVoiceRealm::class.java).equalTo("source", key)
                 }
-                query.findAll().M0()
+                query.findAll().deleteAllFromRealm()
             }
         }
     }
 
-    fun deleteArchives(keys: List<String>) {
+    fun deleteArchivesByKeys(keys: List<String>) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
-                where(PostArchive::class.java).Y0("key", keys.toTypedArray()).findAll().M0()
+                where(PostArchive::class.java).`in`("key", keys.toTypedArray()).findAll().deleteAllFromRealm()
             }
         }
     }
@@ -184,7 +184,7 @@ object RealmDAO {
     fun deleteRecentSearch(recentSearch: RecentSearch) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
-                where(RecentSearch::class.java).i0("key", recentSearch.key).findAll().M0()
+                where(RecentSearch::class.java).equalTo("key", recentSearch.key).findAll().deleteAllFromRealm()
             }
         }
     }
@@ -192,15 +192,15 @@ object RealmDAO {
     fun deleteGalleries(galleryIds: Set<String>) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
-                where(ArticleRecord::class.java).Y0("galleryId", galleryIds.toTypedArray())
-                    .findAll().M0()
+                where(ArticleRecord::class.java).`in`("galleryId", galleryIds.toTypedArray())
+                    .findAll().deleteAllFromRealm()
             }
         }
     }
 
     fun hasSimpleLogin(): Boolean {
         return Realm.getDefaultInstance().use { realm ->
-            realm.where(LoginAccount::class.java).b0("flagSimple", true).r0() != null
+            realm.where(LoginAccount::class.java).equalTo("flagSimple", true).findFirst() != null
         }
     }
 
@@ -211,7 +211,7 @@ object RealmDAO {
         Realm.getDefaultInstance().use { realm -> realm.where(PostHistory::class.java).count() == 0L }
 
     fun getMaxPin(): Int =
-        Realm.getDefaultInstance().use { it.where(ArticleRecord::class.java).G1("pin")?.toInt() ?: 0 }
+        Realm.getDefaultInstance().use { it.where(ArticleRecord::class.java).max("pin")?.toInt() ?: 0 }
 
     fun countGalleries(): Int =
         Realm.getDefaultInstance().use { it.where(ArticleRecord::class.java).count().toInt() }
@@ -219,12 +219,12 @@ object RealmDAO {
     fun updatePin(galleryId: String?, pinned: Boolean) {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
-                val record = where(ArticleRecord::class.java).i0("galleryId", galleryId).r0()
+                val record = where(ArticleRecord::class.java).equalTo("galleryId", galleryId).findFirst()
                 if (record != null) {
                     // Pinning places the record above every other one. For example, a highest pin
                     // of 3 gives 4. Unpinning resets it to 0.
                     record.pin = if (pinned) getMaxPin() + 1 else 0
-                    record.timestamp = System.currentTimeMillis()
+                    record.time = System.currentTimeMillis()
                 }
             }
         }
@@ -235,7 +235,7 @@ object RealmDAO {
         Realm.getDefaultInstance().use { realm ->
             realm.transact {
                 val galleryIds = freezeItems.map { it.galleryId }
-                val map = where(ArticleRecord::class.java).Y0("galleryId", galleryIds.toTypedArray())
+                val map = where(ArticleRecord::class.java).`in`("galleryId", galleryIds.toTypedArray())
                     .findAll().associateBy { it.galleryId }
                 // This keeps the caller's order and drops ids that are no longer stored.
                 val managed = galleryIds.mapNotNull { map[it] }
@@ -243,15 +243,15 @@ object RealmDAO {
                     // If any record is pinned, pins are renumbered. Otherwise timestamps are.
                     val hasPinned = managed.any { it.pin > 0 }
                     val max = if (hasPinned) managed.maxOf { it.pin.toLong() }
-                    else managed.maxOf { it.timestamp }
+                    else managed.maxOf { it.time }
                     // Values count down from the current maximum, so the first item ranks highest.
                     // For example, pins 2, 5 and 1 become 5, 4 and 3. Timestamps t, t-1 and t-2
                     // work the same way.
                     managed.forEachIndexed { index, record ->
                         if (hasPinned) record.pin = (max - index).toInt()
-                        else record.timestamp = max - index
+                        else record.time = max - index
                     }
-                    T1(managed)
+                    insertOrUpdate(managed)
                 }
             }
         }

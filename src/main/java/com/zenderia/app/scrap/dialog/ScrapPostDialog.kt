@@ -97,7 +97,7 @@ class ScrapPostDialog : DialogFragment() {
         val binding = binding ?: return
 
         // 로그인 정보
-        val imgNode = LoginAccount.findActive(realm)
+        val imgNode = LoginAccount.findCurrent(realm)
         // Without an active login the dialog closes at once and binds nothing.
         if (imgNode == null) {
             dismissAllowingStateLoss()

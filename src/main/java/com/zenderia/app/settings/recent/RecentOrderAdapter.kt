@@ -85,9 +85,9 @@ class RecentOrderAdapter(
     fun togglePinned(position: Int) {
         val item = items.getOrNull(position) ?: return
 
-        val isPinned = item.fixedOrder > 0
+        val isPinned = item.pin > 0
 
-        pinFixedCallback(item.id, !isPinned)
+        pinFixedCallback(item.galleryId, !isPinned)
     }
 
     fun getItems(): List<ArticleRecord> = items
@@ -95,7 +95,7 @@ class RecentOrderAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun submitItems(items: List<ArticleRecord>) {
         val newHash = items.hashCode()
-        val newCheckedCount = items.count { it.fixedOrder > 0 }
+        val newCheckedCount = items.count { it.pin > 0 }
 
         if (lastItemsHash == newHash && checkedCount == newCheckedCount)
             return
@@ -103,12 +103,12 @@ class RecentOrderAdapter(
         lastItemsHash = newHash
         checkedCount = newCheckedCount
 
-        // Records with fixedOrder below zero fall into neither group and are left out.
+        // Records with pin below zero fall into neither group and are left out.
         val final = mutableListOf<ArticleRecord>()
 
         // Add pinned items first
         val selectedItems = items.filter {
-            it.fixedOrder > 0
+            it.pin > 0
         }
 
         final.addAll(selectedItems)
@@ -118,7 +118,7 @@ class RecentOrderAdapter(
 
         // Add unpinned items at the end
         val unselectedItems = items.filter {
-            it.fixedOrder == 0
+            it.pin == 0
         }
 
         final.addAll(unselectedItems)

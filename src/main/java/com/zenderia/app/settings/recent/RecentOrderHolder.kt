@@ -57,24 +57,24 @@ class RecentOrderHolder (
     }
 
     override fun bind(item: ArticleRecord) = binding.run {
-        recentSettingItemTitle.text = item.name
+        recentSettingItemTitle.text = item.galleryName
         // The title stands in for the checkbox. It reports the opposite of the box's current state
         // without ticking the box itself.
         recentSettingItemTitle.setOnClickListener {
             (bindingAdapter as? RecentOrderAdapter)
-                ?.onCheckChanged(item.id, !recentSettingItemCheck.isChecked)
+                ?.onCheckChanged(item.galleryId, !recentSettingItemCheck.isChecked)
         }
 
-        recentSettingItemPin.isSelected = item.fixedOrder > 0
+        recentSettingItemPin.isSelected = item.pin > 0
 
         recentSettingItemMove.visibility = View.VISIBLE
         // The checked state comes from checkboxHelper, not from the record.
-        recentSettingItemCheck.isChecked = checkboxHelper.isChecked(item.id)
+        recentSettingItemCheck.isChecked = checkboxHelper.isChecked(item.galleryId)
         // A CheckBox has already toggled when its click listener runs, so isChecked is the new
         // state.
         recentSettingItemCheck.setOnClickListener {
             (bindingAdapter as? RecentOrderAdapter)
-                ?.onCheckChanged(item.id, this.recentSettingItemCheck.isChecked)
+                ?.onCheckChanged(item.galleryId, this.recentSettingItemCheck.isChecked)
         }
 
         // Reset on every bind, since a recycled row may still be GONE from an earlier record.

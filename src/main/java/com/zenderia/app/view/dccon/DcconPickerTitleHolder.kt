@@ -94,7 +94,7 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
         adapter.refreshFavorites()
 
         val settingManager = AppSettings
-        val id = LoginAccount.getLoginUserId()
+        val id = LoginAccount.currentUserId()
         // Any positive expiry shows the toggle here, while bind also requires it to be later than
         // now.
         val expiry = settingManager.getFavoriteExpiry(id ?: "")
@@ -180,7 +180,7 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
             tagButton.onClick { openTagSettings() }
         }
 
-        val loginUserId = LoginAccount.getLoginUserId() ?: ""
+        val loginUserId = LoginAccount.currentUserId() ?: ""
         // An empty id counts as logged out, which hides the status text and the toggle.
         val isAccount = !loginUserId.isEmpty()
         statusText.visibility = if (isAccount) View.VISIBLE else View.GONE

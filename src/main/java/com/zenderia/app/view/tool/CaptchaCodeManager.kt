@@ -51,7 +51,7 @@ class CaptchaCodeManager {
             var type: Int = R.string.write_captcha_hint
 
             // Logged-in users are not asked for a captcha
-            if(LoginAccount.loginId()?.isNotEmpty() != true) {
+            if(LoginAccount.currentUserId()?.isNotEmpty() != true) {
                 if(action == UserActionType.REPLY) {
                     if(info.isCommentCaptcha) {
                         count = info.commentCodeCount
@@ -83,7 +83,7 @@ class CaptchaCodeManager {
             var count = 0
             val type: Int = R.string.write_captcha_hint
 
-            if(LoginAccount.loginId()?.isNotEmpty() != true && info.isCaptcha) {
+            if(LoginAccount.currentUserId()?.isNotEmpty() != true && info.isCaptcha) {
                 count = info.captchaCount
             }
 

@@ -33,16 +33,16 @@ class RecentGalleryViewHolder(
 
     fun bind(recent: ArticleRecord) {
         // Only MINI galleries get their own placeholder. Every other type uses the default one.
-        val icon = if (recent.type == GalleryType.MINI.code) {
+        val icon = if (recent.galleryType == GalleryType.MINI.code) {
             R.drawable.ic_g_moo
         } else {
             R.drawable.ic_g_doll
         }
 
-        binding.text.text = recent.title
+        binding.text.text = recent.galleryName
 
         ImageLoader
-            .load(binding.recentGalleryImage, recent.imageUrl)
+            .load(binding.recentGalleryImage, recent.galleryImage)
             .placeholder(icon)
             .autoRotate(true)
             .cachePolicy(DownsampleMode.ALWAYS)
@@ -58,11 +58,11 @@ class RecentGalleryViewHolder(
         // Reset on every bind, because a reused holder may still be GONE from an earlier item.
         binding.gallIc.visibility = View.VISIBLE
 
-        if (recent.type == GalleryType.MINOR.code) {
+        if (recent.galleryType == GalleryType.MINOR.code) {
             binding.gallIc.setImageResource(R.drawable.ic_mark_minor)
-        } else if (recent.type == GalleryType.MINI.code) {
+        } else if (recent.galleryType == GalleryType.MINI.code) {
             binding.gallIc.setImageResource(R.drawable.ic_mark_mini)
-        } else if (recent.type == GalleryType.PERSON.code) {
+        } else if (recent.galleryType == GalleryType.PERSON.code) {
             binding.gallIc.setImageResource(R.drawable.ic_mark_person)
         } else {
             binding.gallIc.visibility = View.GONE

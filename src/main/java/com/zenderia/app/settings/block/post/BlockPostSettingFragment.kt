@@ -52,9 +52,9 @@ class BlockPostSettingFragment : BaseFragment() {
             gallerySwitch.isChecked = block.isEnabled
             // An empty or absent list shows blank text rather than "0".
             galleryUserIdCount.text = block.userIds?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
-            galleryDomainCount.text = block.getDomains()?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
-            galleryNicknameCount.text = block.getNicknames()?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
-            galleryIpPrefixCount.text = block.getIpPrefixes()?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
+            galleryDomainCount.text = block.domains?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
+            galleryNicknameCount.text = block.nicknames?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
+            galleryIpPrefixCount.text = block.ipPrefixes?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
             galleryStrictSwitch.isChecked = block.isStrict
             // Disabled lists stay visible but dimmed to 30% opacity; the rows remain clickable.
             galleryBlockContainer.alpha = if (block.isEnabled) 1.0f else 0.3f
@@ -69,9 +69,9 @@ class BlockPostSettingFragment : BaseFragment() {
         binding?.apply {
             switchFirst.isChecked = block.isEnabled
             globalUserIdCount.text = block.userIds?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
-            globalDomainCount.text = block.getDomains()?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
-            globalNicknameCount.text = block.getNicknames()?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
-            globalIpPrefixCount.text = block.getIpPrefixes()?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
+            globalDomainCount.text = block.domains?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
+            globalNicknameCount.text = block.nicknames?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
+            globalIpPrefixCount.text = block.ipPrefixes?.takeIf { !it.isEmpty() }?.size?.toString() ?: ""
             globalStrictSwitch.isChecked = block.isStrict
             globalBlockContainer.alpha = if (block.isEnabled) 1.0f else 0.3f
         }
