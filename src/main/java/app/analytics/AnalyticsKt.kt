@@ -1,8 +1,9 @@
 package app.analytics
 
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import y2.AppContextHolder
-import y2.AppRegistry
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.app
 
 /**
  * Volatile lets another thread see the instance once it has been set, without taking the lock.
@@ -12,12 +13,12 @@ internal var cachedAnalytics: FirebaseAnalytics? = null
 
 internal val lock = Any()
 
-fun AppContextHolder.getAnalytics(): FirebaseAnalytics {
+fun Firebase.getAnalytics(): FirebaseAnalytics {
     // Checked again inside the lock so that only one thread calls getInstance, even when several
     // race past the first null check.
     return cachedAnalytics ?: synchronized(lock) {
         cachedAnalytics ?: FirebaseAnalytics.getInstance(
-            AppRegistry.getApp(AppContextHolder).getContext()
+            Firebase.app.applicationContext
         ).apply { cachedAnalytics = this }
     }
 }
@@ -28,13 +29,13 @@ fun AppContextHolder.getAnalytics(): FirebaseAnalytics {
 )
 inline fun FirebaseAnalytics.logEvent(
     name: String,
-    block: EventBuilder.() -> Unit,
-) = c(name, EventBuilder().apply(block).params)
+    block: ParametersBuilder.() -> Unit,
+) = logEvent(name, ParametersBuilder().apply(block).bundle)
 
 @Deprecated(
     message = "Migrate to use the KTX API from the main module: " +
             "https://firebase.google.com/docs/android/kotlin-migration.",
 )
 inline fun FirebaseAnalytics.setDefaultParameters(
-    block: DefaultParamsBuilder.() -> Unit,
-) = f(DefaultParamsBuilder().apply(block).params)
+    block: ParametersBuilder.() -> Unit,
+) = setDefaultEventParameters(ParametersBuilder().apply(block).bundle)

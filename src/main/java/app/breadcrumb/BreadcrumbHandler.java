@@ -7,5 +7,6 @@ public interface BreadcrumbHandler {
   /**
    * Called when registering the breadcrumb handler fails; the event argument may be null.
    */
-  void onRegisterFailed(@Nullable BreadcrumbEvent event);
+  void onRegisterFailed(
+      @Nullable com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler event);
 }

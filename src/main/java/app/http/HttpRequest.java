@@ -1,7 +1,8 @@
 package app.http;
 
-import com.google.firebase.crashlytics.internal.concurrency.k;
-import com.google.firebase.crashlytics.internal.g_2;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -96,7 +97,7 @@ public class HttpRequest {
   }
 
   public HttpResponse execute() throws IOException {
-    k.d();
+    CrashlyticsWorkers.checkBlockingThread();
     HttpsURLConnection conn = null;
     InputStream responseStream = null;
     String responseBody = null;
@@ -104,7 +105,7 @@ public class HttpRequest {
 
     try {
       final String executeReqUrl = appendQuery(url, params);
-      g_2.f().k("GET Request URL: " + executeReqUrl);
+      Logger.getLogger().v("GET Request URL: " + executeReqUrl);
 
       conn = (HttpsURLConnection) new URL(executeReqUrl).openConnection();
       conn.setReadTimeout(TIMEOUT_MS);

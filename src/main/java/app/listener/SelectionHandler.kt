@@ -1,10 +1,10 @@
 package app.listener
 
-import com.afollestad.dragselectrecyclerview.a_2
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 import com.zenderia.app.album.picker.AlbumPickerAdapter
 
-class SelectionHandler(private val adapter: AlbumPickerAdapter) : a_2 {
-    override fun a(position: Int, isSelected: Boolean) {
+class SelectionHandler(private val adapter: AlbumPickerAdapter) : DragSelectReceiver {
+    override fun setSelected(position: Int, isSelected: Boolean) {
         // When selection is allowed, fixed positions are never deselected and unchanged states are
         // skipped. Otherwise any selected position is only cleared.
         if (adapter.canSelect()) {
@@ -28,20 +28,20 @@ class SelectionHandler(private val adapter: AlbumPickerAdapter) : a_2 {
                 adapter.setSelected(position, false)
             }
         } else {
-            if (c(position)) {
+            if (isSelected(position)) {
                 adapter.setSelected(position, false)
             }
         }
     }
 
-    override fun b(position: Int): Boolean {
+    override fun isIndexSelectable(position: Int): Boolean {
         // Select mode becomes the opposite of this item's selected state; always reports handled.
         adapter.setSelectMode(!adapter.isSelected(position))
 
         return true
     }
 
-    override fun c(position: Int): Boolean {
+    override fun isSelected(position: Int): Boolean {
         return adapter.isSelected(position)
     }
 

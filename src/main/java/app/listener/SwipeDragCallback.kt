@@ -13,10 +13,10 @@ class SwipeDragCallback @JvmOverloads constructor(
     private val longPressDragEnabled: Boolean = true
 ) : ItemTouchHelper.Callback() {
 
-    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Grids drag in all four directions with no swipe; lists drag only vertically.
         return when (recyclerView.layoutManager) {
-            is GridLayoutManager -> v(
+            is GridLayoutManager -> makeMovementFlags(
                 ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT or
                         ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0
             )
@@ -34,7 +34,7 @@ class SwipeDragCallback @JvmOverloads constructor(
                     }
                 }
 
-                v(
+                makeMovementFlags(
                     ItemTouchHelper.UP or ItemTouchHelper.DOWN,
                     swipeFlag
                 )
@@ -42,7 +42,7 @@ class SwipeDragCallback @JvmOverloads constructor(
         }
     }
 
-    override fun A(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -50,7 +50,7 @@ class SwipeDragCallback @JvmOverloads constructor(
         return mAdapter.onItemMove(source.bindingAdapterPosition, target.bindingAdapterPosition)
     }
 
-    override fun D(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // With at most one item, swipes never reach the adapter.
         if (mAdapter.getItemCount() <= 1) {
             return
@@ -59,10 +59,10 @@ class SwipeDragCallback @JvmOverloads constructor(
         mAdapter.onItemSwiped(viewHolder.bindingAdapterPosition)
     }
 
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.c(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
 
-        // Restores the opacity lowered while swiping in w.
+        // Restores the opacity lowered while swiping in onChildDraw.
         viewHolder.itemView.alpha = FULL_ALPHA
 
         // Only SwipeableViewHolder gets clear callbacks.
@@ -73,8 +73,8 @@ class SwipeDragCallback @JvmOverloads constructor(
         }
     }
 
-    override fun C(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-        // With at most one item this also skips super.C, so neither adapter callbacks nor the base
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        // With at most one item this also skips super.onSelectedChanged, so neither adapter callbacks nor the base
         // state handling run.
         if (mAdapter.getItemCount() <= 1) {
             return
@@ -94,18 +94,18 @@ class SwipeDragCallback @JvmOverloads constructor(
             }
         }
 
-        super.C(viewHolder, actionState)
+        super.onSelectedChanged(viewHolder, actionState)
     }
 
-    override fun t(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return false
     }
 
-    override fun s(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return longPressDragEnabled
     }
 
-    override fun w(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -126,7 +126,7 @@ class SwipeDragCallback @JvmOverloads constructor(
             viewHolder.itemView.translationX = dX
         } else {
             // Drag and idle states use the default drawing.
-            super.w(
+            super.onChildDraw(
                 c,
                 recyclerView,
                 viewHolder,

@@ -3,7 +3,7 @@ package app.nullability;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import meta.MetaMarker;
+import javax.annotation.meta.TypeQualifier;
 
 /**
  * Applies to parameters, methods and fields; default CLASS retention hides it from reflection.
@@ -13,5 +13,5 @@ import meta.MetaMarker;
     ElementType.METHOD,
     ElementType.FIELD
 })
-@MetaMarker
+@TypeQualifier
 public @interface NotNullMarker {}

@@ -3,7 +3,7 @@ package app.nullability;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import meta.MetaMarker;
+import javax.annotation.meta.TypeQualifier;
 
 /**
  * Limited to parameters, methods and fields; stays in class files but not runtime reflection.
@@ -13,5 +13,5 @@ import meta.MetaMarker;
     ElementType.METHOD,
     ElementType.FIELD
 })
-@MetaMarker
+@TypeQualifier
 public @interface ParameterNameMarker {}

@@ -3,7 +3,7 @@ package app.nullability;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import meta.MetaMarker;
+import javax.annotation.meta.TypeQualifier;
 
 /**
  * Usable on parameters, methods and fields; reflection cannot read it under default retention.
@@ -13,5 +13,5 @@ import meta.MetaMarker;
     ElementType.METHOD,
     ElementType.FIELD
 })
-@MetaMarker
+@TypeQualifier
 public @interface ReadOnlyMarker {}

@@ -2,11 +2,11 @@ package app.preview;
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import kotlin.sequences.p_2;
+import kotlin.sequences.SequencesKt;
 
 public final class PreviewParameterCount {
   public static int countProviderValues(PreviewParameterProvider $this$countProviderValues) {
-    return p_2.C0($this$countProviderValues.getValues());
+    return SequencesKt.count($this$countProviderValues.getValues());
   }
 
   /**

@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   ) {
     super.getItemOffsets(outRect, view, parent, state);
 
-    final int position = parent.u0(view);
+    final int position = parent.getChildAdapterPosition(view);
     final RecyclerView.Adapter adapter = parent.getAdapter();
 
     if (adapter instanceof StickyHeaderGridAdapter) {
@@ -78,8 +78,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
-    super.f(c, parent, state);
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    super.onDraw(c, parent, state);
     drawDividers(c, parent);
   }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
   @Override
-  public void a(int value) {
+  public void onPageSelected(int value) {
 
   }
 
@@ -17,7 +17,7 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
   }
 
   @Override
-  public void c(int value) {
+  public void onPageScrollStateChanged(int value) {
 
   }
 }

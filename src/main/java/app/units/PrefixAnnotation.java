@@ -6,10 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import org.checkerframework.framework.qual.SubtypeOf;
+
 /**
  * Runtime-visible and allowed only on type uses and type parameters.
  */
-@U4.F_2(PrefixContainer.class) @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@SubtypeOf(PrefixContainer.class) @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface PrefixAnnotation {
   // Omitting the value gives SiPrefix.one.
   SiPrefix value() default SiPrefix.one;

@@ -6,10 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import org.checkerframework.framework.qual.SubtypeOf;
+
 /**
  * Readable at runtime and limited to type uses and type parameters.
  */
-@U4.F_2(PrefixSettings.class) @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@SubtypeOf(PrefixSettings.class) @Documented @Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface PrefixSetting {
   // Defaults to SiPrefix.one when no value is written.
   SiPrefix value() default SiPrefix.one;

@@ -8,14 +8,14 @@ import java.util.concurrent.atomic.AtomicLongArray
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.SinceKotlin
-import kotlin.d0_2
+import kotlin.concurrent.atomics.ExperimentalAtomicApi
 
 /**
  * Returns the value seen. expectedValue means the swap happened; any other result is the current
  * value, left unchanged. Example: at 5, (5, 7) returns 5 and stores 7, while (3, 7) returns 5 and
  * stores nothing.
  */
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun AtomicInteger.compareAndExchange(expectedValue: Int, newValue: Int): Int {
     // Retries because compareAndSet fails if another thread changed the value between get and the
@@ -30,7 +30,7 @@ public fun AtomicInteger.compareAndExchange(expectedValue: Int, newValue: Int): 
 /**
  * An index out of range throws from get before anything is swapped.
  */
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun AtomicIntegerArray.compareAndExchange(index: Int, expectedValue: Int, newValue: Int): Int {
     while (true) {
@@ -40,7 +40,7 @@ public fun AtomicIntegerArray.compareAndExchange(index: Int, expectedValue: Int,
     }
 }
 
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun AtomicLong.compareAndExchange(expectedValue: Long, newValue: Long): Long {
     while (true) {
@@ -50,7 +50,7 @@ public fun AtomicLong.compareAndExchange(expectedValue: Long, newValue: Long): L
     }
 }
 
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun AtomicLongArray.compareAndExchange(index: Int, expectedValue: Long, newValue: Long): Long {
     while (true) {
@@ -60,7 +60,7 @@ public fun AtomicLongArray.compareAndExchange(index: Int, expectedValue: Long, n
     }
 }
 
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun <T> AtomicReference<T>.compareAndExchange(expectedValue: T, newValue: T): T {
     while (true) {
@@ -72,7 +72,7 @@ public fun <T> AtomicReference<T>.compareAndExchange(expectedValue: T, newValue:
     }
 }
 
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun <T> AtomicReferenceArray<T>.compareAndExchange(index: Int, expectedValue: T, newValue: T): T {
     while (true) {
@@ -82,7 +82,7 @@ public fun <T> AtomicReferenceArray<T>.compareAndExchange(index: Int, expectedVa
     }
 }
 
-@d0_2
+@ExperimentalAtomicApi
 @SinceKotlin("2.1")
 public fun AtomicBoolean.compareAndExchange(expectedValue: Boolean, newValue: Boolean): Boolean {
     while (true) {

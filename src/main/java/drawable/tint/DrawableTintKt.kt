@@ -8,5 +8,5 @@ import androidx.core.graphics.drawable.DrawableCompat
  * color is a packed ARGB value, not a resource id.
  */
 fun Drawable.setDrawableTint(@ColorInt color: Int) {
-    DrawableCompat.n(DrawableCompat.r(this), color)
+    DrawableCompat.setTint(DrawableCompat.wrap(this), color)
 }

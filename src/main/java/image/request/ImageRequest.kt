@@ -1,8 +1,10 @@
 package image.request
 
 import android.content.res.Resources
-import com.facebook.fresco.middleware.a_2
-import source.ImageSource
+import com.facebook.cache.common.CacheKey
+import com.facebook.fresco.middleware.HasExtraData
+import com.facebook.fresco.vito.options.ImageOptions
+import com.facebook.fresco.vito.source.ImageSource
 
 /**
  * Equality and hashing use only resources, imageSource and imageOptions; enabled, imageRequest,
@@ -11,14 +13,14 @@ import source.ImageSource
 class ImageRequest(
     @JvmField val resources: Resources,
     @JvmField val imageSource: ImageSource,
-    @JvmField val imageOptions: com.facebook.fresco.vito.options.d,
+    @JvmField val imageOptions: ImageOptions,
     @JvmField val enabled: Boolean = false,
-    @JvmField val imageRequest: com.facebook.imagepipeline.request.d?,
-    @JvmField val cacheKey: com.facebook.cache.common.e_2?,
+    @JvmField val imageRequest: com.facebook.imagepipeline.request.ImageRequest?,
+    @JvmField val cacheKey: CacheKey?,
     @JvmField val extras: MutableMap<String, Any> = LinkedHashMap()
-) : a_2 {
+) : HasExtraData {
     /**
-     * With equalsImageOption set, options are compared with y, otherwise with equals.
+     * With equalsImageOption set, options are compared with equalsForActualImage, otherwise with equals.
      */
     fun isSameRequest(
         imageRequest: ImageRequest?,
@@ -41,7 +43,7 @@ class ImageRequest(
             return false
         }
 
-        if (equalsImageOption && !imageOptions.y(imageRequest.imageOptions)) {
+        if (equalsImageOption && !imageOptions.equalsForActualImage(imageRequest.imageOptions)) {
             return false
         }
 
@@ -75,13 +77,13 @@ class ImageRequest(
 
     override fun getExtras(): Map<String, Any> = extras
 
-    override fun <E> E(key: String): E? {
+    override fun <E> getExtra(key: String): E? {
         // The cast is unchecked, so a value of another type fails where the caller uses it.
         @Suppress("UNCHECKED_CAST")
         return extras[key] as E?
     }
 
-    override fun <E> f(
+    override fun <E> putExtra(
         key: String,
         value: E?
     ) {
@@ -93,16 +95,16 @@ class ImageRequest(
         }
     }
 
-    override fun <E> k(
+    override fun <E> getExtra(
         key: String,
         defaultValue: E?
     ): E? {
-        return E<E>(key) ?: defaultValue
+        return getExtra<E>(key) ?: defaultValue
     }
-    override fun m(extras: Map<String, Any>) {
+    override fun putExtras(extras: Map<String, Any>) {
         // Merges entries in: matching keys are overwritten and other existing keys stay.
         for (entry in extras) {
-            f(entry.key, entry.value)
+            putExtra(entry.key, entry.value)
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.callback.noop;
 
-import callback.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Shared instance. onResult ignores both arguments and does nothing.
+ * Shared instance. invoke ignores both arguments and does nothing.
  */
-public final class NoOpListener implements ResultCallback {
+public final class NoOpListener implements Function2<Object, Boolean, Unit> {
     @NotNull
     public static final NoOpListener INSTANCE = new NoOpListener();
 
@@ -16,6 +17,7 @@ public final class NoOpListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(@Nullable Object view, boolean shouldRefresh) {
+    public Unit invoke(@Nullable Object view, Boolean shouldRefresh) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.crypto.config;
 
-import com.google.crypto.tink.O_2;
-import com.google.crypto.tink.config.internal.c_2;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.security.GeneralSecurityException;
 
@@ -11,11 +11,11 @@ public final class ConfigUtil {
      * unchanged.
      */
     public static void initialize() throws GeneralSecurityException {
-        O_2.J();
+        Registry.restrictToFipsIfEmpty();
     }
 
     public static boolean isEnabled() {
-        return c_2.e();
+        return TinkFipsUtil.useOnlyFips();
     }
 
     private ConfigUtil() {

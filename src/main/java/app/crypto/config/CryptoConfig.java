@@ -1,21 +1,23 @@
 package app.crypto.config;
 
-import com.google.crypto.tink.hybrid.c_2;
-import com.google.crypto.tink.prf.l;
-import com.google.crypto.tink.proto.G2_2;
-import com.google.crypto.tink.signature.y_2;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.hybrid.HybridConfig;
+import com.google.crypto.tink.prf.PrfConfig;
+import com.google.crypto.tink.proto.RegistryConfig;
+import com.google.crypto.tink.signature.SignatureConfig;
+import com.google.crypto.tink.streamingaead.StreamingAeadConfig;
 
 import java.security.GeneralSecurityException;
 
 public final class CryptoConfig {
     @Deprecated
-    public static final G2_2 templateA = G2_2.T2();
+    public static final RegistryConfig templateA = RegistryConfig.getDefaultInstance();
 
     @Deprecated
-    public static final G2_2 templateB = G2_2.T2();
+    public static final RegistryConfig templateB = RegistryConfig.getDefaultInstance();
 
     @Deprecated
-    public static final G2_2 templateC = G2_2.T2();
+    public static final RegistryConfig templateC = RegistryConfig.getDefaultInstance();
 
     static {
         // Runs registration at class load. A failure becomes ExceptionInInitializerError, and
@@ -36,11 +38,11 @@ public final class CryptoConfig {
      * Calls each registration in turn. If one throws, the ones after it do not run.
      */
     public static void registerAll() throws GeneralSecurityException {
-        com.google.crypto.tink.daead.b.b();
-        c_2.b();
-        l.a();
-        y_2.b();
-        com.google.crypto.tink.streamingaead.l.b();
+        DeterministicAeadConfig.register();
+        HybridConfig.register();
+        PrfConfig.register();
+        SignatureConfig.register();
+        StreamingAeadConfig.register();
     }
 
     private CryptoConfig() {

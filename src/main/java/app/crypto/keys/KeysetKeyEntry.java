@@ -1,19 +1,18 @@
 package app.crypto.keys;
 
-import annotations.KeyMarker;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.tinkkey.TinkKey;
+import com.google.errorprone.annotations.Immutable;
 
-import com.google.crypto.tink.proto.k2_2;
-import com.google.crypto.tink.t_2;
-import com.google.crypto.tink.tinkkey.d;
-
-@KeyMarker
-public final class KeysetKeyEntry implements d {
+@Immutable
+public final class KeysetKeyEntry implements TinkKey {
 
     private final boolean usable;
-    private final k2_2 keyData;
-    private final t_2.b options;
+    private final KeyData keyData;
+    private final KeyTemplate.OutputPrefixType options;
 
-    public KeysetKeyEntry(k2_2 keyData, t_2.b options) {
+    public KeysetKeyEntry(KeyData keyData, KeyTemplate.OutputPrefixType options) {
         // Fixed once here. A null keyData throws at this point, because isUsableMaterial
         // dereferences it.
         this.usable = isUsableMaterial(keyData);
@@ -25,14 +24,14 @@ public final class KeysetKeyEntry implements d {
      * UNKNOWN_KEYMATERIAL, SYMMETRIC and ASYMMETRIC_PRIVATE count as usable. Any other material
      * type gives false.
      */
-    private static boolean isUsableMaterial(k2_2 keyData) {
-        return keyData.E0() == k2_2.c_2.UNKNOWN_KEYMATERIAL ||
-                keyData.E0() == k2_2.c_2.SYMMETRIC ||
-                keyData.E0() == k2_2.c_2.ASYMMETRIC_PRIVATE;
+    private static boolean isUsableMaterial(KeyData keyData) {
+        return keyData.getKeyMaterialType() == KeyData.KeyMaterialType.UNKNOWN_KEYMATERIAL ||
+                keyData.getKeyMaterialType() == KeyData.KeyMaterialType.SYMMETRIC ||
+                keyData.getKeyMaterialType() == KeyData.KeyMaterialType.ASYMMETRIC_PRIVATE;
     }
 
     @Override
-    public boolean a() {
+    public boolean hasSecret() {
         return this.usable;
     }
 
@@ -40,15 +39,15 @@ public final class KeysetKeyEntry implements d {
      * Always throws. The stored options are only reachable through getOptions.
      */
     @Override
-    public t_2 b() {
+    public KeyTemplate getKeyTemplate() {
         throw new UnsupportedOperationException();
     }
 
-    public t_2.b getOptions() {
+    public KeyTemplate.OutputPrefixType getOptions() {
         return this.options;
     }
 
-    public k2_2 getKeyData() {
+    public KeyData getKeyData() {
         return this.keyData;
     }
 }

@@ -1,15 +1,16 @@
 package app.crypto.keys;
 
-import com.google.crypto.tink.internal.f_2;
-import com.google.crypto.tink.proto.m2_2;
-import com.google.crypto.tink.tinkkey.b;
-import com.google.crypto.tink.tinkkey.d;
+import com.google.crypto.tink.internal.KeyStatusTypeProtoConverter;
+import com.google.crypto.tink.tinkkey.KeyHandle;
+import com.google.crypto.tink.tinkkey.TinkKey;
 
-public final class StatusKey extends b {
+public final class StatusKey extends KeyHandle {
     /**
-     * status passes through f_2.a before reaching the superclass. keyId is passed unchanged.
+     * status passes through KeyStatusTypeProtoConverter.fromProto before reaching the superclass.
+     * keyId is passed unchanged.
      */
-    public StatusKey(d key, m2_2 status, int keyId) {
-        super(key, f_2.a(status), keyId);
+    public StatusKey(
+            TinkKey key, com.google.crypto.tink.proto.KeyStatusType status, int keyId) {
+        super(key, KeyStatusTypeProtoConverter.fromProto(status), keyId);
     }
 }

@@ -12,10 +12,7 @@ import android.text.Selection;
 
 import androidx.annotation.NonNull;
 
-import unnamed.b72;
-import unnamed.i82;
-import unnamed.z04;
-import unnamed.z62;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class Util {
 
@@ -52,13 +49,11 @@ public class Util {
                     start = layout.getLineStart(line);
                 } catch (Exception e) {
                     // Record the current text in the crash log
-                    z04 logger = z04.a();
+                    FirebaseCrashlytics logger = FirebaseCrashlytics.getInstance();
                     // If getLineStart failed, start stays 0 after logging, so the method goes on
                     // to return 0.
                     String message = String.valueOf(richNote.getText());
-                    b72 core = logger.a;
-                    long elapsed = System.currentTimeMillis() - core.d;
-                    ((i82) core.o.W).a(new z62(core, elapsed, message, 0));
+                    logger.log(message);
                 }
                 if (start > 0) {
                     String text = richNote.getText().toString();

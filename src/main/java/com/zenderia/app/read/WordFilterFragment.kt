@@ -28,7 +28,7 @@ import com.zenderia.app.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import net.dorvobex.jemoji.H0_2
+import net.fellbaum.jemoji.EmojiManager
 
 class WordFilterFragment: BottomSheetDialogFragment() {
 
@@ -189,7 +189,7 @@ class WordFilterFragment: BottomSheetDialogFragment() {
             val regex = Regex("\\n")
             // Drops input containing emoji or line breaks
             val filter = InputFilter { source, _, _, _, _, _ ->
-                if (source.isNotEmpty() && H0_2.m(source.toString()) || regex.containsMatchIn(source)) {
+                if (source.isNotEmpty() && EmojiManager.containsAnyEmoji(source.toString()) || regex.containsMatchIn(source)) {
                     ""
                 } else {
                     source

@@ -2,7 +2,7 @@
  * Converts between HTML strings and Android spanned text. fromHtml configures a parser with
  * feature flags and the shared RichHtmlParser schema, then hands it to RichHtmlToSpannedConverter.
  * It then trims and re-flags paragraph spans; any parser setup or parse failure is logged through
- * il4.j and yields null. toHtml walks the Editable one newline-separated line at a time. Each
+ * Timber and yields null. toHtml walks the Editable one newline-separated line at a time. Each
  * non-empty line becomes a <p> with an alignment style, then opening tags for each run of
  * character spans, the escaped text, and the closing tags in reverse. SpanOrderComparator fixes
  * the order in which tags open.
@@ -40,9 +40,11 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 
-import unnamed.do5;
-import unnamed.il4;
-import unnamed.um7;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.ccil.cowan.tagsoup.Parser;
+
+import timber.log.Timber;
 
 @SuppressWarnings("ALL")
 public final class RichHtml {
@@ -57,71 +59,44 @@ public final class RichHtml {
      * Parses an HTML string into styled text, or returns null if parsing fails.
      */
     public static SpannableStringBuilder fromHtml(final String source) {
-        // Every parser field is assigned explicitly. V through Z all start out pointing at the
-        // parser itself, and V is later replaced by the converter before parsing.
-        final um7 parser = new um7();
-        parser.V = parser;
-        parser.W = parser;
-        parser.X = parser;
-        parser.Y = parser;
-        parser.Z = parser;
-        parser.d0 = true;
-        parser.e0 = false;
-        parser.f0 = false;
-        parser.g0 = true;
-        parser.h0 = true;
-        parser.i0 = false;
-        parser.j0 = true;
-        parser.k0 = false;
-        parser.l0 = true;
-        // Feature map keyed by standard SAX and TagSoup feature names. External general and
-        // parameter entities and validation are off, while restart-elements, default-attributes
-        // and cdata-elements are on.
-        parser.m0 = new HashMap();
-        parser.m0.put("http://xml.org/sax/features/namespaces", Boolean.TRUE);
-        parser.m0.put("http://xml.org/sax/features/namespace-prefixes", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/external-general-entities", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/external-parameter-entities", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/is-standalone", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/lexical-handler/parameter-entities", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/resolve-dtd-uris", Boolean.TRUE);
-        parser.m0.put("http://xml.org/sax/features/string-interning", Boolean.TRUE);
-        parser.m0.put("http://xml.org/sax/features/use-attributes2", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/use-locator2", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/use-entity-resolver2", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/validation", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/xmlns-uris", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/xmlns-uris", Boolean.FALSE);
-        parser.m0.put("http://xml.org/sax/features/xml-1.1", Boolean.FALSE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/ignore-bogons", Boolean.FALSE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/bogons-empty", Boolean.FALSE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/root-bogons", Boolean.TRUE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/default-attributes", Boolean.TRUE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/translate-colons", Boolean.FALSE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/restart-elements", Boolean.TRUE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/ignorable-whitespace", Boolean.FALSE);
-        parser.m0.put("http://www.ccil.org/~cowan/tagsoup/features/cdata-elements", Boolean.TRUE);
-        parser.n0 = null;
-        parser.o0 = null;
-        parser.p0 = false;
-        parser.q0 = null;
-        parser.r0 = null;
-        parser.s0 = null;
-        parser.t0 = null;
-        parser.u0 = null;
-        parser.v0 = null;
-        parser.w0 = null;
-        parser.x0 = true;
+        // Every feature is set explicitly. The parser is its own handler until the converter
+        // replaces the content handler before parsing.
+        final Parser parser = new Parser();
         try {
+            // Features keyed by standard SAX and TagSoup feature names. External general and
+            // parameter entities and validation are off, while restart-elements, default-attributes
+            // and cdata-elements are on.
+            parser.setFeature("http://xml.org/sax/features/namespaces", Boolean.TRUE);
+            parser.setFeature("http://xml.org/sax/features/namespace-prefixes", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/is-standalone", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/lexical-handler/parameter-entities", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/resolve-dtd-uris", Boolean.TRUE);
+            parser.setFeature("http://xml.org/sax/features/string-interning", Boolean.TRUE);
+            parser.setFeature("http://xml.org/sax/features/use-attributes2", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/use-locator2", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/use-entity-resolver2", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/validation", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/xmlns-uris", Boolean.FALSE);
+            parser.setFeature("http://xml.org/sax/features/xml-1.1", Boolean.FALSE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/ignore-bogons", Boolean.FALSE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/bogons-empty", Boolean.FALSE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/root-bogons", Boolean.TRUE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/default-attributes", Boolean.TRUE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/translate-colons", Boolean.FALSE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/restart-elements", Boolean.TRUE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/ignorable-whitespace", Boolean.FALSE);
+            parser.setFeature("http://www.ccil.org/~cowan/tagsoup/features/cdata-elements", Boolean.TRUE);
             // The schema is the single static RichHtmlParser.schema, so every call shares one
             // schema object. If the parser rejects the property, the error is logged and null is
             // returned before any parsing.
             parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", RichHtmlParser.schema);
         } catch (SAXNotRecognizedException e) {
-            il4.j(e);
+            Timber.e(e);
             return null;
         } catch (SAXNotSupportedException e) {
-            il4.j(e);
+            Timber.e(e);
             return null;
         }
 
@@ -129,16 +104,16 @@ public final class RichHtml {
         // parser again as converter.parser.
         final RichHtmlToSpannedConverter converter =
                 new RichHtmlToSpannedConverter(source, parser);
-        final um7 converter_parser = converter.parser;
-        // The converter goes into the parser's V slot after construction and before parse, so it
-        // is in place when parsing runs.
-        converter_parser.V = converter;
+        final Parser converter_parser = converter.parser;
+        // The converter becomes the parser's content handler after construction and before parse,
+        // so it is in place when parsing runs.
+        converter_parser.setContentHandler(converter);
         try {
             // Parse and I/O errors are logged and become a null result, so callers must handle
             // null.
             converter_parser.parse(new InputSource(new StringReader(source)));
         } catch (SAXException | IOException e) {
-            il4.j(e);
+            Timber.e(e);
             return null;
         }
 
@@ -326,7 +301,7 @@ public final class RichHtml {
                                     out.append("&#").append(codepoint).append(";");
                                 }
                             }
-                        } else if (c > 0x7E || do5.q(c, 0x20) < 0) {
+                        } else if (c > 0x7E || Intrinsics.compare(c, 0x20) < 0) {
                             out.append(c);
                         } else if (c == ' ') {
                             // A run of n spaces becomes n-1 &nbsp; followed by one plain space. So

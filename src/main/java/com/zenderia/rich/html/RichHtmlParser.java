@@ -3,15 +3,15 @@
  */
 package com.zenderia.rich.html;
 
-import unnamed.fw4;
+import org.ccil.cowan.tagsoup.HTMLSchema;
 
 @SuppressWarnings("ALL")
 class RichHtmlParser {
 
     // Schema Singleton element:...
-    public static final fw4
+    public static final HTMLSchema
             schema =
-            new fw4();
+            new HTMLSchema();
 
     public RichHtmlParser() {}
 

@@ -20,7 +20,7 @@ import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
 import com.facebook.drawee.backends.pipeline.Fresco
-import net.dorvobex.jemoji.H0_2
+import net.fellbaum.jemoji.EmojiManager
 
 /**
  * Row for one icon's folder setting. It shows one of three states: the add button, the open name
@@ -61,7 +61,7 @@ class DcconFavoriteFolderSettingHolder(
     private fun setupInputFilter() {
         // Rejects emoji, '#' and whitespace
         val filter = InputFilter { source, _, _, _, _, _ ->
-            if (source.isNotEmpty() && H0_2.m(source.toString())) ""
+            if (source.isNotEmpty() && EmojiManager.containsAnyEmoji(source.toString())) ""
             else if(!INPUT_PATTERN.matches(source)) "" else source
         }
 
