@@ -1,6 +1,10 @@
 package com.zenderia.app
 
 import android.content.Context
+import com.zenderia.app.util.AppSettings
+import com.zenderia.app.util.AppState
+import com.zenderia.app.util.RemoteConfig
+import com.zenderia.app.util.Save
 import com.zenderia.app.util.ViewUtils
 import io.realm.Realm
 import okhttp3.OkHttpClient
@@ -8,8 +12,8 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's process-wide state: the one OkHttp client, logging, screen metrics and the local
- * database, set up before any screen starts.
+ * The app's process-wide state: the one OkHttp client, logging, screen metrics, the preference
+ * stores and the local database, set up before any screen starts.
  */
 class Application : android.app.Application() {
 
@@ -28,6 +32,10 @@ class Application : android.app.Application() {
             Timber.plant(Timber.DebugTree())
         }
         ViewUtils.init(this)
+        AppSettings.init(this)
+        Save.init(this)
+        AppState.init(this)
+        RemoteConfig.init(this)
         Realm.init(this)
     }
 

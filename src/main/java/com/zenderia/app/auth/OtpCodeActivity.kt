@@ -17,7 +17,7 @@ import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.main.ActivityNavigator
 import com.zenderia.app.perform.DialogFactory
-import com.zenderia.app.util.Analytics.AnalyticsInfo
+import com.zenderia.app.util.AnalyticsManager.AnalyticsInfo
 import com.zenderia.app.util.DimenUtil
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.Tool

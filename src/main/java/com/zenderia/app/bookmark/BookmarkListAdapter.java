@@ -17,7 +17,7 @@ public final class BookmarkListAdapter extends BookmarkAdapter<BookmarkEntry> {
 
 	public BookmarkListAdapter() {
 		// The column count is read once here, so a later settings change needs a new adapter.
-		super(AppSettings.Companion.getColumnCount());
+		super(AppSettings.INSTANCE.getColumnCount());
 	}
 
 	@Override

@@ -120,7 +120,7 @@ class HeadAdapter(
             holder.selectionView.alpha = 1f
             holder.iconView.visibility = if (head.hasIcon) View.VISIBLE else View.GONE
             holder.iconView.setImageResource(
-                if (AppSettings.instance.getCurrentTheme().isDark())
+                if (AppSettings.instance.themeSettings.isNightMode)
                     R.drawable.ic_header_icon_v2_selected_dark
                 else
                     R.drawable.ic_header_icon_v2_selected_light

@@ -260,9 +260,9 @@ class PostHistoryAdapter(
         // leaving major and minor galleries without a type
         val pageNumber = post.readPageNumber()
         val type = if (pageNumber != null) {
-            GalleryType.fromId(pageNumber)
+            GalleryType.fromValue(pageNumber)
         } else {
-            GalleryType.fromKey(post.readGalleryId())
+            GalleryType.of(post.readGalleryId())
                 ?.takeIf { value -> value != GalleryType.MAJOR && value != GalleryType.MINOR }
         }
         val galleryId = post.readGalleryId() ?: return

@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zenderia.app.R
 import com.zenderia.app.album.AlbumFileCleaner
 import com.zenderia.app.auth.AuthSecondActivity
-import com.zenderia.app.base.RealmBaseActivity
+import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.http.ApiException
 import com.zenderia.app.http.LoginRequiredException
 import com.zenderia.app.internal.isAlive
@@ -312,7 +312,7 @@ class IntroFragment : Fragment(), PermissionListener {
     }
 
     private fun performAutoLogin() {
-        val activity = activity as RealmBaseActivity
+        val activity = activity as BaseActivity2
         var failed = false
         // No stored account ends intro with no toast. The failed flag keeps the rest of the method
         // from running.
@@ -398,7 +398,7 @@ class IntroFragment : Fragment(), PermissionListener {
     }
 
     private fun applyLoginResult(otp: LoginAccount, requireOtp: Boolean) {
-        val activity = activity as RealmBaseActivity
+        val activity = activity as BaseActivity2
         val db = LoginAccount
         // Read before save so that the OTP and relogin flags of the stored account carry over into
         // the new record.
@@ -924,7 +924,7 @@ class IntroFragment : Fragment(), PermissionListener {
     }
 
     private fun handleLoginError(t: Throwable) {
-        val activity = activity as RealmBaseActivity
+        val activity = activity as BaseActivity2
         val account = LoginAccount.current(activity.realm)
 
         // Checked in order: no account, login required, token error, session error. A successful

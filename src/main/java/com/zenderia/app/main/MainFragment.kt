@@ -179,7 +179,7 @@ class MainFragment : BaseFragment() {
         // Flush failures are ignored, whether they come back through the callback or are thrown,
         // so stopping never fails because of them.
         try {
-            AppConfig.flush { _, _ ->
+            AppConfig.fetch { _, _ ->
                 // failures are ignored
             }
         } catch (ignored: Exception) {
@@ -300,7 +300,7 @@ class MainFragment : BaseFragment() {
             .also { rxBusCompositeSubscription?.add(it) }
 
         if (AppState.isBlockEnabled()) {
-            realm = getRealm()
+            realm = requireRealm()
                 .A4(Block::class.java)
                 ?.i0("galleryId", "")
                 ?.d2()

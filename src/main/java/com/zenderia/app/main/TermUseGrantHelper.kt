@@ -121,7 +121,7 @@ class TermUseGrantHelper(
 
     private fun acceptTerms() {
         // Stored before dismissing so create returns null from now on.
-        AppSettings.instance.setTermAccepted(true)
+        AppSettings.instance.isTermAccepted = true
         dismiss()
     }
 

@@ -255,7 +255,7 @@ public class AudioPlayerManager implements LifecycleAware {
                 }
             } else {
                 int reqResult;
-                AudioManager mgr = (AudioManager) Application.getContext().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager mgr = (AudioManager) Application.context().getSystemService(Context.AUDIO_SERVICE);
 
                 if (mgr != null) {
                     // Focus changes are ignored, so losing focus to another app does not pause
@@ -482,7 +482,7 @@ public class AudioPlayerManager implements LifecycleAware {
                     mp.setDataSource(inputStream.getFD());
                 } else {
                     Uri uri = Uri.parse(path);
-                    mp.setDataSource(Application.getContext(), uri);
+                    mp.setDataSource(Application.context(), uri);
                 }
 
                 mp.prepare();

@@ -59,7 +59,7 @@ class FullProfileActivity : BaseActivity() {
         }
     }
 
-    override fun getScreenTrackingInfo(): AnalyticsManager.AnalyticsInfo {
+    override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo {
         return AnalyticsManager.AnalyticsInfo("인물 갤러리 프로필 전체보기", "GalleryProfilePerson")
     }
 

@@ -153,12 +153,12 @@ object LikePosts {
         val prevPosts = mutableListOf<PrevPost>()
         val nextPosts = mutableListOf<NextPost>()
         postInfo.prevPostInfo?.let {
-            if (AppSettings.prevPostCount() > 0) {
+            if (AppSettings.prevPostLimit > 0) {
                 prevPosts.add(it)
             }
         }
         postInfo.nextPostValue?.let {
-            if (AppSettings.nextPostCount() > 0) {
+            if (AppSettings.nextPostLimit > 0) {
                 nextPosts.add(it)
             }
         }

@@ -39,8 +39,8 @@ class PostHeadSettingActivity : BaseActivity2() {
 
     private lateinit var binding: BoardListBinding
 
-    override val screenTrack: AnalyticsInfo
-        get() = AnalyticsInfo("갤러리 말머리 설정", "GallerySettingPostHead")
+    override fun getScreenInfo(): AnalyticsInfo =
+        AnalyticsInfo("갤러리 말머리 설정", "GallerySettingPostHead")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class PostHeadSettingActivity : BaseActivity2() {
         // Carries the outcome of the transaction lambda out to setResult below.
         val hasChanged = Ref.BooleanRef()
 
-        getRealm()?.run {
+        realm?.run {
             executeTransaction { realm ->
                 val params = GalleryParams.findOrCreate(realm, galleryInfo?.id)
                 // The settings count as unchanged only when a params row exists and both the

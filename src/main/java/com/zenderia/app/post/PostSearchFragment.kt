@@ -37,7 +37,7 @@ import com.zenderia.app.realm.helper.RealmHelpers
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.response.PostListResponse
 import com.zenderia.app.rx.bus.BusEvent
-import com.zenderia.app.rx.bus.ContextBus
+import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.rx.bus.GalleryPageEvent
 import com.zenderia.app.rx.bus.ItemEvent
 import com.zenderia.app.rx.bus.PageEvent
@@ -49,12 +49,12 @@ import com.zenderia.app.type.BoardType
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.type.PostCategory
 import com.zenderia.app.util.AdapterObservers
-import com.zenderia.app.util.Analytics
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.KeyboardUtil
-import com.zenderia.app.util.PageInfoProvider
+import com.zenderia.app.util.PageTracker
+import com.zenderia.app.util.Trackable
 import com.zenderia.app.util.RemoteConfig
 import com.zenderia.app.util.Save
 import com.zenderia.app.util.SubscriptionUtils
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callback, ClearableEditText.OnClearListener,
-    NaverAdListener, PageInfoProvider {
+    NaverAdListener, Trackable {
     private var _binding: PostSearchBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; _binding is set back to null at the end
@@ -150,7 +150,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
     private val sessionId: UUID = UUID.randomUUID()
 
-    private var analytics: AnalyticsManager? = null
+    private var analytics: PageTracker? = null
 
     /**
      * Needs layoutManager, which is created in onViewCreated.
@@ -655,14 +655,14 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
     private fun onNavigationClick() {
         val activity = activity ?: return
-        ContextBus.post(activity, PageEvent())
+        activity.postEvent(PageEvent())
     }
 
     private fun requestSearchResults(page: Int, firstPage: Boolean) {
         // No new request starts while a page is loading or its result is still waiting for the ad
         // count, so pages cannot be requested twice or out of order.
         if (!SubscriptionUtils.allDisposed(listSubscription, resultSubscription)) return
-        analytics?.reset()
+        analytics?.flush()
         val isRecommend = binding.head.postSearchRecommend.isChecked
         val galleryId = searchGalleryId ?: return
         val adapter = searchAdapter ?: return
@@ -778,7 +778,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
             text.clearFocus()
             KeyboardUtil.hideFrom(text)
         }
-        analytics?.pause()
+        analytics?.hide()
     }
 
     override fun onPageVisible() {
@@ -786,7 +786,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
             focusPending = false
             KeyboardUtil.show(binding.postSearchText)
         }
-        analytics?.resume()
+        analytics?.show()
     }
 
     override fun onApplyInsets(insets: Insets) {
@@ -808,15 +808,15 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         }
     }
 
-    override fun pageInfo(): Analytics.PageInfo {
+    override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo {
         val current = _binding
         if (current != null && current.recent.postSearchRecent.visibility == View.VISIBLE) {
-            return Analytics.PageInfo(
+            return AnalyticsManager.AnalyticsInfo(
                 "\uac24\ub7ec\ub9ac \uac8c\uc2dc\ubb3c \uac80\uc0c9_\ucd5c\uadfc \uac80\uc0c9\uc5b4",
                 "PostSearchRecent"
             )
         }
-        return Analytics.PageInfo("\uac24\ub7ec\ub9ac \uac8c\uc2dc\ubb3c \uac80\uc0c9", "PostSearch")
+        return AnalyticsManager.AnalyticsInfo("\uac24\ub7ec\ub9ac \uac8c\uc2dc\ubb3c \uac80\uc0c9", "PostSearch")
     }
 
     override fun onAdLoaded(count: Int) {
@@ -968,7 +968,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
         view.isClickable = true
 
-        analytics = AnalyticsManager(view.context, this)
+        analytics = PageTracker(view.context, this)
 
         // Closes an instance left from an earlier view before opening a new one, so that only one
         // is held.

@@ -59,7 +59,7 @@ class ReadNextSwipeManager(parent: PostDetailFragment) : RecyclerView.OnItemTouc
 
     fun resolveNextPost(context: Context, errorMessage: String): NextPost? {
         if (context.getString(R.string.post_error_deleted) == errorMessage &&
-            AppSettings.getInstance().isReadNextEnabled &&
+            AppSettings.isReadNextEnabled &&
             enabled
         ) {
             // Reverses the list in place, so each call flips the order that later calls and

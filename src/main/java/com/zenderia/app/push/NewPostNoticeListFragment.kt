@@ -323,7 +323,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         // so paging can still continue.
         val activity = activity as? BaseActivity2 ?: return Observable.just(emptyList<AlarmResponse.Alarm>() to false)
         val realm =
-            activity.getRealm()
+            activity.realm
                 ?: return Observable.just(emptyList<AlarmResponse.Alarm>() to false)
         val rows = result.alarms.orEmpty()
         // Flag alarms matching the gallery's own block rules or the global ones

@@ -370,7 +370,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         // compared.
         val encoding = EncodingType.entries.random()
         val allowed = AppSignatureVerifier.allowedSignatures(encoding)
-        val application = Application.instance()
+        val application = Application.instance
         val context = Application.context()
         val signature = when (encoding) {
             EncodingType.BASE64 -> application.signingHash(context)?.let { AppSignatureVerifier.decode(it) }

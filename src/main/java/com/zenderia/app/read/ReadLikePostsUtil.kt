@@ -32,7 +32,7 @@ object ReadLikePostsUtil {
         constructor(type: Int, galleryId: String, id: Int) : this(
             type,
             galleryId,
-            Application.getContext().getString(id)
+            Application.context().getString(id)
         )
     }
 

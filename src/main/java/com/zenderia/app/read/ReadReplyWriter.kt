@@ -631,7 +631,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
     fun updateNotice() {
         val post = getPost() ?: return
         if (post.useDefaultNotice) {
-            val message = AppConfig.getDialogMessage(DialogMessage.Type.REPLY_WRITE)
+            val message = AppConfig.getDialogMessage(DialogMessage.ReplyAction.REPLY_WRITE)
             ui.showNotice(message)
         } else {
             ui.hideNotice()

@@ -71,7 +71,7 @@ open class AiPromptHistory : RealmObject() {
             ).sort("time", Sort.ASCENDING).findAll()
 
             val size = history.size
-            val maxSize = AppConfig.config.maxPromptHistorySize()
+            val maxSize = AppConfig.maxPromptHistorySize()
 
             if (size > maxSize) {
                 // Example: 12 entries with a limit of 10 give index 1; deleting everything at or

@@ -17,6 +17,6 @@ open class CachedRecords : RealmObject() {
     open var items: RealmList<BookmarkEntry> = RealmList<BookmarkEntry>()
     val isExpired: Boolean
         get() = System.currentTimeMillis() - this.timestamp < TimeUnit.SECONDS.toMillis(
-            AppConfig.config.recordCacheSeconds()
+            AppConfig.recordCacheSeconds()
         )
 }

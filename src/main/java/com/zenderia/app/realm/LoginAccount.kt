@@ -658,7 +658,7 @@ open class LoginAccount : RealmObject() {
         private fun getPassword(primaryKey: String?): String? {
             // The system account is looked up by primary key, with this app's package name as the
             // account type.
-            val context = Application.appContext()
+            val context = Application.context()
             return AccountManager.get(context).getPassword(
                 Account(
                     primaryKey ?: "",

@@ -164,11 +164,11 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
             // earlier.
             binding.galleryIcon.visibility = View.VISIBLE
 
-            if (type == GalleryType.MINOR.code()) {
+            if (type == GalleryType.MINOR.code) {
                 binding.galleryIcon.setImageResource(R.drawable.ic_verified_16dp)
-            } else if (type == GalleryType.MINI.code()) {
+            } else if (type == GalleryType.MINI.code) {
                 binding.galleryIcon.setImageResource(R.drawable.ic_patch_circle_16dp)
-            } else if (type == GalleryType.PERSON.code()) {
+            } else if (type == GalleryType.PERSON.code) {
                 binding.galleryIcon.setImageResource(R.drawable.ic_shield_16dp)
             } else {
                 binding.galleryIcon.visibility = View.GONE

@@ -78,7 +78,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         override fun handleOnBackPressed() { handleBackPressed() }
     }
 
-    public override fun getAnalyticsInfo(): AnalyticsManager.AnalyticsInfo {
+    public override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo {
         return AnalyticsManager.AnalyticsInfo("갤로그 스크랩에 저장", "GallogScrap")
     }
 
@@ -392,7 +392,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
     private fun applyGallery(gallerySelectId: String, name: String) {
         val b = binding ?: return
         b.galleryName.text = name
-        when (GalleryType.from(gallerySelectId)) {
+        when (GalleryType.of(gallerySelectId)) {
             GalleryType.MINI -> {
                 b.galleryImage.setImageResource(R.drawable.ic_visit_mini_icon)
                 b.galleryImage.visibility = View.VISIBLE

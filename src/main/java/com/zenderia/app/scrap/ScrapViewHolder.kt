@@ -95,7 +95,7 @@ class ScrapViewHolder(
         binding.scrapContent.text = url
 
         // 아이콘 확인(마이너, 개인 갤러리)
-        val iconRes = when (GalleryType.fromId(galleryId)) {
+        val iconRes = when (GalleryType.of(galleryId)) {
             GalleryType.MINI -> R.drawable.icon_minor
             GalleryType.PERSON -> R.drawable.icon_personal
             else -> null

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccountInfo
 import unnamed.AdLogger
 import unnamed.AppConfig
-import unnamed.BaseActivity
+import com.zenderia.app.base.BaseActivity
 import unnamed.BlockedWordData
 import unnamed.ConfirmDialog
 import unnamed.Dccon

@@ -348,7 +348,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 * Returns null when no tab is selected or the pager adapter is not a SearchPagerAdapter.
 	 */
 	@Override
-	public AnalyticsManager.AnalyticsInfo getAnalyticsInfo() {
+	public AnalyticsManager.AnalyticsInfo getScreenInfo() {
 		if (recentList.getVisibility() == View.VISIBLE) {
 			return new AnalyticsManager.AnalyticsInfo("통합 검색_최근 검색어", "TotalSearchRecent");
 		}
@@ -711,7 +711,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 
 		this.searchKeyword = keyword;
 
-		// The recent list is hidden before getAnalyticsInfo is called, so the tracked page is the
+		// The recent list is hidden before getScreenInfo is called, so the tracked page is the
 		// selected tab and not the recent list.
 		if (this.recentList.getVisibility() == View.VISIBLE) {
 			this.recentList.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		// The page view is tracked only when coming from the recent list, when the app bar is
 		// still hidden.
 		if (this.appBarLayout.getVisibility() == View.GONE) {
-			AnalyticsManager.AnalyticsInfo info = getAnalyticsInfo();
+			AnalyticsManager.AnalyticsInfo info = getScreenInfo();
 			if (info != null) {
 				AnalyticsManager.INSTANCE.trackPageView(this, info);
 			}

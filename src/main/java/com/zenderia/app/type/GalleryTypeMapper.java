@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Every method returns BASIC when the source object or its type string is null; otherwise the
+ * Every method returns MAJOR when the source object or its type string is null; otherwise the
  * string goes to GalleryType.Companion.fromCode.
  */
 public final class GalleryTypeMapper {
@@ -23,7 +23,7 @@ public final class GalleryTypeMapper {
                 return GalleryType.Companion.fromCode(type);
             }
         }
-        return GalleryType.BASIC;
+        return GalleryType.MAJOR;
     }
 
     @NotNull
@@ -35,7 +35,7 @@ public final class GalleryTypeMapper {
                 return GalleryType.Companion.fromCode(type);
             }
         }
-        return GalleryType.BASIC;
+        return GalleryType.MAJOR;
     }
 
     @NotNull
@@ -47,7 +47,7 @@ public final class GalleryTypeMapper {
                 return GalleryType.Companion.fromCode(type);
             }
         }
-        return GalleryType.BASIC;
+        return GalleryType.MAJOR;
     }
 
     @NotNull
@@ -58,7 +58,7 @@ public final class GalleryTypeMapper {
                 return GalleryType.Companion.fromCode(type);
             }
         }
-        return GalleryType.BASIC;
+        return GalleryType.MAJOR;
     }
 
     @NotNull
@@ -69,7 +69,7 @@ public final class GalleryTypeMapper {
                 return GalleryType.Companion.fromCode(type);
             }
         }
-        return GalleryType.BASIC;
+        return GalleryType.MAJOR;
     }
 
 }

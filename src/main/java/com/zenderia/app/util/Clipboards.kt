@@ -41,11 +41,11 @@ object Clipboards : DefaultLifecycleObserver {
      * 클립보드 복사.
      */
     fun copyToClipboard(@StringRes message: Int, label: String, text: String) {
-        val context = Application.getContext()
+        val context = Application.context()
         // Below API 33 a toast confirms the copy, since later versions show a system notice; a
         // message of 0 shows no toast.
         if (Build.VERSION.SDK_INT < 33 && message != 0) {
-            showToast(Application.getContext(), message)
+            showToast(Application.context(), message)
         }
         val data = ClipData.newPlainText(label, text)
         ContextCompat.getSystemService(context, ClipboardManager::class.java)

@@ -16,7 +16,7 @@ class PageTracker(context: Context, private var info: Trackable?) : Releasable {
         if (!visible) {
             return
         }
-        info?.getAnalyticsInfo()?.let {
+        info?.getScreenInfo()?.let {
             contextRef.get()?.run {
                 AnalyticsManager.trackPageView(this, it)
             }

@@ -231,7 +231,7 @@ object Tool {
     @JvmStatic
     fun getWebViewPackageInfo(): PackageInfo? {
         return try {
-            WebViewCompat.getCurrentWebViewPackage(Application.appContext())
+            WebViewCompat.getCurrentWebViewPackage(Application.context())
         } catch (ignored: Exception) {
             null
         }

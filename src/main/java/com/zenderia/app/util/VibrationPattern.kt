@@ -19,7 +19,7 @@ enum class VibrationPattern {
     }
 
     private fun vibrate(durationMs: Long) {
-        val vibrator = Application.getContext().getSystemService(Vibrator::class.java)
+        val vibrator = Application.context().getSystemService(Vibrator::class.java)
         // VibrationEffect exists from API 26; older versions use the deprecated duration call.
         if (Build.VERSION.SDK_INT >= 26) {
             vibrator.vibrate(VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE))

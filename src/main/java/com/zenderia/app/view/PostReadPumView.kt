@@ -37,7 +37,7 @@ import com.zenderia.app.util.Save
 import java.util.UUID
 import unnamed.ActivityNavigator
 import unnamed.AsyncSource
-import unnamed.BaseActivity
+import com.zenderia.app.base.BaseActivity
 import unnamed.BindingViews
 import unnamed.CachePolicy
 import unnamed.ContentClickHandler
@@ -356,11 +356,11 @@ class PostReadPumView @JvmOverloads constructor(
         // turns hiding off. Trace: saved 0 with hideImageMobile true and no Wi-Fi gives MAX_VALUE,
         // so no hiding; saved 0 on Wi-Fi stays 0 and the image is hidden. Only a count of exactly
         // 0 hides the image.
-        val savedHideCount = Save.preferences.getInt("ReadImageHideCount", Int.MAX_VALUE)
+        val savedHideCount = Save.prefs.getInt("ReadImageHideCount", Int.MAX_VALUE)
         // On mobile data the hide count only applies when the user did not limit hiding to mobile
         val hideCount = if (
             savedHideCount != Int.MAX_VALUE &&
-            Save.preferences.getBoolean("hideImageMobile", false) &&
+            Save.prefs.getBoolean("hideImageMobile", false) &&
             !NetworkUtils.isWifiConnected(context)
         ) {
             Int.MAX_VALUE
@@ -370,7 +370,7 @@ class PostReadPumView @JvmOverloads constructor(
         val hideImage = hideCount == 0
         // A user-blocked image is fully hidden unless blockPostImageHide is turned off; that
         // preference defaults to true.
-        val hideBlocked = blockedByUser && Save.preferences.getBoolean("blockPostImageHide", true)
+        val hideBlocked = blockedByUser && Save.prefs.getBoolean("blockPostImageHide", true)
 
         val imageState = PumImageState(blockMessage, hideBlocked, hideImage)
 

@@ -106,7 +106,7 @@ class ReadOtherPostView @JvmOverloads constructor(
         val startIndex = spannableString.indexOf(spoilerInfo)
         val endIndex = startIndex + spoilerInfo.length
 
-        val darkMode = AppSettings.instance.displaySettings.isDarkMode
+        val darkMode = AppSettings.instance.themeSettings.isNightMode
 
         val fontColor =
             if (darkMode) ContextCompat.getColor(context, R.color.spoilerMaskDark)

@@ -23,7 +23,7 @@ import com.zenderia.app.model.PostInfo
 import java.util.concurrent.TimeUnit
 import unnamed.Api
 import unnamed.ApiException
-import unnamed.BaseActivity
+import com.zenderia.app.base.BaseActivity
 import unnamed.BundleUtil
 import unnamed.CloseListener
 import unnamed.CommentItem

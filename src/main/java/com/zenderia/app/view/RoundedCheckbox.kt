@@ -35,7 +35,7 @@ class RoundedCheckbox(
 
     private fun getBackgroundColor(): Int {
         // In the layout editor the app settings are not read, so the light colors are used.
-        return if (isInEditMode || !AppSettings.instance.displaySettings.isDarkMode) {
+        return if (isInEditMode || !AppSettings.instance.themeSettings.isNightMode) {
             ThemeUtils.getThemeColor(context, R.attr.main_color)
         } else {
             ContextCompat.getColor(context, R.color.mainColorDark)
@@ -43,7 +43,7 @@ class RoundedCheckbox(
     }
 
     private fun getCheckColor(): Int {
-        return if (isInEditMode || !AppSettings.instance.displaySettings.isDarkMode) {
+        return if (isInEditMode || !AppSettings.instance.themeSettings.isNightMode) {
             ContextCompat.getColor(context, R.color.fontColorWhite)
         } else {
             ContextCompat.getColor(context, R.color.fontColorDark)

@@ -62,7 +62,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
 
     private fun requestDrag() {
         // Each step returns quietly if the row is detached or not hosted by the post editor.
-        val recyclerView = findRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter
         val dcAdapter = adapter as? PostWriteAdapter ?: return
         val context = Tool.unwrapContext(recyclerView.context)
@@ -78,7 +78,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
     }
 
     private fun moveToNextItem() {
-        val recyclerView = findRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter
         val dcAdapter = adapter as? PostWriteAdapter ?: return
         val context = Tool.unwrapContext(recyclerView.context)
@@ -111,7 +111,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
             return
         }
 
-        val recyclerView = findRecyclerView()
+        val recyclerView = recyclerView()
         val context = recyclerView?.context
 
         val unwrappedContext = if (context != null) Tool.unwrapContext(context) else null
@@ -128,7 +128,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
                 run {
                     // The row is looked up again after the dialog, since it may have been detached
                     // meanwhile.
-                    val recyclerView = findRecyclerView() ?: (return@run)
+                    val recyclerView = recyclerView() ?: (return@run)
                     val adapter = recyclerView.adapter
                     val dcAdapter = adapter as? PostWriteAdapter ?: (return@run)
 

@@ -32,7 +32,7 @@ class ArchiveEditHolder(
         binding.archiveEditItemPath.text = meta
         binding.archiveEditItemUrl.text = description
 
-        val icon = when (GalleryType.fromValue(galleryId)) {
+        val icon = when (GalleryType.of(galleryId)) {
             GalleryType.MINI -> R.drawable.ic_gall_mini_48
             GalleryType.PERSON -> R.drawable.ic_gall_person
             else -> null

@@ -21,7 +21,7 @@ import com.zenderia.app.read.FavoriteDcconData
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.rx.bus.ListChange
 import com.zenderia.app.rx.bus.SharedFlowEventBus
-import com.zenderia.app.util.Analytics
+import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.KeyboardUtil
@@ -67,8 +67,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         }
     }
 
-    override fun getScreenInfo(): Analytics.AnalyticsInfo =
-        Analytics.AnalyticsInfo("디시콘 폴더 설정", "SettingDcconFavoriteFolder")
+    override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo =
+        AnalyticsManager.AnalyticsInfo("디시콘 폴더 설정", "SettingDcconFavoriteFolder")
 
     /**
      * Lets other components mark changes that neither the adapter nor the name field tracks;

@@ -57,7 +57,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
      */
     private val requireBinding: CategoryHotBinding get() = binding!!
 
-    override fun onContentInsets(insets: Insets) {
+    override fun onApplyInsets(insets: Insets) {
 
     }
 
@@ -65,7 +65,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
 
     }
 
-    override fun onWindowInsets(insets: WindowInsetsCompat) {
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat) {
 
     }
 

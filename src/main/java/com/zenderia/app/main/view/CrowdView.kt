@@ -189,7 +189,7 @@ class CrowdView @JvmOverloads constructor(
                 showPanel(false)
                 settings.setIntroShown(true)
             }
-        } else if (AppSettings.isCrowdEnabled()) {
+        } else if (AppSettings.isCrowdEnabled) {
             showPanel(false)
         } else {
             showTitleMode(false)
@@ -294,7 +294,7 @@ class CrowdView @JvmOverloads constructor(
         // Stops a running transition so two animators never drive the height at once.
         animator?.takeIf { it.isRunning }?.cancel()
         listMode = targetListMode
-        AppSettings.setListMode(targetListMode)
+        AppSettings.isCrowdEnabled = targetListMode
 
         var parentRecycler: RecyclerView? = null
         var adapterPosition = RecyclerView.NO_POSITION

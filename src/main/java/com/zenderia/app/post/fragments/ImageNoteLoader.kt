@@ -231,7 +231,7 @@ internal class ImageNoteLoader(fragment: PostDetailFragment) {
         val result: ArrayList<ReplyItem> = ArrayList()
         // A matched note stays visible unless its filter was active.
         var filtered = collected.filter { !it.isHiddenEnable || !it.isVoted }
-        if (AppSettings.instance.isDuplicateFilterEnabled()) {
+        if (AppSettings.instance.isDuplicateFilterEnabled) {
             // Only keys seen more than twice are candidates for duplicates.
             val candidateKeys = countByKey.filterValues { it > 2 }.keys
             for (key in candidateKeys) {

@@ -67,10 +67,10 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
 
     override fun onSituationChanged(situation: LastManagerSituation) {
         val type = GalleryTypeMapper.fromRealmItem(situation)
-        // The empty message shows only once lastTime has passed. Non-basic types also get the
+        // The empty message shows only once lastTime has passed. Non-major types also get the
         // formatted firstTime as a description.
         if (situation.lastTime <= System.currentTimeMillis()) {
-            val description = if (type != GalleryType.BASIC) {
+            val description = if (type != GalleryType.MAJOR) {
                 TextUtils2.formatDate(situation.firstTime)
             } else {
                 null

@@ -89,12 +89,12 @@ class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) :
                 }
                 // LIST_EVEN, NAVER_EVEN and any unlisted placement share the even config.
                 val items = when (adPort) {
-                    AdPlacement.NAVER_ODD -> AdItem.parseList(AppConfig.instance.naverOddAdConfig())
-                    AdPlacement.LIST_ODD -> AdItem.parseList(AppConfig.instance.listOddAdConfig())
+                    AdPlacement.NAVER_ODD -> AdItem.parseList(AppConfig.naverOddAdConfig())
+                    AdPlacement.LIST_ODD -> AdItem.parseList(AppConfig.listOddAdConfig())
                     AdPlacement.LIST_EVEN,
-                    AdPlacement.NAVER_EVEN -> AdItem.parseList(AppConfig.instance.evenAdConfig())
-                    AdPlacement.NAVER_EVEN_MIDDLE -> AdItem.parseList(AppConfig.instance.naverEvenMiddleAdConfig())
-                    else -> AdItem.parseList(AppConfig.instance.evenAdConfig())
+                    AdPlacement.NAVER_EVEN -> AdItem.parseList(AppConfig.evenAdConfig())
+                    AdPlacement.NAVER_EVEN_MIDDLE -> AdItem.parseList(AppConfig.naverEvenMiddleAdConfig())
+                    else -> AdItem.parseList(AppConfig.evenAdConfig())
                 }
                 items.let {
                     // Space for all configured ads is reserved before any ad loads; the minimum

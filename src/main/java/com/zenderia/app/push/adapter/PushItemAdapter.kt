@@ -75,7 +75,7 @@ class PushItemAdapter : RecyclerView.Adapter<PushItemViewHolder>() {
             holder.titleText().text = item.getDisplayName()
             // Rows are recycled, so every gallery branch sets the icon's visibility to clear the
             // previous row's state.
-            when (GalleryType.from(item.getGalleryIdOrNull())) {
+            when (GalleryType.of(item.getGalleryIdOrNull())) {
                 GalleryType.MAJOR, GalleryType.MINOR -> {
                     holder.iconImage().visibility = View.GONE
                 }

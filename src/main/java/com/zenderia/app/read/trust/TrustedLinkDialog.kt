@@ -68,7 +68,7 @@ class TrustedLinkDialog : DialogFragment() {
         }
 
         // 야간 테마가 활성화된 경우 링크 색상과 로딩 중 배경 색을 바꾼다.
-        val linkColor = if (AppSettings.getThemeSettings().isNightTheme) {
+        val linkColor = if (AppSettings.themeSettings.isNightMode) {
             val res = binding.root.context
             val color = ContextCompat.getColor(
                 res, R.color.trusted_link_night_text_color

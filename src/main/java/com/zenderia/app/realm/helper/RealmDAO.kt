@@ -264,7 +264,7 @@ object RealmDAO {
         /**
          * This is computed once, from the id, when the entry is built.
          */
-        val galleryType: Int = GalleryType.of(galleryId).code
+        val galleryType: Int = GalleryType.of(galleryId).value
 
         override fun equals(other: Any?): Boolean =
             this === other || other is GalleryEntry && galleryId == other.galleryId

@@ -65,7 +65,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
         val words: RealmList<String>?
     ) : RecyclerView.Adapter<HateWordViewHolder>() {
 
-        private val realm: Realm? = activity.openRealm()
+        private val realm: Realm? = activity.realm
 
         override fun getItemCount(): Int {
             val list = words
@@ -122,11 +122,11 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
     }
 
     private fun clearAllWords() {
-        openRealm()?.executeTransaction { currentSetting?.words?.clear() }
+        realm?.executeTransaction { currentSetting?.words?.clear() }
     }
 
     private fun addWordsFromInput() {
-        val realm = openRealm()
+        val realm = this.realm
         if (realm == null || realm.isClosed) return
 
         val setting = currentSetting ?: return
@@ -217,7 +217,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
 
         // Every list operation needs a Realm, so the screen closes before inflating anything if
         // none opens.
-        if (openRealm() == null) {
+        if (realm == null) {
             ToastUtils.show(this, R.string.error)
             finish()
             return

@@ -33,7 +33,7 @@ class TrustLinkSettingActivity : BaseActivity(), RealmChangeListener<RealmResult
             binding.content.setPadding(it.a, 0, it.c, it.d)
             binding.header.setPadding(0, it.b, 0, 0)
         }
-        setToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
         DesignCompat.enableAutoWindowPadding(this)
         binding.trustLinkList.let {
             it.adapter = TrustLinkAdapter()
@@ -73,7 +73,7 @@ class TrustLinkSettingActivity : BaseActivity(), RealmChangeListener<RealmResult
         }
     }
 
-    override fun analyticsInfo(): AnalyticsInfo? {
+    override fun getScreenInfo(): AnalyticsInfo? {
         return AnalyticsInfo("신뢰할 수 있는 사이트 목록", "SettingTrustedLinkList")
     }
 

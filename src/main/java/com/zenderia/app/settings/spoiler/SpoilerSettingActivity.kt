@@ -21,7 +21,7 @@ class SpoilerSettingActivity : BaseActivity() {
     
     private lateinit var binding: SettingSpoilerBinding
 
-    override fun analyticsInfo(): AnalyticsManager.AnalyticsInfo {
+    override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo {
         return AnalyticsManager.AnalyticsInfo(
             "스포일러 경고 설정",
             "SettingSpoiler",
@@ -61,7 +61,7 @@ class SpoilerSettingActivity : BaseActivity() {
         kr.lib.designcompat.DesignCompat.setup(this)
 
         // 현재 스포일러 설정 표시
-        val level = SpoilerLevel.fromCode(AppSettings.instance.getSpoilerLevel())
+        val level = SpoilerLevel.fromCode(AppSettings.instance.spoilerCode)
         binding.settingSpoilerWarnValue.setText(getLevelTextRes(level))
 
         binding.settingSpoilerWarn.onClick { _, _ ->
@@ -86,7 +86,7 @@ class SpoilerSettingActivity : BaseActivity() {
     }
 
     private fun applySpoilerLevel(level: SpoilerLevel) {
-        AppSettings.instance.setSpoilerLevel(level.code)
+        AppSettings.instance.spoilerCode = level.code
         binding.settingSpoilerWarnValue.setTextRes(getLevelTextRes(level))
     }
 

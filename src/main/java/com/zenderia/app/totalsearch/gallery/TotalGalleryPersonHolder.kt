@@ -171,7 +171,7 @@ class TotalGalleryPersonHolder(itemView: View) :
             countView.isVisible = true
 
             // Night mode tints the icon with the theme text color, day mode with fixed gray.
-            if (AppSettings.themeSettings().isNightMode) {
+            if (AppSettings.themeSettings.isNightMode) {
                 val color = context.resolveColor(R.attr.textColorDefault)
                 nameView.setTextColor(color)
                 personIcon.setColorFilter(color)

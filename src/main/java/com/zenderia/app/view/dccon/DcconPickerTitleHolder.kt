@@ -121,17 +121,17 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
         val settingManager = AppSettings
         // Unchecked icons are dimmed to 0.4 only in the light, non-black theme. Night and black
         // always stay opaque.
-        checkIcon.alpha = if (settingManager.getThemeSettings().isNightMode ||
-            settingManager.getThemeSettings().isBlackTheme || checked
+        checkIcon.alpha = if (settingManager.themeSettings.isNightMode ||
+            settingManager.themeSettings.isBlackTheme || checked
         ) 1f else 0.4f
 
         // Night and black themes use color state lists that resolve against view state such as
         // isSelected, set just above. Other themes pick one color directly from the checked flag.
         val tintColorList = when {
-            settingManager.getThemeSettings().isNightMode ->
+            settingManager.themeSettings.isNightMode ->
                 ContextCompat.getColorStateList(context, R.color.selector_check_color_night)
 
-            settingManager.getThemeSettings().isBlackTheme ->
+            settingManager.themeSettings.isBlackTheme ->
                 ContextCompat.getColorStateList(context, R.color.selector_check_color_black)
 
             checked -> ThemeUtils.getThemeColor(context, R.attr.colorAccent)

@@ -294,13 +294,13 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
         }
         // Fallback text used when the error has no message.
-        ToastUtils.showMessage(Application.context, error.message ?: "이 게시물을 추천할 수 없습니다.")
+        ToastUtils.showMessage(Application.context(), error.message ?: "이 게시물을 추천할 수 없습니다.")
     }
 
     private fun AppCompatActivity.showModifySuccess(postInfo: PostInfo) {
         DialogFactory.from(this).dismiss()
         RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
-        ToastUtils.showResource(Application.context, 2132084764)
+        ToastUtils.showResource(Application.context(), 2132084764)
     }
 
     private fun createConfirmDialog(activity: AppCompatActivity): Observable<Boolean> = DialogFactory.from(activity)
@@ -400,7 +400,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun subscribeModifyFlow(fragment: PostDetailFragment, postInfo: PostInfo): Subscription {
         val permissions = ReadPermissions.from(postInfo)
         if (!permissions.canModify()) {
-            ToastUtils.showResource(Application.context, 2132083081)
+            ToastUtils.showResource(Application.context(), 2132083081)
             return Subscriptions.unsubscribed()
         }
 

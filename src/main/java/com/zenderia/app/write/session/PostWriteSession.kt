@@ -84,7 +84,7 @@ class PostWriteSession(
 
         @OptIn(UnstableApi::class)
         private fun startEncoding() {
-            val context = Application.appContext()
+            val context = Application.context()
             setPhase(UploadState.OptimizeProgress(0))
 
             subscription?.unsubscribe()

@@ -80,7 +80,7 @@ class ArchiveGalleryBottomSheet(context: Context) : ArchiveBottomSheet(context) 
                 }
         val newItems =
             mutableStats.map { stat ->
-                val type = GalleryType.fromGalleryId(stat.galleryId)
+                val type = GalleryType.of(stat.galleryId)
 
                 ArchiveBottomSheetItem(
                     title = stat.name,

@@ -242,13 +242,13 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             val maxCount = AppConfig.maxDcconCount()
 
             if (checked && selectedCount >= maxCount) {
-                val context = Application.appContext()
+                val context = Application.context()
                 ToastUtils.show(context, context.getString(R.string.dccon_favorite_fail_max_count, maxCount))
                 return false
             }
 
             if (!checked && selectedCount <= 1) {
-                ToastUtils.showRes(Application.appContext(), R.string.dccon_favorite_fail_min_count)
+                ToastUtils.showRes(Application.context(), R.string.dccon_favorite_fail_min_count)
                 return false
             }
         }

@@ -66,7 +66,7 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
     private fun loadRecentPosts() {
         // Pinned records come first, then newest first within each group, since both keys sort
         // descending.
-        val posts = getRealm().A4(ArticleRecord::class.java)
+        val posts = requireRealm().A4(ArticleRecord::class.java)
             .sort(
                 arrayOf("pin", "time"),
                 arrayOf(Sort.DESCENDING, Sort.DESCENDING)

@@ -73,7 +73,7 @@ class DefaultImageSettingImgHolder(parent: ViewGroup) : IdViewHolder(parent, R.l
         // is dropped.
         if (pos < 0) return
 
-        val recyclerView = parentRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
         // Don't trigger click in selection mode
@@ -86,14 +86,14 @@ class DefaultImageSettingImgHolder(parent: ViewGroup) : IdViewHolder(parent, R.l
         val pos = bindingAdapterPosition
         if (pos < 0) return
 
-        val recyclerView = parentRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
         adapter.removeItemAfterClear(pos)
     }
 
     private fun removeAllItems() {
-        val recyclerView = parentRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
         adapter.showDeleteDialog()

@@ -36,7 +36,7 @@ class DefaultImageSettingLocalHolder(parent: ViewGroup) : IdViewHolder(parent, R
         // Clicks on an unbound holder are ignored.
         if (pos < 0) return
 
-        val recyclerView = parentRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
         val size = adapter.autoImages.size
@@ -58,7 +58,7 @@ class DefaultImageSettingLocalHolder(parent: ViewGroup) : IdViewHolder(parent, R
         val pos = bindingAdapterPosition
         if (pos < 0) return
 
-        val recyclerView = parentRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
         adapter.removeItemAfterClear(pos)

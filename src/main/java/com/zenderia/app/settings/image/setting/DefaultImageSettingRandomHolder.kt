@@ -19,7 +19,7 @@ class DefaultImageSettingRandomHolder(parent: ViewGroup) : IdViewHolder(parent, 
     }
 
     private fun toggleRandom() {
-        val recyclerView = parentRecyclerView() ?: return
+        val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
         // The tap only asks the adapter to toggle. The checkbox changes later through bindChecked.

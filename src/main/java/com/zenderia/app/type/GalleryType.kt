@@ -1,0 +1,31 @@
+package com.zenderia.app.type
+
+/**
+ * The grade of a gallery. [code] is the server's gall_type, [value] the number stored on the
+ * device. A person gallery's id starts with "pr$" and a mini gallery's with "mi$"; major and minor
+ * galleries can't be told apart by id.
+ */
+enum class GalleryType(val code: String, val value: Int) {
+    MAJOR("G", 0),
+    MINOR("M", 1),
+    MINI("MI", 2),
+    PERSON("PR", 3);
+
+    companion object {
+        /** An unknown or null code is a major gallery. */
+        @JvmStatic
+        fun fromCode(code: String?): GalleryType =
+            entries.firstOrNull { it.code.equals(code, ignoreCase = true) } ?: MAJOR
+
+        @JvmStatic
+        fun fromValue(value: Int?): GalleryType = entries.firstOrNull { it.value == value } ?: MAJOR
+
+        @JvmStatic
+        fun of(galleryId: String?): GalleryType = when {
+            galleryId == null -> MAJOR
+            galleryId.startsWith("pr$") -> PERSON
+            galleryId.startsWith("mi$") -> MINI
+            else -> MAJOR
+        }
+    }
+}

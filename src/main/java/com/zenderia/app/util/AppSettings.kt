@@ -1,0 +1,129 @@
+package com.zenderia.app.util
+
+/**
+ * The user's settings and the app's remembered choices, kept in the "settings" preferences.
+ */
+object AppSettings : PreferenceStore("settings") {
+
+    @JvmField
+    val instance: AppSettings = this
+
+    /** The app's colour theme: 0 light, 1 night, 2 black. */
+    class ThemeSettings(private val theme: Int) {
+        val isNightMode: Boolean get() = theme == 1
+        val isBlackTheme: Boolean get() = theme == 2
+    }
+
+    val themeSettings: ThemeSettings get() = ThemeSettings(prefs.getInt("theme", 0))
+
+    // intro, login and notices
+    var versionCheckTime by long("version_check_time")
+    var latestVersion by string("latest_version")
+    var updateNoticeTime by long("update_notice_time")
+    var updateNoticeVersion by string("update_notice_version")
+    var noticeShownTime by long("notice_shown_time")
+    var lastLoginTime by long("last_login_time")
+    var loginCheckTime by long("login_check_time")
+    var loginFailCount by long("login_fail_count")
+    var isProviderInstalled by boolean("provider_installed")
+    var pushToken by string("push_token")
+    var isTermAccepted by boolean("term_accepted")
+    var isLoggedIn by boolean("logged_in")
+    var isPromptEnabled by boolean("prompt_enabled", true)
+    fun setPendingSubscribe(pending: Boolean) = put("pending_subscribe", pending)
+    fun hasPendingNotice() = prefs.getBoolean("pending_notice", false)
+    fun messageCount() = prefs.getInt("message_count", 0)
+
+    // home
+    var isCrowdEnabled by boolean("crowd_enabled")
+    fun isIntroShown() = prefs.getBoolean("crowd_intro_shown", false)
+    fun setIntroShown(shown: Boolean) = put("crowd_intro_shown", shown)
+    var columnCount by int("column_count", 2)
+    fun isPortraitLargeLayout() = prefs.getBoolean("large_layout_portrait", false)
+    fun isLandscapeLargeLayout() = prefs.getBoolean("large_layout_landscape", true)
+    fun isDefaultLayout() = prefs.getBoolean("default_layout", true)
+    var dialogSizeMode by int("dialog_size_mode")
+
+    // post list and search
+    fun lastCheck() = prefs.getLong("gallery_check_time", 0L)
+    fun saveLastCheck(time: Long) = put("gallery_check_time", time)
+    fun lastCategoryRefresh() = prefs.getLong("category_refresh_time", 0L)
+    fun saveCategoryRefresh(time: Long) = put("category_refresh_time", time)
+    fun keywordPopupShownAt() = prefs.getLong("keyword_popup_shown_at", 0L)
+    fun getRefreshPolicy() = prefs.getInt("refresh_policy", 0)
+    fun setRefreshPolicy(code: Int) = put("refresh_policy", code)
+    fun isHeadAutoSelectDisabled() = prefs.getBoolean("head_auto_select_disabled", false)
+    fun getSortTypeIndex() = prefs.getInt("image_note_sort", 0)
+    fun setPickerSort(sort: Int) = put("picker_sort", sort)
+
+    // reading
+    var spoilerCode by int("spoiler_level")
+    var prevPostLimit by int("prev_post_limit", 3)
+    var nextPostLimit by int("next_post_limit", 3)
+    var isReadNextEnabled by boolean("read_next")
+    var replySortIndex by int("reply_sort")
+    fun saveReplySort(index: Int) = put("reply_sort", index)
+    var bottomListType by int("bottom_list_type")
+    var bottomListCount by int("bottom_list_count", 20)
+    var bottomListPage by int("bottom_list_page", 1)
+    var isDcconBlockEnabled by boolean("dccon_block")
+    var isBlockedDcconHidden by boolean("blocked_dccon_hidden")
+    var isDuplicateFilterEnabled by boolean("duplicate_filter")
+    var isReplyFilterEnabled by boolean("reply_filter")
+    var isMentionFilterEnabled by boolean("mention_filter")
+    fun isHighlightEnabled() = prefs.getBoolean("highlight_my_comment", true)
+    fun isTrustedLinkCheck() = prefs.getBoolean("trusted_link_check", true)
+    fun isOption1() = prefs.getBoolean("share_option_1", false)
+    fun isOption2() = prefs.getBoolean("share_option_2", false)
+    fun isOption3() = prefs.getBoolean("share_option_3", false)
+    fun isBottomSpaceShown() = prefs.getBoolean("bottom_space_shown", false)
+    fun setBottomSpaceShown(shown: Boolean) = put("bottom_space_shown", shown)
+    fun isGuideShown() = prefs.getBoolean("guide_shown", false)
+    fun setGuideShown(shown: Boolean) = put("guide_shown", shown)
+    fun isQuickFilterGuideShown() = prefs.getBoolean("quick_filter_guide_shown", false)
+    fun setQuickFilterGuideShown(shown: Boolean) = put("quick_filter_guide_shown", shown)
+    fun setFilterGuideConfirmed(done: Boolean) = put("filter_guide_confirmed", done)
+    fun setFilterGuideApplied(done: Boolean) = put("filter_guide_applied", done)
+    fun setFilterGuideFinished(done: Boolean) = put("filter_guide_finished", done)
+
+    // word filter
+    fun isHide() = prefs.getBoolean("word_filter_hide", false)
+    fun setHide(on: Boolean) = put("word_filter_hide", on)
+    fun isBasic() = prefs.getBoolean("word_filter_basic", false)
+    fun setBasic(on: Boolean) = put("word_filter_basic", on)
+    fun isEdit() = prefs.getBoolean("word_filter_edit", false)
+    fun setEdit(on: Boolean) = put("word_filter_edit", on)
+    fun isWide() = prefs.getBoolean("word_filter_wide", false)
+    fun setWide(on: Boolean) = put("word_filter_wide", on)
+    fun wordList(): String? = prefs.getString("word_filter_words", null)
+    fun setWordList(words: String?) = put("word_filter_words", words)
+
+    // comments
+    var replyProfileType by int("reply_profile_type")
+    var isNickClearOnOpen by boolean("nick_clear_on_open")
+    fun shouldClearNick() = prefs.getBoolean("clear_nick", false)
+    fun isAutoNickEnabled() = prefs.getBoolean("auto_nick", false)
+    fun getRecentTagText(userId: String): String? = prefs.getString("recent_tags_$userId", null)
+    fun dormantUntil(userId: String) = prefs.getLong("dormant_until_$userId", 0L)
+    fun isDormancyCheckEnabled() = prefs.getBoolean("dormancy_check", true)
+    fun setPrivateMode(on: Boolean) = put("private_mode", on)
+    var userValues by string("user_values")
+
+    // dccon
+    var sortMode by int("dccon_sort_mode")
+    fun getSpanCountCode() = prefs.getInt("dccon_span_count", 0)
+    fun isFavoriteChecked() = prefs.getBoolean("dccon_favorite_selected", false)
+    fun setFavoriteSelected(selected: Boolean) = put("dccon_favorite_selected", selected)
+    fun getFavoriteExpiry(userId: String) = prefs.getLong("dccon_favorite_expiry_$userId", 0L)
+
+    // writing
+    var selectedAiIndex by int("selected_ai_index")
+    fun isNickGuideShown() = prefs.getBoolean("nick_guide_shown", false)
+    fun setNickGuideShown(shown: Boolean) = put("nick_guide_shown", shown)
+    fun isHeadGuideShown() = prefs.getBoolean("head_guide_shown", false)
+    fun isWarningIconShown() = prefs.getBoolean("warning_icon_shown", true)
+    fun isAllowDownloadByDefault() = prefs.getBoolean("allow_download", false)
+    fun videoDurationEnabled() = prefs.getBoolean("video_duration", false)
+    fun isNegativeCollapsed() = prefs.getBoolean("ai_negative_collapsed", false)
+    fun isLoraCollapsed() = prefs.getBoolean("ai_lora_collapsed", false)
+}

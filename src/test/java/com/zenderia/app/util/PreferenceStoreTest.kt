@@ -1,0 +1,45 @@
+package com.zenderia.app.util
+
+import com.google.gson.JsonParser
+import com.zenderia.app.type.BoardType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PreferenceStoreTest {
+
+    @Test
+    fun settingsReadTheirDefaultsUntilWritten() {
+        assertTrue(AppSettings.isTrustedLinkCheck())
+        assertEquals(3, AppSettings.instance.prevPostLimit)
+        assertNull(Save.searchType())
+
+        AppSettings.prevPostLimit = 0
+        AppSettings.isCrowdEnabled = true
+        Save.setSearchType(BoardType.MEMO)
+
+        assertEquals(0, AppSettings.prefs.getInt("prev_post_limit", -1))
+        assertTrue(AppSettings.isCrowdEnabled)
+        assertEquals(BoardType.MEMO, Save.searchType())
+    }
+
+    @Test
+    fun appConfigTakesTheServerValuesOverItsDefaults() {
+        assertEquals(400, AppConfig.maxReplyLength())
+
+        RemoteConfig.update(
+            JsonParser.parseString(
+                """{"max_reply_length": 200, "crowd_auto_start": "true", "tcon_bg_colors": ["#111", "#222"]}"""
+            ).asJsonObject
+        )
+
+        assertEquals(200, AppConfig.maxReplyLength())
+        assertTrue(AppConfig.isAutoStart())
+        assertEquals(listOf("#111", "#222"), AppConfig.getTconColors().bgColors)
+        assertEquals(20, AppConfig.getNickMaxLength())
+    }
+}
