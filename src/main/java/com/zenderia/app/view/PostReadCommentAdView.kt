@@ -92,7 +92,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
         }
         adContainer?.addView(adView)
         // Every successful placement resets PromptCounter, and the same call ends each add method.
-        PromptCounter.Companion.reset()
+        PromptCounter.INSTANCE.reset()
     }
 
     private fun addAdpieAd(adView: com.gomfactory.adpie.sdk.nativeads.NativeAdView) {
@@ -108,7 +108,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
             parent.removeView(adView)
         }
         adContainer?.addView(adView)
-        PromptCounter.Companion.reset()
+        PromptCounter.INSTANCE.reset()
     }
 
     private fun addAdFitAd(binder: AdFitNativeAdBinder) {
@@ -141,7 +141,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
                 .build()
         )
 
-        PromptCounter.Companion.reset()
+        PromptCounter.INSTANCE.reset()
     }
 
     private fun addAdMobAd(nativeAd: NativeAd) {
@@ -204,7 +204,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
 
         resetSpacer()
         adContainer?.addView(adView)
-        PromptCounter.Companion.reset()
+        PromptCounter.INSTANCE.reset()
     }
 
     private fun createAdSupports(

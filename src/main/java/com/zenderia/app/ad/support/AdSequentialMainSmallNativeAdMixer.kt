@@ -145,7 +145,7 @@ class AdSequentialMainSmallNativeAdMixer(
             // Only a success starts the 2-second throttle, so a failed load can be retried at
             // once.
             lastLoadTime = System.currentTimeMillis()
-            PromptCounter.reset()
+            PromptCounter.INSTANCE.reset()
         }
     }
 

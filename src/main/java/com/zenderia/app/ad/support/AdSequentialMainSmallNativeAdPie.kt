@@ -113,7 +113,7 @@ class AdSequentialMainSmallNativeAdPie(
             loading = false
             // The throttle starts only after a view has been added.
             lastLoadTime = System.currentTimeMillis()
-            PromptCounter.reset()
+            PromptCounter.INSTANCE.reset()
         } else {
             loading = false
         }

@@ -108,7 +108,7 @@ class AdSequentialMainSmallNativeAdfit(
                     binder.bind(nativeAdLayout)
                 }
 
-                PromptCounter.reset()
+                PromptCounter.INSTANCE.reset()
             }
         }
     }

@@ -215,7 +215,7 @@ class AdSequentialMainSmallNativeAdmob(
             ViewUtils.dpToPx(75)
         }
         container.addView(nativeAdView, ViewGroup.LayoutParams.MATCH_PARENT, height)
-        PromptCounter.reset()
+        PromptCounter.INSTANCE.reset()
     }
 
     override fun resume() {

@@ -153,7 +153,7 @@ class AdSequentialNativeAdMixer(
                 group.addView(nativeAdView)
                 loading = false
                 lastLoadTime = System.currentTimeMillis()
-                PromptCounter.reset()
+                PromptCounter.INSTANCE.reset()
             }
         }
     }

@@ -131,7 +131,7 @@ class AdSequentialNativeAdPie(
             group.addView(nativeAdView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
             loading = false
             lastLoadTime = System.currentTimeMillis()
-            PromptCounter.reset()
+            PromptCounter.INSTANCE.reset()
         } ?: run {
             // A null view ends the load without a failure report or a new lastLoadTime, so the
             // next load() may run at once.
