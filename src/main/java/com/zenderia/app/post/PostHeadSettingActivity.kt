@@ -133,21 +133,21 @@ class PostHeadSettingActivity : BaseActivity2() {
                 val params = GalleryParams.findOrCreate(realm, galleryInfo?.id)
                 // The settings count as unchanged only when a params row exists and both the
                 // hidden and the listed ids equal the adapter's.
-                val isEmptyChanged = params != null && params.hiddenPostIds == hiddenIds && params.listedPostIds == listedIds
+                val isEmptyChanged = params != null && params.getHiddenPostIds() == hiddenIds && params.getListedPostIds() == listedIds
                 hasChanged.element = !isEmptyChanged
                 // Nothing is written when unchanged, and the result becomes RESULT_CANCELED.
                 if (!hasChanged.element) return@executeTransaction
 
-                params?.hiddenPostIds?.clear()
-                params?.hiddenPostIds?.addAll(hiddenIds)
+                params?.getHiddenPostIds()?.clear()
+                params?.getHiddenPostIds()?.addAll(hiddenIds)
 
                 // After a reset the listed order is emptied rather than replaced, so the next open
                 // falls back to the default order.
                 if (!cleared) {
-                    params?.listedPostIds?.clear()
-                    params?.listedPostIds?.addAll(listedIds)
+                    params?.getListedPostIds()?.clear()
+                    params?.getListedPostIds()?.addAll(listedIds)
                 } else {
-                    params?.listedPostIds?.clear()
+                    params?.getListedPostIds()?.clear()
                 }
             }
         }

@@ -313,8 +313,8 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
     private fun handleSendResult(title: String?, response: String?, draft: NoteDraft?) {
         val postInfo = draft?.getPostInfo()
         postInfo?.let {
-            RealmHelpers.update(it) { realm ->
-                realm.setReplied(true)
+            RealmHelpers.updateHistory(it) { realm ->
+                realm.writeDeleted(true)
             }
         }
 

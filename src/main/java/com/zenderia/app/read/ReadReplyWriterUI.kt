@@ -33,6 +33,7 @@ import com.zenderia.app.dccon.FolderDragCallback
 import com.zenderia.app.dccon.favorite.DcconDetailFavoriteFolderAdapter
 import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
+import com.zenderia.app.realm.DraftRepository
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.internal.onClickLaunch
 import com.zenderia.app.model.DcConIcon
@@ -264,7 +265,7 @@ class ReadReplyWriterUI(
             !AppSettings.isGuideShown()
         ) {
             val nick = binding.includedLayout.inputReplyNick.text?.toString()
-            if (nick.isNullOrEmpty() && LoginAccount.getGuestNick().isNullOrEmpty()) {
+            if (nick.isNullOrEmpty() && DraftRepository.getInstance().guestNick.isNullOrEmpty()) {
                 AppSettings.setGuideShown(true)
                 val context = binding.root.context
                 // Captured now, so the inflate listener uses the nick present when the guide was

@@ -493,13 +493,13 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
     }
 
     private fun updateGuestFields() {
-        val draft = DraftRepository.current()
+        val draft = DraftRepository.getInstance()
 
         // A fixed draft locks both name and password to its stored values.
-        if (draft.isFixed()) {
-            nickEditText?.setText(draft.fixedName())
+        if (draft.isLocked) {
+            nickEditText?.setText(draft.lockedNick)
             nickEditText?.isEnabled = false
-            passwordEditText?.setText(draft.fixedPassword())
+            passwordEditText?.setText(draft.lockedPassword)
             passwordEditText?.isEnabled = false
         } else {
             val divider = nickDivider
@@ -526,7 +526,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
             nickEditText?.isEnabled = false
             nickDivider?.visibility = View.VISIBLE
         } else {
-            nickEditText?.isEnabled = !draft.isFixed()
+            nickEditText?.isEnabled = !draft.isLocked
             nickDivider?.visibility = View.GONE
         }
     }

@@ -139,10 +139,10 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
             val newUrl = galleryInfo.url
             // The URL is stored only for the owner's own gallery. For other users it stays unsaved
             // and is never announced.
-            if (newUrl != realmItem?.galleryUrl
+            if (newUrl != realmItem?.getGalleryUrl()
                 && belongToUser) {
                 realmItem = executeRealmUpdate(realm, realmItem, galleryId) {
-                    it.galleryUrl = newUrl
+                    it.setGalleryUrl(newUrl)
                 }
                 if (!newUrl.isNullOrEmpty()) {
                     DialogFactory.builder(activity)
@@ -165,9 +165,9 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
             }
 
             val newTitle = galleryInfo.title
-            if (newTitle != realmItem?.galleryTitle) {
+            if (newTitle != realmItem?.getGalleryTitle()) {
                 realmItem = executeRealmUpdate(realm, realmItem, galleryId) {
-                    it.galleryTitle = newTitle
+                    it.setGalleryTitle(newTitle)
                 }
                 if (!newTitle.isNullOrEmpty()) {
                     val galleryName = galleryInfo.name
@@ -245,7 +245,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                 // complete within one transaction.
                 val currentItem = GalleryParams()
                 currentItem.apply {
-                    this.galleryId = galleryId
+                    setGalleryId(galleryId)
                     block.invoke(this)
                     // The managed copy is returned, so later comparisons in changeGallery read the
                     // values just written instead of a detached object.

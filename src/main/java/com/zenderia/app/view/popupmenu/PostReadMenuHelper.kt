@@ -269,7 +269,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
 
     private fun AppCompatActivity.checkAndNotify(postInfo: PostInfo) {
         // Already done for this post according to the local history
-        if (RealmHelpers.readHistory(postInfo.galleryId, postInfo.postNumberValue) { it.isRecommended } == true) {
+        if (RealmHelpers.readHistory(postInfo.galleryId, postInfo.postNumberValue) { it.readFavorite() } == true) {
             showModifyFailure(postInfo, ApiException(2132084763))
             return
         }
@@ -291,7 +291,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         // including the local ApiException raised above. The next attempt then stops at the
         // history check without a request.
         if (ErrorMessageUtils.isNotBlank(error.message)) {
-            RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
+            RealmHelpers.updateHistory(postInfo) { it.writeFavorite(true) }
         }
         // Fallback text used when the error has no message.
         ToastUtils.showMessage(Application.context, error.message ?: "이 게시물을 추천할 수 없습니다.")
@@ -299,7 +299,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
 
     private fun AppCompatActivity.showModifySuccess(postInfo: PostInfo) {
         DialogFactory.from(this).dismiss()
-        RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
+        RealmHelpers.updateHistory(postInfo) { it.writeFavorite(true) }
         ToastUtils.showResource(Application.context, 2132084764)
     }
 
