@@ -342,9 +342,9 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         // Drop flagged alarms whose type hides them
         val items = rows
             .filter { row ->
-                val typeCode = KeywordListMode.from(row.alarmType)
+                val typeCode = KeywordListMode.fromValue(row.alarmType)
                 // An alarm is kept unless it was flagged and its type hides blocked entries.
-                !row.read || !KeywordListMode.isHideBlocked(typeCode)
+                !row.read || !KeywordListMode.hidesBlocked(typeCode)
             }
         // Paging ends on the raw row count, before hidden rows are filtered out: 20 rows with 5
         // hidden shows 15 but still asks for the next page.

@@ -593,7 +593,7 @@ open class LoginAccount : RealmObject() {
         ): DialogSpec {
             // Being logged in means a non-empty stored userId. This opens the default Realm on the
             // calling thread.
-            val loggedIn = StringUtils.hasText(currentUserId())
+            val loggedIn = StringUtils.isNotBlank(currentUserId())
             var buttonRes = R.string.title_new_alert
             val message: String?
             val action: Action1<Boolean>
