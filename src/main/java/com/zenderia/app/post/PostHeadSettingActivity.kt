@@ -39,8 +39,8 @@ class PostHeadSettingActivity : BaseActivity2() {
 
     private lateinit var binding: BoardListBinding
 
-    override val screenTrack: AnalyticsInfo
-        get() = AnalyticsInfo("갤러리 말머리 설정", "GallerySettingPostHead")
+    override fun getScreenInfo(): AnalyticsInfo =
+        AnalyticsInfo("갤러리 말머리 설정", "GallerySettingPostHead")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,26 +128,26 @@ class PostHeadSettingActivity : BaseActivity2() {
         // Carries the outcome of the transaction lambda out to setResult below.
         val hasChanged = Ref.BooleanRef()
 
-        getRealm()?.run {
+        realm?.run {
             executeTransaction { realm ->
                 val params = GalleryParams.findOrCreate(realm, galleryInfo?.id)
                 // The settings count as unchanged only when a params row exists and both the
                 // hidden and the listed ids equal the adapter's.
-                val isEmptyChanged = params != null && params.hiddenPostIds == hiddenIds && params.listedPostIds == listedIds
+                val isEmptyChanged = params != null && params.getHiddenPostIds() == hiddenIds && params.getListedPostIds() == listedIds
                 hasChanged.element = !isEmptyChanged
                 // Nothing is written when unchanged, and the result becomes RESULT_CANCELED.
                 if (!hasChanged.element) return@executeTransaction
 
-                params?.hiddenPostIds?.clear()
-                params?.hiddenPostIds?.addAll(hiddenIds)
+                params?.getHiddenPostIds()?.clear()
+                params?.getHiddenPostIds()?.addAll(hiddenIds)
 
                 // After a reset the listed order is emptied rather than replaced, so the next open
                 // falls back to the default order.
                 if (!cleared) {
-                    params?.listedPostIds?.clear()
-                    params?.listedPostIds?.addAll(listedIds)
+                    params?.getListedPostIds()?.clear()
+                    params?.getListedPostIds()?.addAll(listedIds)
                 } else {
-                    params?.listedPostIds?.clear()
+                    params?.getListedPostIds()?.clear()
                 }
             }
         }

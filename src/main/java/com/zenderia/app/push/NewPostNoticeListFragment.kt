@@ -323,7 +323,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         // so paging can still continue.
         val activity = activity as? BaseActivity2 ?: return Observable.just(emptyList<AlarmResponse.Alarm>() to false)
         val realm =
-            activity.getRealm()
+            activity.realm
                 ?: return Observable.just(emptyList<AlarmResponse.Alarm>() to false)
         val rows = result.alarms.orEmpty()
         // Flag alarms matching the gallery's own block rules or the global ones
@@ -342,9 +342,9 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         // Drop flagged alarms whose type hides them
         val items = rows
             .filter { row ->
-                val typeCode = KeywordListMode.from(row.alarmType)
+                val typeCode = KeywordListMode.fromValue(row.alarmType)
                 // An alarm is kept unless it was flagged and its type hides blocked entries.
-                !row.read || !KeywordListMode.isHideBlocked(typeCode)
+                !row.read || !KeywordListMode.hidesBlocked(typeCode)
             }
         // Paging ends on the raw row count, before hidden rows are filtered out: 20 rows with 5
         // hidden shows 15 but still asks for the next page.

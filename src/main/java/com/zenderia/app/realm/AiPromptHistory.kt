@@ -53,7 +53,7 @@ open class AiPromptHistory : RealmObject() {
             val existing: AiPromptHistory? = findExisting(dbRealm, entry)
             existing?.deleteFromRealm()
 
-            rm!!.R1<AiPromptHistory?>(entry)
+            rm!!.copyToRealmOrUpdate<AiPromptHistory?>(entry)
             trimHistory(rm)
         }
 
@@ -71,7 +71,7 @@ open class AiPromptHistory : RealmObject() {
             ).sort("time", Sort.ASCENDING).findAll()
 
             val size = history.size
-            val maxSize = AppConfig.config.maxPromptHistorySize()
+            val maxSize = AppConfig.maxPromptHistorySize()
 
             if (size > maxSize) {
                 // Example: 12 entries with a limit of 10 give index 1; deleting everything at or

@@ -78,7 +78,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         override fun handleOnBackPressed() { handleBackPressed() }
     }
 
-    public override fun getAnalyticsInfo(): AnalyticsManager.AnalyticsInfo {
+    public override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo {
         return AnalyticsManager.AnalyticsInfo("갤로그 스크랩에 저장", "GallogScrap")
     }
 
@@ -187,7 +187,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         RealmDAO.updateArchives(items)
         updateSelection(false)
         setSelectAllChecked(false)
-        val keys = items.map { it.key }
+        val keys = items.map { it.readArchiveKey() }
         val fragment = supportFragmentManager.fragmentFactory.instantiate(ScrapSaveDialog::class.java.classLoader!!, ScrapSaveDialog::class.java.name) as ScrapSaveDialog
         fragment.arguments = bundleOf("key_delete_archive_items" to keys)
         fragment.show(supportFragmentManager, ScrapSaveDialog::class.java.name)
@@ -392,7 +392,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
     private fun applyGallery(gallerySelectId: String, name: String) {
         val b = binding ?: return
         b.galleryName.text = name
-        when (GalleryType.from(gallerySelectId)) {
+        when (GalleryType.of(gallerySelectId)) {
             GalleryType.MINI -> {
                 b.galleryImage.setImageResource(R.drawable.ic_visit_mini_icon)
                 b.galleryImage.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ import com.zenderia.app.read.FavoriteDcconData
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.rx.bus.ListChange
 import com.zenderia.app.rx.bus.SharedFlowEventBus
-import com.zenderia.app.util.Analytics
+import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.KeyboardUtil
@@ -67,8 +67,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         }
     }
 
-    override fun getScreenInfo(): Analytics.AnalyticsInfo =
-        Analytics.AnalyticsInfo("디시콘 폴더 설정", "SettingDcconFavoriteFolder")
+    override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo =
+        AnalyticsManager.AnalyticsInfo("디시콘 폴더 설정", "SettingDcconFavoriteFolder")
 
     /**
      * Lets other components mark changes that neither the adapter nor the name field tracks;
@@ -189,7 +189,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     private fun updateCount(length: Int?) {
         val countText = getString(2132085701, length, 3)
         val builder = SpannableStringBuilder(countText)
-        val color = ThemeUtils.resolveColor(this, 2130968889)
+        val color = ThemeUtils.resolveColor(this, com.zenderia.app.R.attr.counterHighlightColor)
         // Colours only the final character of the counter text; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
         // text typed at either edge does not inherit the colour.
         builder.setSpan(ForegroundColorSpan(color), builder.lastIndex, builder.length, 33)

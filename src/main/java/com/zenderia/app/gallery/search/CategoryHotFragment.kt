@@ -57,7 +57,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
      */
     private val requireBinding: CategoryHotBinding get() = binding!!
 
-    override fun onContentInsets(insets: Insets) {
+    override fun onApplyInsets(insets: Insets) {
 
     }
 
@@ -65,7 +65,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
 
     }
 
-    override fun onWindowInsets(insets: WindowInsetsCompat) {
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat) {
 
     }
 
@@ -201,7 +201,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
     private fun loadFromRealm() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.e()) {
             val copy = Realm.getDefaultInstance().use { realm ->
-                val data = realm.where(ReadHistoryGroup::class.java).sort("idx").findAll()
+                val data = realm.where(ReadHistoryGroup::class.java).sort("recordId").findAll()
                 // Detached copies stay readable after use closes the Realm instance.
                 data.realm?.copyFromRealm(data)
             }

@@ -102,7 +102,7 @@ class CrowdView @JvmOverloads constructor(
         miniTab.onClick { scrollToKind(TabKind.MINI) }
         personTab.onClick { scrollToKind(TabKind.PERSON) }
 
-        ThemeUtils.tint(2130969422, toggleButton, prevButton, nextButton)
+        ThemeUtils.tint(R.attr.iconTintColor, toggleButton, prevButton, nextButton)
         pager.layoutManager = NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false)
         // Loop positions are reduced modulo cycleLength so the matching tab stays selected on
         // every lap.
@@ -189,7 +189,7 @@ class CrowdView @JvmOverloads constructor(
                 showPanel(false)
                 settings.setIntroShown(true)
             }
-        } else if (AppSettings.isCrowdEnabled()) {
+        } else if (AppSettings.isCrowdEnabled) {
             showPanel(false)
         } else {
             showTitleMode(false)
@@ -294,7 +294,7 @@ class CrowdView @JvmOverloads constructor(
         // Stops a running transition so two animators never drive the height at once.
         animator?.takeIf { it.isRunning }?.cancel()
         listMode = targetListMode
-        AppSettings.setListMode(targetListMode)
+        AppSettings.isCrowdEnabled = targetListMode
 
         var parentRecycler: RecyclerView? = null
         var adapterPosition = RecyclerView.NO_POSITION

@@ -94,7 +94,7 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
         adapter.refreshFavorites()
 
         val settingManager = AppSettings
-        val id = LoginAccount.getLoginUserId()
+        val id = LoginAccount.currentUserId()
         // Any positive expiry shows the toggle here, while bind also requires it to be later than
         // now.
         val expiry = settingManager.getFavoriteExpiry(id ?: "")
@@ -121,17 +121,17 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
         val settingManager = AppSettings
         // Unchecked icons are dimmed to 0.4 only in the light, non-black theme. Night and black
         // always stay opaque.
-        checkIcon.alpha = if (settingManager.getThemeSettings().isNightMode ||
-            settingManager.getThemeSettings().isBlackTheme || checked
+        checkIcon.alpha = if (settingManager.themeSettings.isNightMode ||
+            settingManager.themeSettings.isBlackTheme || checked
         ) 1f else 0.4f
 
         // Night and black themes use color state lists that resolve against view state such as
         // isSelected, set just above. Other themes pick one color directly from the checked flag.
         val tintColorList = when {
-            settingManager.getThemeSettings().isNightMode ->
+            settingManager.themeSettings.isNightMode ->
                 ContextCompat.getColorStateList(context, R.color.selector_check_color_night)
 
-            settingManager.getThemeSettings().isBlackTheme ->
+            settingManager.themeSettings.isBlackTheme ->
                 ContextCompat.getColorStateList(context, R.color.selector_check_color_black)
 
             checked -> ThemeUtils.getThemeColor(context, R.attr.colorAccent)
@@ -180,7 +180,7 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
             tagButton.onClick { openTagSettings() }
         }
 
-        val loginUserId = LoginAccount.getLoginUserId() ?: ""
+        val loginUserId = LoginAccount.currentUserId() ?: ""
         // An empty id counts as logged out, which hides the status text and the toggle.
         val isAccount = !loginUserId.isEmpty()
         statusText.visibility = if (isAccount) View.VISIBLE else View.GONE
