@@ -269,14 +269,14 @@ class OtpCodeActivity : BaseActivity2() {
         // The checks run in order: device support, then scanner provider, then camera permission.
         // Only the first failure is reported.
         if (!BarcodePermissionChecker.isDeviceSupported(this)) {
-            ToastUtils.show(this, R.string.failedLocation2)
+            ToastUtils.showToast(this, R.string.failedLocation2)
         } else if (!BarcodePermissionChecker.hasProvider(this)) {
-            ToastUtils.show(this, R.string.no_provider_found)
+            ToastUtils.showToast(this, R.string.no_provider_found)
         } else if (!BarcodePermissionChecker.hasCameraPermission(this)) {
             if (BarcodePermissionChecker.isPermissionBlocked(this)) {
-                ToastUtils.show(this, R.string.camera_permission_denied_limit)
+                ToastUtils.showToast(this, R.string.camera_permission_denied_limit)
             } else {
-                ToastUtils.show(this, R.string.failedLocation1)
+                ToastUtils.showToast(this, R.string.failedLocation1)
             }
         } else {
             barcodeLauncher.launch(Intent(this, BarcodeCaptureActivity::class.java))
@@ -305,7 +305,7 @@ class OtpCodeActivity : BaseActivity2() {
             accountDb.add(issuer, secretKey, OtpType.TOTP, OtpAccountDb.DEFAULT_PERIOD, null, username)
             refreshAccountList()
         } catch (e: Exception) {
-            ToastUtils.show(this, R.string.otpNotFound)
+            ToastUtils.showToast(this, R.string.otpNotFound)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
-import com.zenderia.app.internal.setClickHandler
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.util.ToastUtils
@@ -60,7 +60,7 @@ class HeadSelectionMenu(
                 .filter(::isEnabledItem)
                 .toList()
 
-        view?.setClickHandler { _, _ ->
+        view?.onClick {
             onLabelClicked()
         }
 

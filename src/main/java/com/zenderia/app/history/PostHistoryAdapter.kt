@@ -23,6 +23,7 @@ import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.span.ManagerSpanFactory
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.SubscriptionUtils
+import com.zenderia.app.internal.toDisplayText
 import com.zenderia.app.util.TextUtils2
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.ViewUtils
@@ -167,7 +168,7 @@ class PostHistoryAdapter(
             context.titleText.text = post.readAuthorName()
             val view = context.itemView
             val content = post.readContent() ?: ""
-            val title = post.readTitle()?.let { TextUtils2.toDisplayText(it) } ?: ""
+            val title = post.readTitle()?.let { it.toDisplayText() } ?: ""
             val spannable = ManagerSpanFactory.build(
                 view.context,
                 -1,

@@ -13,7 +13,7 @@ import com.zenderia.app.R
 import com.zenderia.app.base.Releasable
 import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.internal.WeakRef
-import com.zenderia.app.internal.onClickSuspend
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.ThemeUtils
 
@@ -52,16 +52,16 @@ class TermUseGrantHelper(
         termLink1 = dialogView.findViewById(R.id.tv_term_link_1)
         termLink2 = dialogView.findViewById(R.id.tv_term_link_2)
 
-        termLink1?.onClickSuspend { openTermLink(it) }
-        termLink2?.onClickSuspend { openTermLink(it) }
-        allCheckView?.onClickSuspend { handleSelectorClick(it) }
-        allCheckLabel?.onClickSuspend { handleSelectorClick(it) }
-        firstIcon?.onClickSuspend { handleSelectorClick(it) }
-        firstRow?.onClickSuspend { handleSelectorClick(it) }
-        secondIcon?.onClickSuspend { handleSelectorClick(it) }
-        secondRow?.onClickSuspend { handleSelectorClick(it) }
+        termLink1?.launchOnClick { openTermLink(it) }
+        termLink2?.launchOnClick { openTermLink(it) }
+        allCheckView?.launchOnClick { handleSelectorClick(it) }
+        allCheckLabel?.launchOnClick { handleSelectorClick(it) }
+        firstIcon?.launchOnClick { handleSelectorClick(it) }
+        firstRow?.launchOnClick { handleSelectorClick(it) }
+        secondIcon?.launchOnClick { handleSelectorClick(it) }
+        secondRow?.launchOnClick { handleSelectorClick(it) }
         confirmButton = dialogView.findViewById<View>(R.id.btn_term_confirm)?.apply {
-            onClickSuspend { acceptTerms() }
+            launchOnClick { acceptTerms() }
         }
 
         // Sets the starting look before showing: nothing selected, confirm disabled.

@@ -190,13 +190,13 @@ class MemoItemAdapter : RecyclerView.Adapter<MemoViewHolder>() {
                 val memo = if (TextUtils.isEmpty(memo1)) memo2 else memo1
                 if (memo != null) {
                     UserNote.saveMemo(null, keyword, memo, it)
-                    ToastUtils.show(anchor.context, R.string.successfully_modified)
+                    ToastUtils.showToast(anchor.context, R.string.successfully_modified)
                     // Only the edited row is rebound.
                     notifyItemChanged(position)
 
                     anchor.postDelayed({ KeyboardUtil.hideKeyboard(anchor) }, 100)
                 }
-            }, { ToastUtils.showMessage(anchor.context, it.message) })
+            }, { ToastUtils.showToast(anchor.context, it.message) })
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

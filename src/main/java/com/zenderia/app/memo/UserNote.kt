@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.zenderia.app.R
 import com.zenderia.app.internal.ActivityUtils
-import com.zenderia.app.internal.setOnClickCoroutine
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ViewUtils
@@ -127,8 +127,8 @@ object UserNote {
         }
 
         val dialog = AlertDialog.Builder(context, R.style.Theme_SmallTitle).setView(dialogView).show()
-        dialogView.saveBtn.setOnClickCoroutine { dialog.dismiss() }
-        dialogView.closeButton.setOnClickCoroutine { dialog.cancel() }
+        dialogView.saveBtn.launchOnClick { dialog.dismiss() }
+        dialogView.closeButton.launchOnClick { dialog.cancel() }
 
         val screenWidth = ViewUtils.screenWidth()
         // For example, a 1080px screen gives a 972px dialog. The layout is set after show() so the
@@ -353,7 +353,7 @@ object UserNote {
             textView.text = recent
             textView.tag = recent
 
-            textView.setOnClickCoroutine { copyTagToInput(memoInput, it) }
+            textView.launchOnClick { copyTagToInput(memoInput, it) }
             val textWidth = textView.measureTextWidth(textRect, extraTextSpace)
             // Each item costs its text width plus 12dp of text padding, plus 12dp of margins (6dp
             // on each side).

@@ -86,7 +86,7 @@ data class AdScriptItem(
             val ids = item.list?.takeIf { it.isNotEmpty() }?.map { it.toInt() }?.takeIf { it.isNotEmpty() }
                     ?: return ""
             if (ids.any { it == cid }) {
-                return ToastUtils.toText(item.script)
+                return ToastUtils.toHtml(item.script)
             }
             return ""
         }
@@ -95,7 +95,7 @@ data class AdScriptItem(
             val list = item.list ?: return ""
             when {
                 list.any { it == galleryID } -> {
-                    val message = ToastUtils.toText(item.script)
+                    val message = ToastUtils.toHtml(item.script)
                     // The match is case-sensitive, so only the exact placeholder is replaced.
                     return message.replace("아이디", galleryID, false)
                 }
@@ -104,7 +104,7 @@ data class AdScriptItem(
         }
 
         private fun defaultText(item: AdScriptItem): String {
-            val message = ToastUtils.toText(item.script)
+            val message = ToastUtils.toHtml(item.script)
             when {
                 // Nothing here can fill the gallery placeholder, so such scripts are dropped.
                 message.contains("아이디") -> return ""

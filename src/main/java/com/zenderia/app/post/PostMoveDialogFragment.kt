@@ -139,9 +139,9 @@ class PostMoveDialogFragment : DialogFragment() {
         val selectedIndex = savedInstanceState?.getInt(EXTRA_CURRENT_ITEM) ?: 0
         selectTab(selectedIndex)
 
-        launchOnClick(binding.dialogPostMoveToDate) { selectTab(0) }
-        launchOnClick(binding.dialogPostMoveToPage) { selectTab(1) }
-        launchOnClick(binding.dialogPostMoveClose) {
+        binding.dialogPostMoveToDate.launchOnClick { selectTab(0) }
+        binding.dialogPostMoveToPage.launchOnClick { selectTab(1) }
+        binding.dialogPostMoveClose.launchOnClick {
             // The keyboard is hidden first, since the page input may have opened it.
             KeyboardUtil.hideKeyboard(view)
             dismissAllowingStateLoss()

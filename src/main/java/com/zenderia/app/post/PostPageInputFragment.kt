@@ -60,6 +60,6 @@ class PostPageInputFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchOnClick(binding.postPageConfirm) { submitPage() }
+        binding.postPageConfirm.launchOnClick { submitPage() }
     }
 }

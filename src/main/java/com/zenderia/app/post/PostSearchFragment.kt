@@ -271,18 +271,18 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
             .subscribe({ response ->
                 val context = context ?: return@subscribe
                 if (response.isSuccess) {
-                    ToastUtils.show(context, 2132085410)
+                    ToastUtils.showToast(context, 2132085410)
                 } else {
                     val message = response.message
                     if (!message.isNullOrEmpty()) {
-                        ToastUtils.showText(context, response.message)
+                        ToastUtils.showToast(context, response.message)
                     } else {
-                        ToastUtils.show(context, 2132083547)
+                        ToastUtils.showToast(context, 2132083547)
                     }
                 }
             }, {
                 val context = context ?: return@subscribe
-                ToastUtils.show(context, 2132083547)
+                ToastUtils.showToast(context, 2132083547)
             })
     }
 
@@ -389,7 +389,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         if (_binding == null) return
         // Empty input only shows a toast; the current results and state stay as they are.
         val text = binding.postSearchText.text?.toString()?.takeIf { it.isNotEmpty() } ?: run {
-            ToastUtils.show(context, R.string.search_need_input)
+            ToastUtils.showToast(context, R.string.search_need_input)
             return
         }
 

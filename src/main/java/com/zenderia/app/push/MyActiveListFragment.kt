@@ -137,7 +137,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
                 it
             }
             .subscribe({ deleteAllPosts() },
-                { ToastUtils.show(activity, R.string.information_unknown_error) })
+                { ToastUtils.showToast(activity, R.string.information_unknown_error) })
     }
 
     private fun deleteAllPosts() {
@@ -152,7 +152,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             (activity as? PushNoticeListActivity)?.setProgressVisible(false)
         }, {
             binding.myActiveProgress.visibility = View.GONE
-            ToastUtils.show(activity, R.string.information_unknown_error)
+            ToastUtils.showToast(activity, R.string.information_unknown_error)
         })
     }
 
@@ -166,7 +166,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             updateEmptyState()
         }, {
             binding.myActiveProgress.visibility = View.GONE
-            ToastUtils.show(activity, R.string.information_unknown_error)
+            ToastUtils.showToast(activity, R.string.information_unknown_error)
         })
     }
 
@@ -184,7 +184,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
                         ids = adapter.getSelectedIds().toTypedArray()
                     )
                 },
-                { ToastUtils.show(activity, R.string.information_unknown_error) }
+                { ToastUtils.showToast(activity, R.string.information_unknown_error) }
             )
     }
 
@@ -304,7 +304,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             .a2 { it }
             .subscribe(
                 { deleteSelectedPosts(dataValue) },
-                { ToastUtils.show(activity, R.string.information_unknown_error) }
+                { ToastUtils.showToast(activity, R.string.information_unknown_error) }
             )
     }
 

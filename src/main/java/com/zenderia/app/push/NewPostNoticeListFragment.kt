@@ -178,7 +178,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
             .subscribe({ evt ->
                 deleteNotices(dataValue)
             }, { e ->
-                ToastUtils.show(activity, R.string.network_error_msg)
+                ToastUtils.showToast(activity, R.string.network_error_msg)
             })
     }
 
@@ -199,7 +199,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
             .subscribe({ evt ->
                 loadNoticeCount()
             }, { e ->
-                ToastUtils.show(activity, R.string.network_error_msg)
+                ToastUtils.showToast(activity, R.string.network_error_msg)
             })
     }
 
@@ -215,7 +215,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
                 (activity as? PushNoticeListActivity)?.setHasNotices(false)
             }, { e ->
                 notifyBinding.progressBar.visibility = View.GONE
-                ToastUtils.show(activity, R.string.network_error_msg)
+                ToastUtils.showToast(activity, R.string.network_error_msg)
             })
     }
 
@@ -232,7 +232,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
                 updateEmptyState()
             }, { e ->
                 notifyBinding.progressBar.visibility = View.GONE
-                ToastUtils.show(activity, R.string.network_error_msg)
+                ToastUtils.showToast(activity, R.string.network_error_msg)
             })
     }
 
@@ -249,7 +249,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
             .subscribe({ evt ->
                 deleteNotices(*noticeAdapter.getCheckedIds().toTypedArray())
             }, { e ->
-                ToastUtils.show(activity, R.string.network_error_msg)
+                ToastUtils.showToast(activity, R.string.network_error_msg)
             })
     }
 

@@ -2,7 +2,7 @@ package com.zenderia.app.read
 
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.internal.launchCatching
-import com.zenderia.app.internal.transaction
+import com.zenderia.app.internal.executeTransactionIfNeeded
 import com.zenderia.app.realm.ArchiveVoiceRealm
 import com.zenderia.app.realm.helper.RealmHelpers
 import com.zenderia.app.rx.bus.RefreshEvent
@@ -31,7 +31,7 @@ internal class ArchiveQuickManager(
                 withContext(Dispatchers.Main) {
                     // The activity may be gone by now. The message is then dropped.
                     val activity = activityRef.get() ?: return@withContext
-                    ToastUtils.showMessage(activity, error.message)
+                    ToastUtils.showToast(activity, error.message)
                 }
             },
         )
@@ -46,7 +46,7 @@ internal class ArchiveQuickManager(
                 deleteList = emptyList()
                 // use closes the Realm instance even when the transaction throws.
                 Realm.getDefaultInstance().use { realm ->
-                    realm.transaction {
+                    realm.executeTransactionIfNeeded {
                         for (item in list) {
                             item.deleteFromRealm()
                         }
@@ -63,7 +63,7 @@ internal class ArchiveQuickManager(
             { error ->
                 withContext(Dispatchers.Main) {
                     val activity = activityRef.get() ?: return@withContext
-                    ToastUtils.showMessage(activity, error.message)
+                    ToastUtils.showToast(activity, error.message)
                 }
             },
         )
@@ -77,7 +77,7 @@ internal class ArchiveQuickManager(
                 val list = deleteList
                 deleteList = emptyList()
                 Realm.getDefaultInstance().use { realm ->
-                    realm.transaction {
+                    realm.executeTransactionIfNeeded {
                         for (item in list) {
                             // Only voice entries are handled. Each is matched by key in this realm
                             // and that stored voice is deleted. Entries with no key or no match
@@ -93,14 +93,14 @@ internal class ArchiveQuickManager(
             {
                 withContext(Dispatchers.Main) {
                     val activity = activityRef.get() ?: return@withContext
-                    ToastUtils.showMessageRes(activity, 2132082912)
+                    ToastUtils.showToast(activity, 2132082912)
                     postEvent(activity, RefreshEvent())
                 }
             },
             { error ->
                 withContext(Dispatchers.Main) {
                     val activity = activityRef.get() ?: return@withContext
-                    ToastUtils.showMessage(activity, error.message)
+                    ToastUtils.showToast(activity, error.message)
                 }
             },
         )

@@ -136,7 +136,7 @@ class ArchiveQuickManager {
     ) {
         suspend operator fun invoke() {
             val activity = archive.activityRef().get() ?: return
-            ToastUtils.showToastRes(activity, R.string.archive_quick_menu_toast_delete_success_format)
+            ToastUtils.showToast(activity, R.string.archive_quick_menu_toast_delete_success_format)
             activity.postEvent(RefreshEvent())
         }
     }

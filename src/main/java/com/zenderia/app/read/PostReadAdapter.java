@@ -496,7 +496,7 @@ public final class PostReadAdapter
 
         // The player manager is looked up per activity, so the holder's view must belong to an
         // AppCompatActivity.
-        AudioPlayerManager manager = AudioPlayerManager.get((AppCompatActivity) ToastUtils.findActivity(holder.itemView));
+        AudioPlayerManager manager = AudioPlayerManager.get((AppCompatActivity) ToastUtils.unwrapViewContext(holder.itemView));
 
         // 이전 항목 처리
         manager.bind(holder.getPlayerView(), null);
@@ -1288,7 +1288,7 @@ public final class PostReadAdapter
                     return webHolder;
                 } catch (Exception e) {
                     timber.log.b.B(e);
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                             parent.getContext(),
                             R.string.post_read_loading_create_error
                     );

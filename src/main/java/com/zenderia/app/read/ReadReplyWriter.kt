@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
-import com.zenderia.app.internal.HtmlUtils
+import com.zenderia.app.internal.truncate
 import com.zenderia.app.internal.WeakRef
 import com.zenderia.app.internal.onClick
-import com.zenderia.app.internal.onFocusChanged
+import com.zenderia.app.internal.onFocusChange
 import com.zenderia.app.main.login.ImageNoteBinder
 import com.zenderia.app.model.DcConImageInfo
 import com.zenderia.app.model.DialogMessage
@@ -111,16 +111,16 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         ui.dcconButton.onClick { openDcconPicker() }
         ui.voiceButton.onClick { openVoiceRecorder() }
         ui.sendButton.onClick { sendReply() }
-        ui.inputText.onFocusChanged { view, hasFocus ->
+        ui.inputText.onFocusChange { view, hasFocus ->
             if (hasFocus) onInputFocused(view)
         }
-        ui.nickInput.onFocusChanged { view, hasFocus ->
+        ui.nickInput.onFocusChange { view, hasFocus ->
             if (hasFocus) onGuestFieldFocused(view)
         }
-        ui.passwordInput.onFocusChanged { view, hasFocus ->
+        ui.passwordInput.onFocusChange { view, hasFocus ->
             if (hasFocus) onGuestFieldFocused(view)
         }
-        ui.captchaInput.onFocusChanged { view, hasFocus ->
+        ui.captchaInput.onFocusChange { view, hasFocus ->
             if (hasFocus) onGuestFieldFocused(view)
         }
         ui.inputText.onClick { view -> onInputClick(view) }
@@ -466,7 +466,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 profile.inputReplyProfileName.isVisible = false
                 // The account nickname is ellipsized to 10 before the mode hint is added; a null
                 // nickname gives an empty prefix.
-                ui.inputText.hint = HtmlUtils.ellipsize(account.nickname ?: "", 10) + " " + hint
+                ui.inputText.hint = (account.nickname ?: "").truncate(10) + " " + hint
             } else if (profileType == ReplyProfileType.IMAGE && hasFixedNick) {
                 // A fixed nick shows the anonymous marker instead of the account's profile.
                 profileShown = false

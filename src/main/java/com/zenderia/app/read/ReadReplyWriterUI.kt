@@ -34,7 +34,7 @@ import com.zenderia.app.dccon.favorite.DcconDetailFavoriteFolderAdapter
 import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
 import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.internal.onClickLaunch
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.model.DialogMessage
 import com.zenderia.app.model.PostInfo
@@ -117,7 +117,7 @@ class ReadReplyWriterUI(
 
     init {
         // Consumes taps on the reply input area.
-        getReplyParent().onClickLaunch { }
+        getReplyParent().launchOnClick { }
         getStateView().setState(AnnounceState.current())
         getStateView()
             .setOnRetryListener { getStateView().setState(AnnounceState.current()) }
@@ -138,13 +138,13 @@ class ReadReplyWriterUI(
         // The three nick views form a cycle: tapping the default nick reveals its delete button,
         // delete switches to manual entry, and "use default" brings the default nick back and
         // locks the nick field.
-        getDefaultNickView().onClickLaunch {
+        getDefaultNickView().launchOnClick {
             showDeleteNick()
         }
-        getDeleteNickButton().onClickLaunch {
+        getDeleteNickButton().launchOnClick {
             showUseDefNick()
         }
-        getUseDefNickView().onClickLaunch {
+        getUseDefNickView().launchOnClick {
             showGuestNickInput()
         }
         getNickEdit().addTextChangedListener(nickWatcher)
@@ -395,7 +395,7 @@ class ReadReplyWriterUI(
                 context.getString(R.string.dccon_detail_name_format, name)
         }
 
-        dcconDetailBinding.dcconPickerDetailClose.onClickLaunch {
+        dcconDetailBinding.dcconPickerDetailClose.launchOnClick {
             hideDetail()
         }
 
@@ -413,7 +413,7 @@ class ReadReplyWriterUI(
         var fav = DcConIcon.isFavorite(icon.favValue)
         setFavoriteTint(context, fav)
         dcconDetailBinding.dcconPickerDetailFavorite.isVisible = true
-        dcconDetailBinding.dcconPickerDetailFavorite.onClickLaunch {
+        dcconDetailBinding.dcconPickerDetailFavorite.launchOnClick {
             fav = handleFavoriteToggle(!fav, icon)
         }
         (binding.postReadRepliesBottomContainer.getChildAt(0) as? DcConPickerView)?.setDcconOnDetail(
@@ -537,7 +537,7 @@ class ReadReplyWriterUI(
         binding.includedLayout.inputReplyModeWarningMsg.isVisible = !message.message.isNullOrEmpty()
         binding.includedLayout.inputReplyModeWarningDetail.isGone = message.button.isNullOrEmpty()
 
-        binding.includedLayout.inputReplyModeWarningDetail.onClickLaunch {
+        binding.includedLayout.inputReplyModeWarningDetail.launchOnClick {
             showCaution(message)
         }
     }
@@ -555,8 +555,8 @@ class ReadReplyWriterUI(
             binding.includedLayout.inputReplyModeWarningMsg.isVisible = info.interval.isNotEmpty()
             binding.includedLayout.inputReplyModeWarningDetail.isVisible = true
 
-            binding.includedLayout.inputReplyModeWarningDetail.onClickLaunch {
-                val postActivity = binding.root.context as? PostContainerActivity ?: return@onClickLaunch
+            binding.includedLayout.inputReplyModeWarningDetail.launchOnClick {
+                val postActivity = binding.root.context as? PostContainerActivity ?: return@launchOnClick
                 // 75dp capped at a fifth of the screen width, e.g. 225px at 3x density on a 1080px
                 // screen becomes 216px.
                 val width = min(ViewUtils.dpToPx(75), ViewUtils.screenWidth() / 5)

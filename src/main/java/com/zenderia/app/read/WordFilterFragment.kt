@@ -20,7 +20,7 @@ import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResult
 import binding.WordFilterBinding
 import com.zenderia.app.R
-import com.zenderia.app.internal.setSuspendClickListener
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.Tool
@@ -95,11 +95,11 @@ class WordFilterFragment: BottomSheetDialogFragment() {
         setupBottomSheet()
 
         bind.group.setOnCheckedChangeListener(::onFilterModeChanged)
-        bind.wordFilterOpenerWrap.setSuspendClickListener { onToggleExpand() }
-        bind.wordFilterWordSave.setSuspendClickListener { onSaveWords() }
+        bind.wordFilterOpenerWrap.launchOnClick { onToggleExpand() }
+        bind.wordFilterWordSave.launchOnClick { onSaveWords() }
 
-        bind.wordFilterGoEdit.setSuspendClickListener { onOpenEditor() }
-        bind.wordFilterEditClose.setSuspendClickListener { closeEditor() }
+        bind.wordFilterGoEdit.launchOnClick { onOpenEditor() }
+        bind.wordFilterEditClose.launchOnClick { closeEditor() }
     }
 
     private fun bindSettings() {

@@ -518,7 +518,7 @@ open class LoginAccount : RealmObject() {
             error: Throwable
         ): Unit {
             // Every login failure shows the same generic message. The error itself is not shown.
-            ToastUtils.show(
+            ToastUtils.showToast(
                 context,
                 R.string.msg_authc_failure_unknown
             )

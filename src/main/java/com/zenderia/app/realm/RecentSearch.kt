@@ -74,7 +74,7 @@ open class RecentSearch : RealmObject() {
                     // The toast is posted to the main thread, tied to the owner's lifecycle.
                     val onError: (Throwable) -> Unit = {
                         lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                            ToastUtils.show(context, R.string.msg_recent_search_save_fail)
+                            ToastUtils.showToast(context, R.string.msg_recent_search_save_fail)
                         }
                     }
 

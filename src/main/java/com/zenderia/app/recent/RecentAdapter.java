@@ -122,7 +122,7 @@ public final class RecentAdapter extends a_2 {
     }
 
     private void onDeleteClick(View view) {
-        DialogFactory.create((AppCompatActivity) ToastUtils.getActivity(view))
+        DialogFactory.create((AppCompatActivity) ToastUtils.unwrapViewContext(view))
                 .message(sink -> sink.getString(R.string.recent_delete))
                 .positiveButton(android.R.string.ok)
                 .negativeButton(android.R.string.cancel)
@@ -135,7 +135,7 @@ public final class RecentAdapter extends a_2 {
     }
 
     private static void showError(View view, Throwable throwable) {
-        ToastUtils.showToast(ToastUtils.getActivity(view), R.string.error_generic_10);
+        ToastUtils.showToast(ToastUtils.unwrapViewContext(view), R.string.error_generic_10);
     }
 
     private void deleteByType(Boolean result) {

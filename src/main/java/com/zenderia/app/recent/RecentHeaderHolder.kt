@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.codewaves.stickyheadergrid.a_2
 import com.zenderia.app.R
-import com.zenderia.app.internal.setClickAction
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.util.ThemeUtils
 
 /**
@@ -22,15 +22,15 @@ class RecentHeaderHolder(itemView: View): a_2.b(itemView) {
 
     init {
 
-        title.setClickAction {
-            val parent = itemView.parent as? RecyclerView ?: return@setClickAction
-            val adapter = parent.adapter as? RecentAdapter ?: return@setClickAction
+        title.onClick {
+            val parent = itemView.parent as? RecyclerView ?: return@onClick
+            val adapter = parent.adapter as? RecentAdapter ?: return@onClick
 
             val position = adapterPosition
             // A negative position means the holder is detached or awaiting layout, so the tap is
             // dropped.
             if (position < 0) {
-                return@setClickAction
+                return@onClick
             }
 
             adapter.notifyItemClicked(position)

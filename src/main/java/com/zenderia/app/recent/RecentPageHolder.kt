@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ImageTextBinding
 import binding.RecyclerListBinding
 import com.zenderia.app.R
-import com.zenderia.app.internal.setClickAction
-import com.zenderia.app.internal.setLongClickAction
+import com.zenderia.app.internal.onClick
+import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.internal.setTextRes
 import com.zenderia.app.realm.ArticleRecord
 import com.zenderia.app.realm.BookmarkEntry
@@ -41,7 +41,7 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
         }
 
         // Retry asks the outer adapter to dismiss this page. It does not reload anything here.
-        binding.recentVisitRetry.setClickAction {
+        binding.recentVisitRetry.onClick {
             dispatchDismiss()
         }
 
@@ -179,15 +179,15 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
                 return
             }
 
-            binding.root.setClickAction {
+            binding.root.onClick {
                 // Adapter and position are read when clicked, not captured at bind, so the current
                 // position is reported.
-                val adapter = bindingAdapter as? RecentPageAdapter ?: return@setClickAction
+                val adapter = bindingAdapter as? RecentPageAdapter ?: return@onClick
                 adapter.onItemClick(bindingAdapterPosition)
             }
 
-            binding.root.setLongClickAction {
-                val adapter = bindingAdapter as? RecentPageAdapter ?: return@setLongClickAction
+            binding.root.onLongClick {
+                val adapter = bindingAdapter as? RecentPageAdapter ?: return@onLongClick
                 adapter.onItemLongClick(bindingAdapterPosition)
             }
 

@@ -119,7 +119,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         } else {
             // Login finished without an account being set
             if (LoginAccount.currentUserId().isNullOrEmpty()) {
-                ToastUtils.showRes(this, R.string.scrap_toast_login_required)
+                ToastUtils.showToast(this, R.string.scrap_toast_login_required)
                 finish()
             }
         }
@@ -162,7 +162,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         // or gallery clears the selection first.
         val items = scrapItemsResults?.let { queryPageItems(it) }?.filter { selectedItems.isChecked(it.key) } ?: emptyList()
         if (items.isEmpty()) {
-            ToastUtils.show(this, getString(R.string.scrap_toast_select_none))
+            ToastUtils.showToast(this, getString(R.string.scrap_toast_select_none))
             return
         }
         // Any earlier request is dropped before a new one starts, so only one delete runs at a
@@ -197,7 +197,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
     private fun onScrapError(error: Throwable) {
         // Falls back to the generic error string when the message is null or empty.
         val message = error.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.scrap_toast_save_error)
-        ToastUtils.show(this, message)
+        ToastUtils.showToast(this, message)
     }
 
     private fun setupViews() {
@@ -235,7 +235,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         b.scrapSave.onClick {
             // The folder dialog opens only when at least one item is checked.
             if (selectedItems.count() <= 0) {
-                ToastUtils.show(this@ScrapActivity, getString(R.string.scrap_toast_save_none)); return@onClick
+                ToastUtils.showToast(this@ScrapActivity, getString(R.string.scrap_toast_save_none)); return@onClick
             }
             val fragment = supportFragmentManager.fragmentFactory.instantiate(ScrapFolderSelectDialog::class.java.classLoader!!, ScrapFolderSelectDialog::class.java.name) as ScrapFolderSelectDialog
             fragment.arguments = bundleOf()

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ScrapItemBinding
 import com.zenderia.app.R
 import com.zenderia.app.internal.WeakRef
-import com.zenderia.app.internal.launchOnAttach
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.type.GalleryType
-import com.zenderia.app.util.toDisplayText
+import com.zenderia.app.internal.toDisplayText
 
 /**
  * Lint is suppressed because the touch listener consumes ACTION_DOWN without calling performClick.
@@ -27,7 +27,7 @@ class ScrapViewHolder(
     init {
         binding.archiveEditItemFolder.visibility = View.GONE
 
-        binding.root.launchOnAttach {
+        binding.root.launchOnClick {
             toggleScrap()
         }
 

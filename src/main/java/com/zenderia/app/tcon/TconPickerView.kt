@@ -83,7 +83,7 @@ import unnamed.TconWriter
 import unnamed.TextUtil
 import unnamed.ToastUtil
 import unnamed.UserPrefs
-import unnamed.ViewExt
+import com.zenderia.app.internal.onClick
 import unnamed.ViewTconPickerBinding
 
 class TconPickerView @JvmOverloads constructor(
@@ -327,7 +327,7 @@ class TconPickerView @JvmOverloads constructor(
             setSelectionListener { applySelection(it) }
         }
 
-        ViewExt.onClick(binding.tconPickerDouble) { showDoubleGuideDialog() }
+        binding.tconPickerDouble.onClick { showDoubleGuideDialog() }
 
         val recent = binding.tconPickerRecent
         // Posted so that the list has been measured; setupRecentList needs its measuredWidth to
@@ -350,8 +350,8 @@ class TconPickerView @JvmOverloads constructor(
         // attached.
         binding.tconPickerInput.post { focusInput() }
 
-        ViewExt.onClick(binding.tconPickerConfirm) { buildWriteData()?.let { submitWrite(it) } }
-        ViewExt.onClick(binding.tconPickerRecentDelete) { clearRecentTcons() }
+        binding.tconPickerConfirm.onClick { buildWriteData()?.let { submitWrite(it) } }
+        binding.tconPickerRecentDelete.onClick { clearRecentTcons() }
 
         // The guest rows are shown only when SessionManager has no user ID.
         binding.tconPickerReplyUser.apply {
@@ -400,9 +400,9 @@ class TconPickerView @JvmOverloads constructor(
             binding.tconPickerReplyPw.setText(userPref.guestPassword)
         }
 
-        ViewExt.onClick(binding.tconPickerReplyDefGuestNick) { showNickInfo() }
-        ViewExt.onClick(binding.tconPickerReplyDeleteDefNick) { showNickEditor() }
-        ViewExt.onClick(binding.tconPickerReplyUseDefNick) { showNickLabel() }
+        binding.tconPickerReplyDefGuestNick.onClick { showNickInfo() }
+        binding.tconPickerReplyDeleteDefNick.onClick { showNickEditor() }
+        binding.tconPickerReplyUseDefNick.onClick { showNickLabel() }
 
         // The -9 default keeps a missing needMember on the normal path; only a positive value
         // switches the hint to the membership notice.
@@ -455,7 +455,7 @@ class TconPickerView @JvmOverloads constructor(
         // Measured after layout, when the row's visibility change has been applied.
         binding.tconPickerReplyModeWrap.post { measureInputHeight() }
 
-        ViewExt.onClick(binding.tconPickerReplyModeWrap) { collapsePanel() }
+        binding.tconPickerReplyModeWrap.onClick { collapsePanel() }
     }
 
     /**
@@ -488,7 +488,7 @@ class TconPickerView @JvmOverloads constructor(
                 selectListener.invoke(hex)
             }
 
-            ViewExt.onClick(colorChip) {
+            colorChip.onClick {
                 for (child in holder.children) {
                     if (child is TconColorChip) {
                         child.setChecked(child == colorChip)
@@ -1230,7 +1230,7 @@ class TconPickerView @JvmOverloads constructor(
         postDoubleTconGuideBinding = PostDoubleTconGuideBinding(root)
         root.visibility = View.VISIBLE
 
-        ViewExt.onClick(postDoubleTconGuideBinding.root) { hideDoubleGuide() }
+        postDoubleTconGuideBinding.root.onClick { hideDoubleGuide() }
     }
 
     /**

@@ -692,7 +692,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 */
 	protected void search(String keyword) {
 		if (StringUtils.isBlank(keyword)) {
-			ToastUtils.show(this, R.string.search_empty);
+			ToastUtils.showToast(this, R.string.search_empty);
 			this.onClear();
 			return;
 		}

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.internal.WeakRef
-import com.zenderia.app.internal.onClickLaunch
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.easysnackbar.EasySnackBar
 
 /**
@@ -23,7 +23,7 @@ class UrlSnackbar(view: View, url: String) {
         val close = contentView.findViewById<View>(R.id.btn_close)
         // onClick is read at tap time, so a listener set after construction still applies, and
         // with none set nothing is invoked.
-        close.onClickLaunch {
+        close.launchOnClick {
             onClick?.invoke()
         }
 

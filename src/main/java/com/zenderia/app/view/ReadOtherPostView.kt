@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zenderia.app.R
-import com.zenderia.app.internal.setClickHandler
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.NextPost
 import com.zenderia.app.model.PostItem2
 import com.zenderia.app.model.PrevPost
@@ -162,10 +162,10 @@ class ReadOtherPostView @JvmOverloads constructor(
 
     private fun initListeners(highlightText: String?) {
         // 클릭 리스너 설정
-        prevLabel.setClickHandler { v -> openPost(v, true, highlightText) }
-        prevViews.forEach { it.setClickHandler { v -> openPost(v, true, highlightText) } }
-        nextLabel.setClickHandler { v -> openPost(v, false, highlightText) }
-        nextViews.forEach { it.setClickHandler { v -> openPost(v, false, highlightText) } }
+        prevLabel.onClick { v -> openPost(v, true, highlightText) }
+        prevViews.forEach { it.onClick { v -> openPost(v, true, highlightText) } }
+        nextLabel.onClick { v -> openPost(v, false, highlightText) }
+        nextViews.forEach { it.onClick { v -> openPost(v, false, highlightText) } }
     }
 
     private fun openPost(v: View, isPrev: Boolean, highlightText: String?) {

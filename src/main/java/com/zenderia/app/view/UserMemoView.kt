@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenderia.app.R
-import com.zenderia.app.internal.setOnThrottledClick
+import com.zenderia.app.internal.setOnSafeClick
 import com.zenderia.app.memo.UserMemoAddInfo
 import com.zenderia.app.memo.UserMemoItem
 import com.zenderia.app.view.colorpicker.SelectedColorView
@@ -90,13 +90,13 @@ class UserMemoView @JvmOverloads constructor(
 
         // The trigger areas forward taps to the color views, so the handling prepared by setup()
         // runs.
-        currentColorTrigger.setOnThrottledClick { _, _ ->
+        currentColorTrigger.setOnSafeClick {
             currentColorView.performClick()
         }
-        allColorTrigger.setOnThrottledClick { _, _ ->
+        allColorTrigger.setOnSafeClick {
             allColorView.performClick()
         }
-        expandTrigger.setOnThrottledClick { _, _ ->
+        expandTrigger.setOnSafeClick {
             toggleArrow()
         }
         currentColorView.setup()

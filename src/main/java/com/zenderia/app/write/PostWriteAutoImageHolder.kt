@@ -97,7 +97,7 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         item: PostWrite?,
         isUpdate: Boolean
     ) {
-        val context = ToastUtils.contextOf(image)
+        val context = ToastUtils.unwrapViewContext(image)
 
         var info: ImageSizeTypeInfo? = null
         if (item != null) {

@@ -35,17 +35,17 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
     val checkBox = itemView.findViewById<CheckBox>(R.id.check_box)
 
     init {
-        onClick(itemView) {
+        itemView.onClick {
             // With no active parent there is no adapter or activity to act on, so the tap is
             // ignored.
-            val holder = ActivityUtils.findActiveParents(this@PostWriteDefAiImageHolder)
+            val holder = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
             if (holder == null) {
                 return@onClick
             }
             ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
-            val adapter = holder.getAdapter() as PostWriteAdapter
-            KeyboardUtil.hide(holder.getActivity())
-            (holder.getActivity() as PostWriteActivity).closePanels()
+            val adapter = holder.adapter as PostWriteAdapter
+            KeyboardUtil.hide(holder.activity)
+            (holder.activity as PostWriteActivity).closePanels()
 
             // Tapping the row moves editing to the text just below it. For example, with 3 items
             // and this row at 2, nextPosition 3 equals the size, so a text item is appended.
@@ -66,32 +66,32 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             }
         }
 
-        onLongClick(itemView) {
-            val holder = ActivityUtils.findActiveParents(this@PostWriteDefAiImageHolder)
+        itemView.onLongClick {
+            val holder = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
             if (holder == null) {
                 return@onLongClick
             }
             ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
-            KeyboardUtil.hide(holder.getActivity())
-            val adapter = holder.getAdapter() as PostWriteAdapter
+            KeyboardUtil.hide(holder.activity)
+            val adapter = holder.adapter as PostWriteAdapter
             // The drag helper may be absent, and a long press then starts no drag.
             val managerProvider = adapter.dragHelperHolder().value() as ItemDragHelper?
             managerProvider?.startDrag(this@PostWriteDefAiImageHolder)
         }
 
-        onClick(removeButton) {
+        removeButton.onClick {
             ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
             val holder2 = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
             if (holder2 == null) {
                 return@onClick
             }
-            val adapter = holder2.getAdapter() as PostWriteAdapter?
+            val adapter = holder2.adapter as PostWriteAdapter?
             if (adapter != null) {
                 val position = bindingAdapterPosition
                 val item = adapter.items().get(position)
                 // Removal needs confirmation. The message is one of two, chosen by whether the
                 // item has non-empty content.
-                DialogFactory.builder(ToastUtils.contextOf(itemView) as AppCompatActivity).content { b ->
+                DialogFactory.builder(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
                     val content = item.content()
                     b.text(if (content != null && content.length > 0) 2132084211 else 2132082857)
                 }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
@@ -103,17 +103,17 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
         }
 
         // Tapping the content area asks the same confirmation as the remove button.
-        onClick(contentView) {
+        contentView.onClick {
             ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
             val holder2 = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
             if (holder2 == null) {
                 return@onClick
             }
-            val adapter = holder2.getAdapter() as PostWriteAdapter?
+            val adapter = holder2.adapter as PostWriteAdapter?
             if (adapter != null) {
                 val position = bindingAdapterPosition
                 val item = adapter.items().get(position)
-                DialogFactory.builder(ToastUtils.contextOf(itemView) as AppCompatActivity).content { b ->
+                DialogFactory.builder(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
                     b.text(if (item.content() != null && item.content()!!.length > 0) 2132084211 else 2132082857)
                 }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
                     .filter { o1: Boolean? -> o1 }
@@ -124,12 +124,12 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
         }
 
 
-        onCheckedChange(checkBox) { _, z ->
+        checkBox.onCheckedChange { _, z ->
             val holder = ActivityUtils.findParents(this@PostWriteDefAiImageHolder)
             if (holder == null) {
                 return@onCheckedChange
             }
-            val adapter = holder.getAdapter() as PostWriteAdapter
+            val adapter = holder.adapter as PostWriteAdapter
             // The check state is stored in the adapter under the row's bound position, not in the
             // view.
             adapter.setChecked(bindingAdapterPosition, z)

@@ -92,12 +92,12 @@ class PostWriteImageHolder(parent: ViewGroup) :
         if (bindingAdapterPosition < 0) return
 
         val rv = recyclerView() ?: return
-        val activity = ToastUtils.contextOf(rv) as PostWriteActivity
+        val activity = ToastUtils.unwrapViewContext(rv) as PostWriteActivity
         activity.removeImageAt(bindingAdapterPosition)
     }
 
     private fun confirmDelete() {
-        val activity = ToastUtils.contextOf(itemView) as AppCompatActivity
+        val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
         DialogFactory.create(activity)
             .message { it.text(R.string.msg_confirm_delete_write_image) }
             .positive(android.R.string.ok)
@@ -106,7 +106,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
             .filter { it }
             .subscribe(
                 { removeAtPosition() },
-                { _ -> ToastUtils.show(ToastUtils.contextOf(itemView), R.string.err_failed_to_write_request) }
+                { _ -> ToastUtils.showToast(ToastUtils.unwrapViewContext(itemView), R.string.err_failed_to_write_request) }
             )
     }
 

@@ -11,8 +11,8 @@ import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.internal.ActivityUtils
-import com.zenderia.app.internal.onViewClick
-import com.zenderia.app.internal.onViewClickThrottled
+import com.zenderia.app.internal.onClick
+import com.zenderia.app.internal.setOnSafeClick
 import com.zenderia.app.model.OgInfoResult
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
@@ -106,7 +106,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
 
     private fun onConfirm(confirm: Boolean) {
         // Without resolved parents the holder is no longer in the list, so nothing is removed.
-        val parents = ActivityUtils.resolveParents(this) ?: return
+        val parents = ActivityUtils.findParents(this) ?: return
         val adapter = parents.adapter as PostWriteAdapter
         adapter.remove(parents.position)
     }
@@ -176,17 +176,17 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
             subscription?.unsubscribe()
         }
 
-        itemView.onViewClick {
+        itemView.onClick {
             openNext()
         }
 
-        itemView.onViewClickThrottled {
+        itemView.setOnSafeClick {
             onRemove()
         }
 
-        dialogButton.onViewClick { showDialog() }
+        dialogButton.onClick { showDialog() }
 
-        captionText.onViewClick {
+        captionText.onClick {
             if (captionPanel.visibility == View.VISIBLE) {
                 collapseCaption()
             } else {
@@ -194,19 +194,19 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
             }
         }
 
-        option1.onViewClick {
+        option1.onClick {
             setOptionsSelected(true)
         }
 
-        option2.onViewClick {
+        option2.onClick {
             setOptionsSelected(true)
         }
 
-        option3.onViewClick {
+        option3.onClick {
             setOptionsSelected(false)
         }
 
-        option4.onViewClick {
+        option4.onClick {
             setOptionsSelected(false)
         }
     }

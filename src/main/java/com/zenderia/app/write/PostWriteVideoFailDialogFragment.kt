@@ -17,8 +17,7 @@ import androidx.fragment.app.DialogFragment
 import binding.DialogPostWriteVideoFailBinding
 import com.zenderia.app.R
 import com.zenderia.app.http.ApiException
-import com.zenderia.app.internal.setClickAction
-import com.zenderia.app.internal.showMessage
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.realm.PostTemp
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.AppConfig
@@ -130,29 +129,29 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         }
 
         // 인코딩 다시 시도
-        requireBinding.dialogPostWriteVideoEncodeRetry.setClickAction {
+        requireBinding.dialogPostWriteVideoEncodeRetry.onClick {
             handleRetryResult(sessionId, isRetryVideoEncoding, null)
         }
 
         // 인코딩 세션을 지우고 다시 시도
-        requireBinding.dialogPostWriteVideoDeleteRetry.setClickAction {
+        requireBinding.dialogPostWriteVideoDeleteRetry.onClick {
             handleRetryResult(sessionId, isRetryVideoEncoding, encodeSessionId)
         }
 
         // 임시 저장
-        requireBinding.dialogPostWriteVideoEncodeSaveTemp.setClickAction {
+        requireBinding.dialogPostWriteVideoEncodeSaveTemp.onClick {
 
             // A second tap is ignored while an earlier save is still running.
             if (!subscription.allDisposed()) {
-                return@setClickAction
+                return@onClick
             }
 
             // The temp copy needs the image directory; without it nothing is saved and the dialog
             // stays open.
             val imagePath = MediaDirectory.IMAGE.path()
             if (imagePath == null) {
-                activity.showMessage(2132084793)
-                return@setClickAction
+                ToastUtils.showToast(activity, 2132084793)
+                return@onClick
             }
 
             // A per-video retry saves only this session in PostWriteActivity, or hands off to
@@ -303,7 +302,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         } else {
             R.string.saved_message_draft_and_cancel
         }
-        ToastUtils.show(context, toastMessage)
+        ToastUtils.showToast(context, toastMessage)
         // The id is emitted so the success handler knows which session to release.
         return Observable.just(sessionId)
     }

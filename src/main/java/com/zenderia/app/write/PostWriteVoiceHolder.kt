@@ -13,7 +13,6 @@ import app.listener.SwipeableViewHolder
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.internal.launchOnClick
-import com.zenderia.app.internal.launchOnTap
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.DragStartListener
@@ -50,12 +49,12 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
         }
 
         // A tap moves the caret on, while a click starts a drag.
-        itemView.launchOnTap {
+        itemView.launchOnClick {
             moveToNextItem()
         }
 
         val deleteButtonView: View = itemView.findViewById(R.id.post_write_voice_delete_button)
-        deleteButtonView.launchOnTap {
+        deleteButtonView.launchOnClick {
             confirmDelete()
         }
     }
@@ -135,7 +134,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
                     dcAdapter.removeItem(currentPosition)
                 }
             }, {
-                ToastUtils.show(ToastUtils.contextOf(itemView), R.string.unknown_error_message)
+                ToastUtils.showToast(ToastUtils.unwrapViewContext(itemView), R.string.unknown_error_message)
             })
     }
 

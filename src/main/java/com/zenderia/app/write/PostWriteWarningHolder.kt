@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zenderia.app.R
-import com.zenderia.app.internal.launchOnTap
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.AppSettings
 
 class PostWriteWarningHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -15,7 +15,7 @@ class PostWriteWarningHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val warningButtonView: View = itemView.findViewById(R.id.post_write_warning_button)
 
     init {
-        warningButtonView.launchOnTap {
+        warningButtonView.launchOnClick {
             runActivityAction()
         }
     }

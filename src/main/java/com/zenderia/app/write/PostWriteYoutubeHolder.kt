@@ -12,8 +12,8 @@ import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.image.ImageSourceLoader
 import com.zenderia.app.internal.ActivityUtils
-import com.zenderia.app.internal.clicks
-import com.zenderia.app.internal.debouncedClicks
+import com.zenderia.app.internal.onClick
+import com.zenderia.app.internal.setOnSafeClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.DimenUtil
@@ -48,19 +48,19 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 		thumbnail = itemView.findViewById(2131430641)
 		playButton = itemView.findViewById(2131430640)
 
-		clicks(itemView) {
+		itemView.onClick {
 			goToNext()
 		}
 
-		debouncedClicks(itemView) {
+		itemView.setOnSafeClick {
 			notifyRemove()
 		}
 
-		clicks(playButton) {
+		playButton.onClick {
 			openYoutube()
 		}
 
-		clicks(deleteButton) {
+		deleteButton.onClick {
 			confirmDelete()
 		}
 	}
@@ -106,7 +106,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	private fun confirmDelete() {
 		ActivityUtils.clearPending(this)
 
-		val activity = ToastUtils.contextOf(itemView) as AppCompatActivity
+		val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
 		DialogFactory
 			.builder(activity)
 			.message { b -> b.text(2132082857) }
@@ -118,7 +118,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	}
 
 	private fun goToNext() {
-		val parents = ActivityUtils.activeParentsOf(this) ?: return
+		val parents = ActivityUtils.findParents(this) ?: return
 		ActivityUtils.clearPending(this)
 
 		val adapter = parents.adapter as PostWriteAdapter
@@ -138,7 +138,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	}
 
 	private fun notifyRemove() {
-		val parents = ActivityUtils.activeParentsOf(this) ?: return
+		val parents = ActivityUtils.findParents(this) ?: return
 		ActivityUtils.clearPending(this)
 		KeyboardUtil.hide(parents.activity)
 
@@ -148,7 +148,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	}
 
 	private fun openYoutube() {
-		val parents = ActivityUtils.activeParentsOf(this) ?: return
+		val parents = ActivityUtils.findParents(this) ?: return
 		ActivityUtils.clearPending(this)
 
 		val activity = parents.activity as PostWriteActivity

@@ -20,7 +20,7 @@ class WarningVisibilityTool {
 		// Skips the update when the holder or its message view is gone.
 		val holder = viewRef?.get() ?: return
 		val view = holder.messageView ?: return
-		view.text = ToastUtils.textOf(warningText)
+		view.text = ToastUtils.toHtml(warningText)
 		view.visibility = if (show) View.VISIBLE else View.GONE
 	}
 

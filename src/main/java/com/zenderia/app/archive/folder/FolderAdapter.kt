@@ -120,7 +120,7 @@ internal class FolderAdapter(
             val space = DimenUtil.dpToPx(10f).toInt()
             // Name width is the screen minus the measured count text, 30dp and a 10dp gap. At
             // density 2 with 720px and a 60px count: 720 - 60 - 60 - 20 = 580px.
-            val nameWidth = screenWidth - ToastUtils.measureWidth(holder.countView, countText) -
+            val nameWidth = screenWidth - ToastUtils.measureTextWidth(holder.countView, countText) -
                 DimenUtil.dpToPx(30f).toInt() - space
             holder.nameView.maxWidth = nameWidth
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.internal.onViewClick
+import com.zenderia.app.internal.onClick
 import app.listener.SwipeableViewHolder
 
 /**
@@ -33,8 +33,8 @@ internal class FolderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     var folderId: Long = 0L
 
     init {
-        selectButton.onViewClick { dispatchTap() }
-        deleteButton.onViewClick { dispatchMenu() }
+        selectButton.onClick { dispatchTap() }
+        deleteButton.onClick { dispatchMenu() }
         dragHandle.setOnTouchListener { _, event -> handleDrag(event) }
     }
 

@@ -107,7 +107,7 @@ class DcconDetailFavoriteFolderAdapter : RecyclerView.Adapter<DcconDetailFavorit
             val folderTitle = clickedFolder.info.name
 
             if (folderTitle.isEmpty()) {
-                ToastUtils.showToastRes(context, R.string.toast_failed_dccon_name_incorrect)
+                ToastUtils.showToast(context, R.string.toast_failed_dccon_name_incorrect)
                 return@onClick
             }
 

@@ -164,7 +164,7 @@ class DcconFavoriteFolderAddDialogFragment : DialogFragment() {
             return
         }
 
-        ToastUtils.showToastRes(context, R.string.dcconlist_favorite_folder_error_default)
+        ToastUtils.showToast(context, R.string.dcconlist_favorite_folder_error_default)
     }
 
     private fun updateCountText(count: Int?) {

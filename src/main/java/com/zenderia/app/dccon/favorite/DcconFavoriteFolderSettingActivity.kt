@@ -147,7 +147,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                     },
                     { error: Throwable ->
                         setLoading(false)
-                        ToastUtils.showText(this, error.message)
+                        ToastUtils.showToast(this, error.message)
                     }
                 )
         } else {
@@ -221,7 +221,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         val folderName = getFolder()
         // The input is trimmed, so a name made only of spaces is rejected here.
         if (folderName.isEmpty()) {
-            ToastUtils.show(this, 2132083302)
+            ToastUtils.showToast(this, 2132083302)
             return
         }
 
@@ -229,7 +229,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         // allowed. folderNames is filled only by the managed load, so this check never fires for
         // unmanaged folders.
         if (this.folderName != folderName && folderNames.contains(folderName)) {
-            ToastUtils.show(this, 2132083314)
+            ToastUtils.showToast(this, 2132083314)
             return
         }
 
@@ -255,7 +255,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                             return@subscribe
                         }
 
-                        ToastUtils.show(this, 2132083580)
+                        ToastUtils.showToast(this, 2132083580)
                     },
                     { error ->
                         onError(error.message)

@@ -61,7 +61,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 holder.reasonLabel.text = context.getString(R.string.avoid_history_reason)
                 // This prefers reason over subject, the reverse of subjectText above.
-                holder.ipText.text = ToastUtils.format(ToastUtils.clean(item.reason ?: item.subject))
+                holder.ipText.text = ToastUtils.toHtml(ToastUtils.collapseWhitespace(item.reason ?: item.subject))
                 holder.avoidLabel.text = context.getString(R.string.avoid_history_avoid_hour)
                 holder.avoidHourText.text = item.avoidHour
             }
@@ -88,7 +88,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Without a subject type, this line shows the "none" string instead of staying
                 // blank.
                 holder.subjectTypeText.text = item.subjectType ?: context.getString(R.string.avoid_history_none)
-                holder.subjectText.text = ToastUtils.format(ToastUtils.clean(item.reason ?: item.subject))
+                holder.subjectText.text = ToastUtils.toHtml(ToastUtils.collapseWhitespace(item.reason ?: item.subject))
                 if (!item.subjectType.isNullOrEmpty()) {
                     holder.reasonLabel.text = item.subjectType
                     holder.ipText.text = item.subject ?: item.reason
@@ -102,9 +102,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             HistoryTab.SETTING -> {
                 holder.typeLabel.text = context.getString(R.string.avoid_history_type_setting)
                 // In this tab the nickname row shows the cleaned setting type, not a user.
-                holder.nicknameText.text = ToastUtils.clean(item.type)
+                holder.nicknameText.text = ToastUtils.collapseWhitespace(item.type)
                 holder.subjectTypeText.text = context.getString(R.string.avoid_history_setting_title)
-                holder.subjectText.text = ToastUtils.format(ToastUtils.clean(item.reason ?: item.subject))
+                holder.subjectText.text = ToastUtils.toHtml(ToastUtils.collapseWhitespace(item.reason ?: item.subject))
             }
         }
         // The date and manager rows are bound for every tab.

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import binding.EditorBinding
 import com.zenderia.app.R
-import com.zenderia.app.internal.onClickSuspend
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.KeyboardUtil
@@ -138,7 +138,7 @@ class MajorEntrustFragment : Fragment() {
                 val actionView = menuItem.actionView ?: return
 
                 // Clicks on the custom action view are forwarded by hand to the menu handler.
-                actionView.findViewById<Button>(R.id.view_done)?.onClickSuspend {
+                actionView.findViewById<Button>(R.id.view_done)?.launchOnClick {
                     onMenuItemSelected(menuItem)
                 }
             }
@@ -174,7 +174,7 @@ class MajorEntrustFragment : Fragment() {
         val text = binding!!.majorEntrustInputValue.text?.toString()?.trim()
 
         if (text.isNullOrEmpty()) {
-            ToastUtils.show(context, R.string.toast_no_user_id)
+            ToastUtils.showToast(context, R.string.toast_no_user_id)
         } else {
             KeyboardUtil.hideKeyboard(this)
 

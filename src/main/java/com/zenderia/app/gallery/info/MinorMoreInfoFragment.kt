@@ -22,9 +22,8 @@ import com.zenderia.app.bookmark.FavoriteBasket
 import com.zenderia.app.bookmark.OnItemsLoadedListener
 import com.zenderia.app.gallery.history.ManageHistoryActivity
 import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.internal.applyImageRes
+import com.zenderia.app.internal.setImageRes
 import com.zenderia.app.internal.applyTextAppearance
-import com.zenderia.app.internal.fromHtml
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.main.ActivityNavigator
 import com.zenderia.app.model.ManagerItem
@@ -42,7 +41,6 @@ import com.zenderia.app.util.DimenUtil
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
-import com.zenderia.app.util.ToastUtils.toSpanned
 import com.facebook.drawee.drawable.ScalingUtils
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -131,7 +129,7 @@ class MinorMoreInfoFragment : Fragment() {
         binding.minorAddShortCutParent.onClick { showShortcutDialog() }
         binding.minorAddFavorParent.onClick { toggleFavorite() }
         binding.minorActionText.onClick { onManageClicked() }
-        binding.minorActionText.text = getString(R.string.manager_info_action).toSpanned()
+        binding.minorActionText.text = ToastUtils.toHtml(getString(R.string.manager_info_action))
 
         // Releasing first guarantees a single live basket if the view is created again.
         favoriteBasket?.release()
@@ -370,7 +368,7 @@ class MinorMoreInfoFragment : Fragment() {
                 }
                 val textBuilder = SpannableStringBuilder()
 
-                textBuilder.append(data.name?.fromHtml())
+                textBuilder.append(data.name?.let { ToastUtils.toHtml(it) })
 
                 // Non-breaking spaces keep each separator attached to its neighbours, so a wrap
                 // cannot leave a bare '|' at a line start. A row reads name, two spaces, '|', two
@@ -386,7 +384,7 @@ class MinorMoreInfoFragment : Fragment() {
                 textBuilder.append('\u00A0')
                 textBuilder.append('\u00A0')
 
-                textBuilder.append(data.title?.fromHtml())
+                textBuilder.append(data.title?.let { ToastUtils.toHtml(it) })
 
                 textBuilder.append('\u00A0')
                 textBuilder.append('\u00A0')
@@ -396,7 +394,7 @@ class MinorMoreInfoFragment : Fragment() {
                 textBuilder.append('\u00A0')
                 textBuilder.append('\u00A0')
 
-                textBuilder.append(data.status?.fromHtml())
+                textBuilder.append(data.status?.let { ToastUtils.toHtml(it) })
 
                 textView.text = textBuilder
 
@@ -505,11 +503,11 @@ class MinorMoreInfoFragment : Fragment() {
         val isFavorite = favoriteBasket?.contains(gallInfo.galleryId) == true
 
         if (isFavorite) {
-            binding.minorAddFavorIcon.applyImageRes(R.drawable.iconmonstr_bookmark_8)
+            binding.minorAddFavorIcon.setImageRes(R.drawable.iconmonstr_bookmark_8)
             ThemeUtils.setTint(R.attr.colorHighlight, binding.minorAddFavorIcon)
             textView.text = getString(R.string.common_favorite)
         } else {
-            binding.minorAddFavorIcon.applyImageRes(R.drawable.iconmonstr_bookmark_1)
+            binding.minorAddFavorIcon.setImageRes(R.drawable.iconmonstr_bookmark_1)
             ThemeUtils.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_color_folder)), binding.minorAddFavorIcon)
             textView.text = getString(R.string.bookmark_action_add_to_favorite)
         }
@@ -521,7 +519,7 @@ class MinorMoreInfoFragment : Fragment() {
         // The spinner is hidden even for a null result. The previous content then stays on screen.
         info ?: return
 
-        binding.minorReload.text = getString(R.string.common_reset).toSpanned()
+        binding.minorReload.text = ToastUtils.toHtml(getString(R.string.common_reset))
         // The reload button is wired only after the first successful load.
         binding.minorReload.onClick { reloadGalleryInfo() }
 
@@ -583,7 +581,7 @@ class MinorMoreInfoFragment : Fragment() {
                     minorPersonDesc.text = info.typeName
                     minorOwnerId.text = ManagerSpanFactory.build(minorOwnerId, -1, ManagerItem(info.ownerId, info.ownerName))
                     minorManagers.text = ManagerSpanFactory.build(minorManagers, -1, *info.managers.orEmpty().toTypedArray())
-                    minorPersonMemo.text = info.summary.toSpanned()
+                    minorPersonMemo.text = ToastUtils.toHtml(info.summary)
 
                     if (galleryType == GalleryType.MINI) {
                         bindMiniInfo(info)

@@ -189,7 +189,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
                 },
                 { error: Throwable ->
                     Timber.y(error)
-                    ToastUtils.show(context, R.string.error_request_server)
+                    ToastUtils.showToast(context, R.string.error_request_server)
                     loadFromRealm()
                 },
             )
@@ -222,7 +222,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
             },
             { error: Throwable ->
                 Timber.y(error)
-                ToastUtils.show(context, R.string.error_request_server)
+                ToastUtils.showToast(context, R.string.error_request_server)
                 requireBinding.progress.visibility = View.GONE
             },
         )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.zenderia.app.R
 import com.zenderia.app.history.PostHistoryAdapter
-import com.zenderia.app.internal.onViewClick
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.view.DividerLinearLayout
 
 /**
@@ -22,7 +22,7 @@ class PostHistoryHeadHolder(parent: ViewGroup) :
     val title: TextView = itemView.findViewById(R.id.title)
 
     init {
-        itemView.onViewClick {
+        itemView.onClick {
             notifyAdapterOfHeader()
         }
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.zenderia.app.R
 import com.zenderia.app.history.PostHistoryAdapter
-import com.zenderia.app.internal.onCheckChanged
-import com.zenderia.app.internal.onViewClick
+import com.zenderia.app.internal.onCheckedChange
+import com.zenderia.app.internal.onClick
 
 class PostHistoryPostHolder(parent: ViewGroup) :
     StickyHeaderGridAdapter.ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.favorite_history_post, parent, false)) {
@@ -22,15 +22,15 @@ class PostHistoryPostHolder(parent: ViewGroup) :
     private val footerView: View = itemView.findViewById(R.id.footer)
 
     init {
-        itemView.onViewClick {
+        itemView.onClick {
             handleItemClick()
         }
 
-        contentView.onViewClick {
+        contentView.onClick {
             openPostAt()
         }
 
-        footerView.onViewClick {
+        footerView.onClick {
             openPostAt()
         }
     }
@@ -102,7 +102,7 @@ class PostHistoryPostHolder(parent: ViewGroup) :
         // adapter. It is then reattached so user taps are recorded.
         checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = checked
-        checkBox.onCheckChanged { _, value ->
+        checkBox.onCheckedChange { _, value ->
             applyCheckedState(value)
         }
     }

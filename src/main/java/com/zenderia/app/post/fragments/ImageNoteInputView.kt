@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.zenderia.app.R
 import com.zenderia.app.base.Releasable
-import com.zenderia.app.internal.onSuspendClick
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.internal.truncate
 import com.zenderia.app.main.login.ImageNoteBinder
 import com.zenderia.app.model.PostInfo
@@ -420,17 +420,17 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
 
     private fun initGuestInfo() {
         guestNameText?.let {
-            it.onSuspendClick {
+            it.launchOnClick {
                 showGuestIcon()
             }
         }
         guestLoginButton?.let {
-            it.onSuspendClick {
+            it.launchOnClick {
                 showNickMode()
             }
         }
         guestIcon?.let {
-            it.onSuspendClick {
+            it.launchOnClick {
                 showGuestLogin()
             }
         }

@@ -55,35 +55,35 @@ class PostPushSettingFragment : DialogFragment() {
     private fun requireBinding(): ToggleListBinding = binding!!
 
     private fun initCallbacks() {
-        onClick(requireBinding().postPushSettingMyPost) { _, view ->
+        requireBinding().postPushSettingMyPost.onClick { view ->
             handleClick(view, false)
         }
 
-        onClick(requireBinding().postPushSettingArticle) { _, view ->
+        requireBinding().postPushSettingArticle.onClick { view ->
             handleClick(view, false)
         }
 
-        onClick(requireBinding().postPushSettingUser) { _, view ->
+        requireBinding().postPushSettingUser.onClick { view ->
             handleClick(view, false)
         }
 
-        onClick(requireBinding().postPushSettingMyPostEnable) { _, view ->
+        requireBinding().postPushSettingMyPostEnable.onClick { view ->
             handleClick(view, true)
         }
 
-        onClick(requireBinding().postPushSettingArticleEnable) { _, view ->
+        requireBinding().postPushSettingArticleEnable.onClick { view ->
             handleClick(view, true)
         }
 
-        onClick(requireBinding().postPushSettingUserEnable) { _, view ->
+        requireBinding().postPushSettingUserEnable.onClick { view ->
             handleClick(view, true)
         }
 
-        onClick(requireBinding().postPushSettingClose) { _, _ ->
+        requireBinding().postPushSettingClose.onClick {
             dismissAllowingStateLoss()
         }
 
-        onClick(requireBinding().postPushSettingWrap) { _, _ ->
+        requireBinding().postPushSettingWrap.onClick {
             dismissAllowingStateLoss()
         }
     }
@@ -197,7 +197,7 @@ class PostPushSettingFragment : DialogFragment() {
                 }
             }, {
                 requireBinding().postPushSettingProgress.visibility = View.GONE
-                ToastUtils.showResToast(context, 2132083580)
+                ToastUtils.showToast(context, 2132083580)
             })
     }
 
@@ -332,7 +332,7 @@ class PostPushSettingFragment : DialogFragment() {
             {
                 requireBinding().postPushSettingArticleEnable.isChecked = !enable
                 requireBinding().postPushSettingProgress.visibility = View.GONE
-                ToastUtils.showResToast(context, 2132083580)
+                ToastUtils.showToast(context, 2132083580)
             }
         )
     }
@@ -378,7 +378,7 @@ class PostPushSettingFragment : DialogFragment() {
             {
                 requireBinding().postPushSettingUserEnable.isChecked = !enable
                 requireBinding().postPushSettingProgress.visibility = View.GONE
-                ToastUtils.showResToast(context, 2132083580)
+                ToastUtils.showToast(context, 2132083580)
             }
         )
     }

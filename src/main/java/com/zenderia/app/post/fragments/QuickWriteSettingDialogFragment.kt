@@ -89,37 +89,37 @@ class QuickWriteSettingDialogFragment : DialogFragment() {
     }
 
     private fun initListeners() {
-        requireBinding.quickWriteSettingGuideIcon.onClick { _, _ ->
+        requireBinding.quickWriteSettingGuideIcon.onClick {
             dismissDialog()
         }
-        requireBinding.quickWriteSettingGuideSettingConfirm.onClick { _, _ ->
+        requireBinding.quickWriteSettingGuideSettingConfirm.onClick {
             saveSelectedMode()
         }
-        requireBinding.quickWriteSettingGuideFull.onClick { _, _ ->
+        requireBinding.quickWriteSettingGuideFull.onClick {
             dismissDialog()
         }
         // This no-op handler makes the view consume taps, so taps on it do nothing instead of
         // reaching a view beneath.
-        requireBinding.quickWriteSettingGuideWrap.onClick { _, _ -> }
+        requireBinding.quickWriteSettingGuideWrap.onClick { }
         // Checking the radio fires its onCheckedChange, which updates the other radio and both
         // labels.
-        requireBinding.quickWriteSettingGuideSettingRefreshText.onClick { _, _ ->
+        requireBinding.quickWriteSettingGuideSettingRefreshText.onClick {
             requireBinding.quickWriteSettingGuideSettingRefresh.isChecked = true
         }
-        requireBinding.quickWriteSettingGuideSettingKeepText.onClick { _, _ ->
+        requireBinding.quickWriteSettingGuideSettingKeepText.onClick {
             requireBinding.quickWriteSettingGuideSettingKeep.isChecked = true
         }
-        requireBinding.quickWriteSettingGuideSettingKeep.onCheckedChange { _, button, isChecked ->
+        requireBinding.quickWriteSettingGuideSettingKeep.onCheckedChange { button, isChecked ->
             updateRadioStates(button, isChecked)
         }
-        requireBinding.quickWriteSettingGuideSettingRefresh.onCheckedChange { _, button, isChecked ->
+        requireBinding.quickWriteSettingGuideSettingRefresh.onCheckedChange { button, isChecked ->
             updateRadioStates(button, isChecked)
         }
     }
 
     private fun initViews() {
         requireBinding.quickWriteSettingGuideDescription.apply {
-            text = ToastUtils.format(context.getString(R.string.quick_write__guide_setting__description))
+            text = ToastUtils.toHtml(context.getString(R.string.quick_write__guide_setting__description))
         }
         // An unrecognised stored code leaves both options unchecked, so confirm does nothing until
         // the user picks one.

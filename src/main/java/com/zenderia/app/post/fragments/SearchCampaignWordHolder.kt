@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.internal.onClickScoped
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.main.ActivityNavigator
 
 class SearchCampaignWordHolder(
@@ -21,8 +21,8 @@ class SearchCampaignWordHolder(
     private val relatedButton: View = itemView.findViewById(R.id.cw_related_btn)
 
     init {
-        searchButton.onClickScoped { openSearchTag(it) }
-        relatedButton.onClickScoped { openSearchTag(it) }
+        searchButton.launchOnClick { openSearchTag(it) }
+        relatedButton.launchOnClick { openSearchTag(it) }
     }
 
     /**

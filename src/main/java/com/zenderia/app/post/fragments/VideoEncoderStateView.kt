@@ -90,7 +90,7 @@ class VideoEncoderStateView @JvmOverloads constructor(
         progressView.start()
 
         if (canClear) {
-            actionView.text = ToastUtils.toSpannable(context.getString(R.string.post_session_clear))
+            actionView.text = ToastUtils.toHtml(context.getString(R.string.post_session_clear))
             actionView.onClick { showConfirmDialog() }
             actionView.visibility = VISIBLE
         } else {

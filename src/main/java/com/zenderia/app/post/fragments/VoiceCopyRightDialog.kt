@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.zenderia.app.R
-import com.zenderia.app.internal.onClickScoped
+import com.zenderia.app.internal.launchOnClick
 
 class VoiceCopyRightDialog: DialogFragment() {
     override fun onCreateView(
@@ -31,7 +31,7 @@ class VoiceCopyRightDialog: DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.closeBtn).onClickScoped {
+        view.findViewById<View>(R.id.closeBtn).launchOnClick {
             // Allows state loss, so closing does not throw if it happens after the host's state
             // was saved.
             dismissAllowingStateLoss()

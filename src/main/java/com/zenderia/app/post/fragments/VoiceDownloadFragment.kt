@@ -79,11 +79,11 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
     }
 
     override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-        ToastUtils.show(Application.instance, PermissionHelper.deniedMessage(response?.permissionName))
+        ToastUtils.showToast(Application.instance, PermissionHelper.deniedMessage(response?.permissionName))
     }
 
     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-        ToastUtils.show(Application.instance, PermissionHelper.grantedMessage(response?.permissionName))
+        ToastUtils.showToast(Application.instance, PermissionHelper.grantedMessage(response?.permissionName))
         onFabClick()
     }
 
@@ -124,7 +124,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             binding.album.text = newEditable(album)
         }
 
-        binding.voiceDownloadConfirm.launchOnClick { _, _ ->
+        binding.voiceDownloadConfirm.launchOnClick {
             onFabClick()
         }
     }
@@ -138,7 +138,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
         val link = arguments?.getString(LINK_KEY)
         // Without a link nothing can be downloaded, so the dialog closes.
         if (link.isNullOrEmpty()) {
-            ToastUtils.show(context, R.string.einval)
+            ToastUtils.showToast(context, R.string.einval)
             dismissAllowingStateLoss()
             return
         }
@@ -149,7 +149,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
 
         // The subject becomes the file name, so an empty one is refused and the dialog stays open.
         if (subject.isEmpty()) {
-            ToastUtils.show(context, R.string.invalid_file_name)
+            ToastUtils.showToast(context, R.string.invalid_file_name)
             return
         }
 
@@ -170,7 +170,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
 
     /** 다운로드 체인 실패 시 사용자에게 토스트로 알리고 진행률 표시를 숨깁니다. */
     private fun onDownloadError(e: Throwable) {
-        ToastUtils.show(context, R.string.failed_to_download)
+        ToastUtils.showToast(context, R.string.failed_to_download)
         binding.progressBar.visibility = View.GONE
     }
 
@@ -229,7 +229,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
 
     /** 다운로드 체인 완료 시 Toast 안내 후 다이얼로그를 닫습니다. */
     private fun onDownloadComplete(result: Unit) {
-        ToastUtils.show(context, R.string.msg_complete_download)
+        ToastUtils.showToast(context, R.string.msg_complete_download)
         binding.progressBar.visibility = View.GONE
         dismissAllowingStateLoss()
     }
@@ -284,7 +284,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             // A null result throws on !!, which selects the fallback below.
             FileUris.directory()!!
         } catch (e: Exception) {
-            ToastUtils.show(context, R.string.failed_to_save)
+            ToastUtils.showToast(context, R.string.failed_to_save)
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)!!
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.internal.onViewClick
+import com.zenderia.app.internal.onClick
 import model.PushListMode
 import model.PushResponse
 import holder.KeywordViewHolder
@@ -45,7 +45,7 @@ class PushKeywordAdapter(
 
         // Mode is read when the row is clicked, not when it is bound, so every row follows the
         // most recent submit call.
-        holder.itemView.onViewClick {
+        holder.itemView.onClick {
             if (mode == PushListMode.KEYWORD) {
                 openGalleryKeywordCallback.invoke(gallId, galleName)
             } else {

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment
 import binding.TrustedLinkBinding
 import binding.TrustedLinkGuideBinding
 import com.zenderia.app.R
-import com.zenderia.app.internal.HtmlUtils
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.setMargins
 import com.zenderia.app.settings.ReadSettingActivity
@@ -148,7 +148,7 @@ class TrustedLinkDialog : DialogFragment() {
             TrustedLinkHandler.openLink(context, resolvedUrl)
             dismiss()
         } else {
-            binding?.urlText?.text = HtmlUtils.toSpanned(resolvedUrl)
+            binding?.urlText?.text = ToastUtils.toHtml(resolvedUrl)
         }
     }
 
@@ -199,7 +199,7 @@ class TrustedLinkDialog : DialogFragment() {
                 guideBinding.root.setMargins(start = ViewUtils.dp(16))
             }
 
-            guideBinding.guideExitButton.onClick { _, _ ->
+            guideBinding.guideExitButton.onClick {
                 this@TrustedLinkDialog.binding?.guideStub?.visibility = View.GONE
             }
         }

@@ -212,7 +212,7 @@ class ScrapFolderSelectDialog : DialogFragment() {
             if (selectedFolderId != null) {
                 folderListener?.onFolderSelected(selectedFolderId)
             } else {
-                ToastUtils.showToastRes(context, R.string.error_default)
+                ToastUtils.showToast(context, R.string.error_default)
                 dismissAllowingStateLoss()
             }
         }

@@ -99,7 +99,7 @@ class ScrapSaveDialog : DialogFragment() {
             // bundle signals a completed deletion by its arrival alone.
             if (binding.deleteCheckBox.isChecked) {
                 RealmDAO.deleteArchivesByKeys(deleteItems)
-                ToastUtils.show(context, getString(R.string.msg_scrap_saved))
+                ToastUtils.showToast(context, getString(R.string.msg_scrap_saved))
                 setFragmentResult(REQUEST_KEY_SAVE_RESULT, bundleOf())
             }
             dismissAllowingStateLoss()

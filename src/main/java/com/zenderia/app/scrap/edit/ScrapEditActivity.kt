@@ -133,7 +133,7 @@ class ScrapEditActivity : BaseActivity() {
                     if (folderName == null || folderId == null) {
                         // The position may no longer match the current list. A missing name or id
                         // shows an error instead of opening the dialog.
-                        ToastUtils.showAnchored(list, getString(R.string.default_network_error_message))
+                        ToastUtils.showToastAtView(list, getString(R.string.default_network_error_message))
                     } else {
                         showEditFolderDialog(folderName, folderId)
                     }
@@ -172,7 +172,7 @@ class ScrapEditActivity : BaseActivity() {
         // A null result is treated like false: show the server's cause or a default message, then
         // close the screen.
         if (result.result != true) {
-            ToastUtils.show(this, result.cause ?: getString(R.string.default_network_error_message))
+            ToastUtils.showToast(this, result.cause ?: getString(R.string.default_network_error_message))
             finish()
             return
         }
@@ -189,7 +189,7 @@ class ScrapEditActivity : BaseActivity() {
     private fun onLoadError(throwable: Throwable) {
         Timber.e(throwable)
         // An empty message falls back to the default text. Only empty is checked here, not blank.
-        ToastUtils.show(this, throwable.message?.ifEmpty { null } ?: getString(R.string.default_network_error_message))
+        ToastUtils.showToast(this, throwable.message?.ifEmpty { null } ?: getString(R.string.default_network_error_message))
         finish()
     }
 
@@ -236,7 +236,7 @@ class ScrapEditActivity : BaseActivity() {
 
             // Null and empty names are rejected here, before any request is made.
             if (folderName.isNullOrEmpty()) {
-                ToastUtils.show(this, getString(R.string.blank_folder_name))
+                ToastUtils.showToast(this, getString(R.string.blank_folder_name))
                 return@setFragmentResultListener
             }
 
@@ -263,7 +263,7 @@ class ScrapEditActivity : BaseActivity() {
             val moveTargetId = folders?.find { it.getName() == moveTarget }
 
             if (targetId == null) {
-                ToastUtils.show(this, getString(R.string.cannot_find_delete_folder))
+                ToastUtils.showToast(this, getString(R.string.cannot_find_delete_folder))
                 return@setFragmentResultListener
             }
             deleteFolder(targetId, moveTargetId?.getId())
@@ -294,7 +294,7 @@ class ScrapEditActivity : BaseActivity() {
                     loadFolders()
                 },
                 {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         this,
                         it.message.takeUnless { message -> message.isNullOrBlank() }
                             ?: getString(R.string.cannot_create_folder)
@@ -335,7 +335,7 @@ class ScrapEditActivity : BaseActivity() {
                     loadFolders()
                 },
                 {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         this,
                         it.message.takeUnless { message -> message.isNullOrBlank() }
                             ?: getString(R.string.cannot_modify_folder)
@@ -350,7 +350,7 @@ class ScrapEditActivity : BaseActivity() {
         val folderId = folderList?.getOrNull(position)?.getId()
 
         if (folderName == null || folderId == null) {
-            ToastUtils.show(this, getString(R.string.default_network_error_message))
+            ToastUtils.showToast(this, getString(R.string.default_network_error_message))
             return
         }
 
@@ -379,10 +379,10 @@ class ScrapEditActivity : BaseActivity() {
             }.subscribe(
                 {
                     loadFolders()
-                    ToastUtils.show(this, getString(R.string.delete_folder_success))
+                    ToastUtils.showToast(this, getString(R.string.delete_folder_success))
                 },
                 {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         this,
                         it.message.takeUnless { message -> message.isNullOrBlank() }
                             ?: getString(R.string.cannot_delete_folder),

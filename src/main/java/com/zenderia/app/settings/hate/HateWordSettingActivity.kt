@@ -17,7 +17,7 @@ import app.binding.BoardListBinding2
 import app.text.StringUtils
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity2
-import com.zenderia.app.internal.setOnClick
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.HateWordRealm
 import com.zenderia.app.util.AnalyticsManager
@@ -48,12 +48,12 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
         private val iconView: android.widget.ImageView = itemView.findViewById(R.id.word_delete)
 
         init {
-            container.setOnClick {
+            container.onClick {
                 // Read the position before the lookups. The holder holds no adapter reference, so
                 // it reaches the adapter through its parent RecyclerView.
                 val position = bindingAdapterPosition
-                val recyclerView = itemView.parent as? RecyclerView ?: return@setOnClick
-                val adapter = recyclerView.adapter as? HateWordAdapter ?: return@setOnClick
+                val recyclerView = itemView.parent as? RecyclerView ?: return@onClick
+                val adapter = recyclerView.adapter as? HateWordAdapter ?: return@onClick
                 adapter.removeItem(position)
             }
             ThemeUtils.applyTint(R.attr.colorControlNormal, iconView)
@@ -116,9 +116,9 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
     }
 
     private fun applyClickEvent() {
-        binding.hateWordSettingBtn.setOnClick { addWordsFromInput() }
-        binding.hateWordSettingCopy.setOnClick { copyWordsToClipboard() }
-        binding.hateWordSettingRemoveAll.setOnClick { showRemoveAllDialog() }
+        binding.hateWordSettingBtn.onClick { addWordsFromInput() }
+        binding.hateWordSettingCopy.onClick { copyWordsToClipboard() }
+        binding.hateWordSettingRemoveAll.onClick { showRemoveAllDialog() }
     }
 
     private fun clearAllWords() {
@@ -196,7 +196,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
     private fun bindWordList(setting: HateWordRealm?) {
         // A setting that could not be loaded ends the screen with an error toast.
         if (setting == null) {
-            ToastUtils.show(this, R.string.error)
+            ToastUtils.showToast(this, R.string.error)
             finish()
             return
         }
@@ -218,7 +218,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
         // Every list operation needs a Realm, so the screen closes before inflating anything if
         // none opens.
         if (realm == null) {
-            ToastUtils.show(this, R.string.error)
+            ToastUtils.showToast(this, R.string.error)
             finish()
             return
         }
@@ -226,7 +226,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
         val listId = intent.getStringExtra(EXTRA_LIST_ID)
         // start() always puts this extra, but it may hold null. A missing id closes the screen.
         if (listId == null) {
-            ToastUtils.show(this, R.string.error)
+            ToastUtils.showToast(this, R.string.error)
             finish()
             return
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.internal.launchWhenAttached
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.DimenUtil
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.fresco.vito.options.RoundingOptions
@@ -20,8 +20,8 @@ class LauncherIconSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
     val badgeView: View = itemView.findViewById(R.id.badge_icon_selected)
 
     init {
-        itemView.launchWhenAttached {
-            val adapter = recyclerView?.adapter as? LauncherIconSettingAdapter ?: return@launchWhenAttached
+        itemView.launchOnClick {
+            val adapter = recyclerView?.adapter as? LauncherIconSettingAdapter ?: return@launchOnClick
             // Must run before notifySelection, which reads selectedPosition to pick the icon.
             adapter.selectedPosition = bindingAdapterPosition
             // Null when the drawable is not a BitmapDrawable, for example while an image is still
@@ -29,7 +29,7 @@ class LauncherIconSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             val bitmap = (iconView.drawable as? BitmapDrawable)?.bitmap
             // A recycled bitmap is not passed on, but the highlight has already moved to this row.
             if (bitmap != null && bitmap.isRecycled) {
-                return@launchWhenAttached
+                return@launchOnClick
             }
             adapter.notifySelection(bitmap)
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SimpleContainerBinding
 import app.binding.TextImageBinding
 import com.zenderia.app.R
-import com.zenderia.app.internal.click
+import com.zenderia.app.internal.onClick
 import com.zenderia.app.realm.DraftText
 import com.zenderia.app.realm.helper.RealmDAO
 import io.realm.RealmResults
@@ -56,7 +56,7 @@ class TrustLinkAdapter : RecyclerView.Adapter<TrustLinkAdapter.BaseViewHolder>()
 
         override fun bind(item: String) {
             view.titleText.text = item
-            view.itemTrustLinkDelete.click {
+            view.itemTrustLinkDelete.onClick {
                 // The position is read at click time, not at bind time, so it follows rows that
                 // moved. A detached row yields -1, which deleteTrustLink treats as not found.
                 showDeleteConfirm(bindingAdapterPosition)

@@ -64,7 +64,7 @@ class SpoilerSettingActivity : BaseActivity() {
         val level = SpoilerLevel.fromCode(AppSettings.instance.spoilerCode)
         binding.settingSpoilerWarnValue.setText(getLevelTextRes(level))
 
-        binding.settingSpoilerWarn.onClick { _, _ ->
+        binding.settingSpoilerWarn.onClick {
             showSpoilerDialog()
         }
     }

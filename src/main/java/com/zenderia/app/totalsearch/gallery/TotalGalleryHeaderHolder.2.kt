@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.codewaves.stickyheadergrid.a_2.a_3
 
 import com.zenderia.app.R
-import com.zenderia.app.internal.onSuspendClick
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.totalsearch.TotalSearchActivity
 
 class TotalGalleryHeaderHolder(itemView: View) : a_3(itemView) {
@@ -15,7 +15,7 @@ class TotalGalleryHeaderHolder(itemView: View) : a_3(itemView) {
     val moreView: View = itemView.findViewById(R.id.btn_more)
 
     init {
-        moreView.onSuspendClick {
+        moreView.launchOnClick {
             openSearchActivity()
         }
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.internal.appendStyle
-import com.zenderia.app.internal.launchWhenAttached
+import android.text.Spanned
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.span.ResourceSpan
@@ -50,7 +50,7 @@ class TotalGalleryPersonHolder(itemView: View) :
      * one.
      */
     init {
-        itemView.launchWhenAttached {
+        itemView.launchOnClick {
             openSearchResult()
         }
         itemView.setTag(R.id.tag, true)
@@ -119,7 +119,7 @@ class TotalGalleryPersonHolder(itemView: View) :
             if (sb.isNotEmpty()) {
                 sb.append('\u00a0')
                 sb.append('\u00a0')
-                sb.appendStyle("**", ResourceSpan(context, R.drawable.ic_point_middle_dot))
+                sb.append("**", ResourceSpan(context, R.drawable.ic_point_middle_dot), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 sb.append('\u00a0')
                 sb.append('\u00a0')
             }
@@ -137,7 +137,7 @@ class TotalGalleryPersonHolder(itemView: View) :
             if (sb.isNotEmpty()) {
                 sb.append('\u00a0')
                 sb.append('\u00a0')
-                sb.appendStyle("**", ResourceSpan(context, R.drawable.ic_point_middle_dot))
+                sb.append("**", ResourceSpan(context, R.drawable.ic_point_middle_dot), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 sb.append('\u00a0')
                 sb.append('\u00a0')
             }

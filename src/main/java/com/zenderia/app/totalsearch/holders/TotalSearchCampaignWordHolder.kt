@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.codewaves.stickyheadergrid.a_2.a_3
 
 import com.zenderia.app.R
-import com.zenderia.app.internal.onSuspendClick
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.main.ActivityNavigator
 
 class TotalSearchCampaignWordHolder(itemView: View) : a_3(itemView) {
@@ -30,39 +30,39 @@ class TotalSearchCampaignWordHolder(itemView: View) : a_3(itemView) {
     private val keywordView5: View = itemView.findViewById(R.id.item5_a)
 
     init {
-        keywordView1.onSuspendClick {
+        keywordView1.launchOnClick {
             searchCampaignWord(it)
         }
 
-        keywordView2.onSuspendClick {
+        keywordView2.launchOnClick {
             searchCampaignWord(it)
         }
 
-        keywordView3.onSuspendClick {
+        keywordView3.launchOnClick {
             searchCampaignWord(it)
         }
 
-        keywordView4.onSuspendClick {
+        keywordView4.launchOnClick {
             searchCampaignWord(it)
         }
 
-        keywordView5.onSuspendClick {
+        keywordView5.launchOnClick {
             searchCampaignWord(it)
         }
 
-        phoneView1.onSuspendClick {
+        phoneView1.launchOnClick {
             dialNumber(it)
         }
 
-        phoneView2.onSuspendClick {
+        phoneView2.launchOnClick {
             dialNumber(it)
         }
 
-        phoneView3.onSuspendClick {
+        phoneView3.launchOnClick {
             dialNumber(it)
         }
 
-        phoneView4.onSuspendClick {
+        phoneView4.launchOnClick {
             dialNumber(it)
         }
     }

@@ -184,8 +184,8 @@ final class PostAdapter extends a_2 {
         if (postholder instanceof PostItemHolder) {
             PostItemHolder holder = (PostItemHolder) postholder;
             SearchPost post = rows.get(position).getItem();
-            ToastUtils.setHighlightedText(holder.titleView, post.getTitle(), keyword);
-            ToastUtils.setHighlightedDate(holder.dateView, ToastUtils.formatDate(post.getDate()), keyword);
+            ToastUtils.setBoldText(holder.titleView, post.getTitle(), keyword);
+            ToastUtils.setBoldText(holder.dateView, ToastUtils.formatDate(post.getDate()), keyword);
             holder.galleryView.setText(post.getGalleryName());
             // No snippet hides both the separator and the subtitle, so no empty line is left.
             if (StringUtils.isEmpty(post.getSnippet())) {

@@ -187,7 +187,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
 
     private fun withAppCompatActivity(fragment: PostDetailFragment, block: (AppCompatActivity) -> Unit) {
         val activity = fragment.activity as? AppCompatActivity ?: return
-        if (ActivityUtils.isActive(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             block(activity)
         }
     }
@@ -195,18 +195,18 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun showBlockResult(fragment: PostDetailFragment, postInfo: PostInfo, result: BaseResponse) {
         val activity = fragment.activity ?: return
         // The result can arrive after the activity has gone, so no toast or event is sent then.
-        if (!ActivityUtils.isActive(activity)) return
+        if (!ActivityUtils.isAlive(activity)) return
         if (result.isSuccessful) {
-            ToastUtils.showResource(activity, 2132084737)
+            ToastUtils.showToast(activity, 2132084737)
             postEvent(activity, GalleryPageEvent(2, postInfo.galleryId, postInfo.postNumberValue))
         } else {
-            ToastUtils.showMessage(activity, result.msg)
+            ToastUtils.showToast(activity, result.msg)
         }
     }
 
     private fun onBlockError(fragment: PostDetailFragment, error: Throwable) {
         val activity = fragment.activity ?: return
-        if (!ActivityUtils.isActive(activity)) return
+        if (!ActivityUtils.isAlive(activity)) return
         DialogFactory.from(activity as AppCompatActivity).showError(error)
     }
 
@@ -243,7 +243,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
 
     private fun openReportBrowser(fragment: PostDetailFragment, url: String) {
         val activity = fragment.activity as? AppCompatActivity ?: return
-        if (!ActivityUtils.isDestroyed(activity)) {
+        if (ActivityUtils.isAlive(activity)) {
             ActivityNavigator.openWebPage(fragment, url, WebPageType.REPORT, fragment.pageReference)
         }
     }
@@ -294,13 +294,13 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
         }
         // Fallback text used when the error has no message.
-        ToastUtils.showMessage(Application.context(), error.message ?: "이 게시물을 추천할 수 없습니다.")
+        ToastUtils.showToast(Application.context(), error.message ?: "이 게시물을 추천할 수 없습니다.")
     }
 
     private fun AppCompatActivity.showModifySuccess(postInfo: PostInfo) {
         DialogFactory.from(this).dismiss()
         RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
-        ToastUtils.showResource(Application.context(), 2132084764)
+        ToastUtils.showToast(Application.context(), 2132084764)
     }
 
     private fun createConfirmDialog(activity: AppCompatActivity): Observable<Boolean> = DialogFactory.from(activity)
@@ -400,7 +400,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun subscribeModifyFlow(fragment: PostDetailFragment, postInfo: PostInfo): Subscription {
         val permissions = ReadPermissions.from(postInfo)
         if (!permissions.canModify()) {
-            ToastUtils.showResource(Application.context(), 2132083081)
+            ToastUtils.showToast(Application.context(), 2132083081)
             return Subscriptions.unsubscribed()
         }
 
@@ -430,7 +430,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
      */
     private fun <T> withActivity(fragment: PostDetailFragment, block: (AppCompatActivity) -> Observable<T>): Observable<T> {
         val activity = fragment.activity as? AppCompatActivity
-        return if (activity != null && ActivityUtils.isActive(activity)) {
+        return if (activity != null && ActivityUtils.isAlive(activity)) {
             block(activity)
         } else {
             Observable.error(IllegalStateException("activity is inactive"))
@@ -443,7 +443,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
      */
     private fun <T, R> Observable<T>.flatMapActivity(fragment: PostDetailFragment, block: (AppCompatActivity, T) -> Observable<R>): Observable<R> = flatMap { value ->
         val activity = fragment.activity as? AppCompatActivity
-        if (activity != null && ActivityUtils.isActive(activity)) {
+        if (activity != null && ActivityUtils.isAlive(activity)) {
             block(activity, value)
         } else {
             Observable.error(IllegalStateException("activity is inactive"))

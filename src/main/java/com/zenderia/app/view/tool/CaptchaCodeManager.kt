@@ -106,7 +106,7 @@ class CaptchaCodeManager {
         fun createCaptchaCode(): String? {
             return try {
                 val md = MessageDigest.getInstance("MD5")
-                val num = ToastUtils.randomRange(1000000.0, 9999999.0).toLong()
+                val num = ToastUtils.randomInRange(1000000.0, 9999999.0).toLong()
                 val numStr = num.toString()
 
                 md.update(numStr.toByteArray())

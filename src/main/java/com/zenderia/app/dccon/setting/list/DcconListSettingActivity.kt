@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.Insets
 import androidx.lifecycle.lifecycleScope
 import app.binding.ArticleListBinding
+import com.zenderia.app.internal.isFinishingOrDestroyed
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.dccon.favorite.DcconFavoriteFolderSettingActivity
@@ -316,7 +317,7 @@ class DcconListSettingActivity : BaseActivity2() {
      * This runs on the main thread and does nothing if the activity is already finishing.
      */
     private fun onSaveSuccess(): Job = lifecycleScope.launch(Dispatchers.Main) {
-        if (isFinishingSafe()) return@launch
+        if (isFinishingOrDestroyed()) return@launch
         setLoading(false)
         ToastUtils.showToast(this@DcconListSettingActivity, R.string.message_save_succeeded)
         finish()
@@ -373,7 +374,7 @@ class DcconListSettingActivity : BaseActivity2() {
      * while the activity is still alive.
      */
     private fun handleDeleteError(e: Throwable? = null): Job = lifecycleScope.launch(Dispatchers.Main) {
-        if (isFinishingSafe()) return@launch
+        if (isFinishingOrDestroyed()) return@launch
         setLoading(false)
         onError(e)
     }
@@ -387,7 +388,7 @@ class DcconListSettingActivity : BaseActivity2() {
     }
 
     private fun loadDcconList() {
-        if (isFinishingSafe()) return
+        if (isFinishingOrDestroyed()) return
         // A new load is skipped while an earlier one is still active, so repeated retries do not
         // start loads in parallel.
         if (!SubscriptionUtils.allDisposed(loadSubscription)) return
@@ -405,11 +406,11 @@ class DcconListSettingActivity : BaseActivity2() {
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                if (isFinishingSafe()) return@subscribe
+                if (isFinishingOrDestroyed()) return@subscribe
                 setLoading(false)
                 adapter.applyFolders(result.first, result.second)
             }) {
-                if (isFinishingSafe()) return@subscribe
+                if (isFinishingOrDestroyed()) return@subscribe
                 setLoading(false)
             }
     }

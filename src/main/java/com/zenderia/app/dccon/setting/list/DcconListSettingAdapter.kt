@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.Application
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.internal.launchOnView
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.model.DcConFolder
 import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.read.DcconFavoriteFolder
@@ -118,7 +118,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             )
             holder.checkBox.isChecked = item.check
 
-            launchOnView(holder.manageText) {
+            holder.manageText.launchOnClick {
                 // isDetached is checked when the click runs, not when the row is bound, so a stale
                 // row cannot open a folder once it is set.
                 if (!isDetached)
@@ -243,12 +243,12 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
             if (checked && selectedCount >= maxCount) {
                 val context = Application.context()
-                ToastUtils.show(context, context.getString(R.string.dccon_favorite_fail_max_count, maxCount))
+                ToastUtils.showToast(context, context.getString(R.string.dccon_favorite_fail_max_count, maxCount))
                 return false
             }
 
             if (!checked && selectedCount <= 1) {
-                ToastUtils.showRes(Application.context(), R.string.dccon_favorite_fail_min_count)
+                ToastUtils.showToast(Application.context(), R.string.dccon_favorite_fail_min_count)
                 return false
             }
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
-import com.zenderia.app.internal.onClickLaunch
+import com.zenderia.app.internal.launchOnClick
 
 /**
  * Row for one dccon: selection checkbox, thumbnail, title, a drag handle layer and an underlined
@@ -47,11 +47,11 @@ class DcconListSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layout.
         actionLink.isFocusable = true
 
         // The cast makes removal do nothing when the holder is bound to any other adapter.
-        actionLink.onClickLaunch {
+        actionLink.launchOnClick {
             (bindingAdapter as? DcconListSettingAdapter)?.removeDcconAt(bindingAdapterPosition)
         }
 
-        itemView.onClickLaunch {
+        itemView.launchOnClick {
             toggleChecked()
         }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
-import com.zenderia.app.internal.onClickLaunch
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.type.SpanCountMode
 import com.zenderia.app.util.AppSettings
@@ -20,7 +20,7 @@ class DcconListSpanCountSettingHolder(parent: ViewGroup) : IdViewHolder(parent, 
         // it.
         spanCountText.setText(SpanCountMode.from(AppSettings.getSpanCountCode()).label(itemView.getContext()))
 
-        itemView.onClickLaunch {
+        itemView.launchOnClick {
             showSpanCountPicker()
         }
     }

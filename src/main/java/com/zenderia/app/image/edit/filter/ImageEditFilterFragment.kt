@@ -94,7 +94,7 @@ class ImageEditFilterFragment(
                     if(!isActive) return@withContext
                     (activity as? ImageEditActivity)?.finishWithResult(null)
                     val displayContext = context ?: return@withContext
-                    ToastUtils.showTextToast(displayContext, e.message)
+                    ToastUtils.showToast(displayContext, e.message)
                 }
             }
         }

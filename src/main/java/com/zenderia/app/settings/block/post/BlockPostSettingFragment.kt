@@ -248,7 +248,7 @@ class BlockPostSettingFragment : BaseFragment() {
         // A blank id is rejected: the empty id is the key of the global list, so an empty gallery
         // id would load the global record as the gallery one.
         if (StringUtils.isBlank(galleryId)) {
-            ToastUtils.show(context, 2132083549)
+            ToastUtils.showToast(context, 2132083549)
             return
         }
 
@@ -261,7 +261,7 @@ class BlockPostSettingFragment : BaseFragment() {
         }
 
         if (realm == null) {
-            ToastUtils.show(context, 2132083549)
+            ToastUtils.showToast(context, 2132083549)
             return
         }
 
@@ -271,7 +271,7 @@ class BlockPostSettingFragment : BaseFragment() {
         galleryBlockList = Block.findOrCreate(realm, galleryId)
 
         if (galleryBlockList == null) {
-            ToastUtils.show(context, 2132083549)
+            ToastUtils.showToast(context, 2132083549)
             return
         }
 

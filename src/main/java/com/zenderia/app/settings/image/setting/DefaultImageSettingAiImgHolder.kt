@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
-import com.zenderia.app.internal.onSuspendClick
-import com.zenderia.app.internal.onSuspendClickThrottled
+import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.model.WriteFormData
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.write.menu.ai.lora.LoraSelection
@@ -32,10 +31,10 @@ class DefaultImageSettingAiImgHolder(parent: ViewGroup) : IdViewHolder(parent, R
     private val menuView: View = itemView.findViewById(R.id.menu)
 
     init {
-        itemView.onSuspendClick { selectItem() }
-        containerView.onSuspendClick { removeItem() }
-        containerView.onSuspendClickThrottled { clearAll() }
-        menuView.onSuspendClick { showContextMenu() }
+        itemView.launchOnClick { selectItem() }
+        containerView.launchOnClick { removeItem() }
+        containerView.launchOnClick { clearAll() }
+        menuView.launchOnClick { showContextMenu() }
     }
 
     private fun hideTexts() {

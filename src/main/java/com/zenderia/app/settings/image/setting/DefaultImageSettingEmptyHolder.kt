@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
-import com.zenderia.app.internal.onSuspendClick
+import com.zenderia.app.internal.launchOnClick
 
 class DefaultImageSettingEmptyHolder(parent: ViewGroup) : IdViewHolder(parent, R.layout.view_default_image_setting_item_empty) {
     private val containerView: View = itemView.findViewById(R.id.setting_container_view)
 
     init {
-        containerView.onSuspendClick { selectEmpty() }
+        containerView.launchOnClick { selectEmpty() }
     }
 
     /**

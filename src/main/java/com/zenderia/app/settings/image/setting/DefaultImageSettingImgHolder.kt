@@ -29,20 +29,20 @@ class DefaultImageSettingImgHolder(parent: ViewGroup) : IdViewHolder(parent, R.l
     private val manualLabel: View = itemView.findViewById(R.id.text_manual)
 
     init {
-        onClick(itemView) { _, _ ->
+        itemView.onClick {
             selectItem()
         }
 
-        onClick(actionImage) { _, _ ->
+        actionImage.onClick {
             removeItem()
         }
 
         // A long press asks, through a dialog, to delete everything, not just this row.
-        onLongClick(actionImage) { _, _ ->
+        actionImage.onLongClick {
             removeAllItems()
         }
 
-        onClick(addButton) { _, _ ->
+        addButton.onClick {
             openAutoImage()
         }
     }

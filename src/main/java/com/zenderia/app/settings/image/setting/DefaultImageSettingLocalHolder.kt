@@ -22,11 +22,11 @@ class DefaultImageSettingLocalHolder(parent: ViewGroup) : IdViewHolder(parent, R
     private val addButton: View = itemView.findViewById(R.id.view_add)
 
     init {
-        onClick(deleteButton) { _, _ ->
+        deleteButton.onClick {
             removeItem()
         }
 
-        onClick(addButton) { _, _ ->
+        addButton.onClick {
             addItem()
         }
     }
