@@ -32,6 +32,13 @@ public final class AdListResponse extends BaseResponse {
             || this.trafficView != null;
     }
 
+    /**
+     * The scripts of the post list's top slot.
+     */
+    public final @Nullable List<AdScriptItem> getScripts() {
+        return this.listTopAd;
+    }
+
     public final @Nullable List<AdScriptItem> getAutoPictureAd() {
         return this.autoPictureAd;
     }

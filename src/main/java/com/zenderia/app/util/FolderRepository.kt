@@ -63,7 +63,7 @@ object FolderRepository {
     /** Scraps the archived posts into the server folder [folderId]. */
     @JvmStatic
     fun deleteArchives(folderId: Int, items: List<PostArchive>): Observable<ScrapResponse> =
-        scrapCall("scrap_save", "folder_id" to folderId, "keys" to items.joinToString(",") { it.key.orEmpty() })
+        scrapCall("scrap_save", "folder_id" to folderId, "keys" to items.joinToString(",") { it.readArchiveKey().orEmpty() })
 
     private fun scrapCall(path: String, vararg parts: Pair<String, Any?>): Observable<ScrapResponse> =
         GalleryApi.post(path, *parts).execute { body ->

@@ -59,14 +59,14 @@ object GalleryApi {
             .addPath { it(path) }
             .addQuery { add ->
                 query.forEach { (name, value) -> add(name, value?.toString()) }
-                add("confirm_id", LoginAccount.getUserId())
+                add("confirm_id", LoginAccount.currentUserId())
             }
 
     internal fun post(path: String, vararg parts: Pair<String, Any?>): ApiBase.PostBuilder =
         ApiBase.PostBuilder()
             .setUrlGetter { baseUrl }
             .addPath { it(path) }
-            .addQuery { add -> add("confirm_id", LoginAccount.getUserId()) }
+            .addQuery { add -> add("confirm_id", LoginAccount.currentUserId()) }
             .addPart { add -> parts.forEach { (name, value) -> add(name, value?.toString()) } }
 
     /** Parses the body; a reply that is not successful becomes an ApiException with its cause. */

@@ -81,7 +81,7 @@ class GalleryApiTest {
         assertEquals(2, view.viewInfo!!.prevPost!!.number)
         assertEquals(4, view.viewInfo!!.nextPost!!.number)
         val replies = FolderRepository.loadReplies(java.lang.ref.WeakReference(null), "programming", 2, 1, null, null, null, null)
-        assertEquals(listOf("Use a buffered reader.", "Thanks!", null), await(replies).commentList.map { it.memo })
+        assertEquals(listOf("Use a buffered reader.", "Thanks!", null), await(replies).commentList!!.map { it.memo })
     }
 
     @Test
@@ -123,9 +123,9 @@ class GalleryApiTest {
     @Test
     fun noticesAreListedAndDeleted() {
         loginAs("tester")
-        assertEquals(listOf("1", "2"), await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.map { it.idx })
+        assertEquals(listOf("1", "2"), await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.map { it.index })
         await(GalleryApi.deleteMyActivity("1"))
-        assertEquals(listOf("2"), await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.map { it.idx })
+        assertEquals(listOf("2"), await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.map { it.index })
         await(GalleryApi.deleteAllNotices())
         assertEquals(0, await(GalleryApi.getNotices(NoticeType.ARTICLE, 1))!!.alarms!!.size)
     }
