@@ -12,13 +12,11 @@ package com.naver.gfpsdk
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
-import unnamed.LinearAdType
 
 /**
  * The outer class holds no state and only groups the nested types.
  */
 class VideoScheduleResponse {
-
 
     data class Head(
         val version: String,

@@ -7,15 +7,24 @@ package com.naver.ads.network;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.CreatorTable;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default API response.
  */
 public final class DefaultResponse implements Parcelable {
 
-  public static final Creator<DefaultResponse> CREATOR = new CreatorTable(29);
+  public static final Creator<DefaultResponse> CREATOR = new Creator<DefaultResponse>() {
+    @Override
+    public DefaultResponse createFromParcel(Parcel source) {
+      return new DefaultResponse(source.readString());
+    }
+
+    @Override
+    public DefaultResponse[] newArray(int size) {
+      return new DefaultResponse[size];
+    }
+  };
 
   /**
    * @param rawBody Plain-text body of the response
@@ -51,7 +60,7 @@ public final class DefaultResponse implements Parcelable {
 
     DefaultResponse t = (DefaultResponse) other;
 
-    if (!EqualityUtils.areEqual(rawBody, t.rawBody)) return false;
+    if (!Intrinsics.areEqual(rawBody, t.rawBody)) return false;
 
     return true;
   }

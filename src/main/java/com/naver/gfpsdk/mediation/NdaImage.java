@@ -12,7 +12,6 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ResizableImage;
 
 /**
  * NDA 이미지 매핑 객체

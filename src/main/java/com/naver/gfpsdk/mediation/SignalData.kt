@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.mediation
 
 import android.content.Context
-import unnamed.ProductType
+import com.naver.gfpsdk.ProductType
 
 /**
  * 서드파티 매체의 시그널 수집에 필요한 설정 값들을 정의하는 클래스

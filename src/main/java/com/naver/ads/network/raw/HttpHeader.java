@@ -7,8 +7,7 @@ package com.naver.ads.network.raw;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.EqualityUtils;
-import unnamed.ParcelCreatorTable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -16,7 +15,17 @@ import unnamed.ParcelCreatorTable;
  */
 public final class HttpHeader implements Parcelable {
 
-  public static final Creator<HttpHeader> CREATOR = new ParcelCreatorTable(11);
+  public static final Creator<HttpHeader> CREATOR = new Creator<HttpHeader>() {
+    @Override
+    public HttpHeader createFromParcel(Parcel source) {
+      return new HttpHeader(source.readString(), source.readString());
+    }
+
+    @Override
+    public HttpHeader[] newArray(int size) {
+      return new HttpHeader[size];
+    }
+  };
 
   /**
    * Header field creator.
@@ -57,9 +66,9 @@ public final class HttpHeader implements Parcelable {
 
     HttpHeader t = (HttpHeader) other;
 
-    if (!EqualityUtils.areEqual(name, t.name)) return false;
+    if (!Intrinsics.areEqual(name, t.name)) return false;
 
-    if (!EqualityUtils.areEqual(value, t.value)) return false;
+    if (!Intrinsics.areEqual(value, t.value)) return false;
 
     return true;
   }

@@ -9,7 +9,6 @@ package com.naver.ads.video.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
 
 /**
  * <p>
@@ -25,7 +24,17 @@ public final class BufferDurationsMs implements Parcelable {
      * Whatever reads a parcel back must take the five ints in exactly the order writeToParcel
      * writes them, or values land in the wrong fields.
      */
-    public static final Creator<BufferDurationsMs> CREATOR = new ParcelCreator(17);
+    public static final Creator<BufferDurationsMs> CREATOR = new Creator<BufferDurationsMs>() {
+        @Override
+        public BufferDurationsMs createFromParcel(Parcel source) {
+            return new BufferDurationsMs(source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readInt());
+        }
+
+        @Override
+        public BufferDurationsMs[] newArray(int size) {
+            return new BufferDurationsMs[size];
+        }
+    };
 
     /**
      * The length of buffer held behind the current playback position.

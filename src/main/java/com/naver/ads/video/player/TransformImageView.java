@@ -14,8 +14,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import unnamed.ListUtils;
-import unnamed.TransformOption;
+import kotlin.collections.CollectionsKt;
 
 public final class TransformImageView extends ImageView {
     public int intrinsicWidth;
@@ -65,7 +64,7 @@ public final class TransformImageView extends ImageView {
             drawableMatrix.setScale(scaleX, scaleY);
         }
 
-        ArrayList matrixList = ListUtils.asList(new Matrix[]{drawableMatrix, null});
+        ArrayList matrixList = CollectionsKt.arrayListOf(new Matrix[]{drawableMatrix, null});
         Matrix resultMatrix = new Matrix();
         for (Object matrix : matrixList) {
             Matrix currentMatrix = (Matrix) matrix;

@@ -16,8 +16,7 @@ import android.view.View;
 
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.OverlayItem;
+import kotlin.collections.EmptyList;
 
 /**
  * 광고 뷰를 오버레이하는 투명 뷰
