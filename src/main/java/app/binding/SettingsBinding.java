@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -16,10 +17,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenderia.app.R;
 import com.zenderia.app.view.DcToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kr.better.widget.BetterTextView;
+import kr.better.widget.DivisionSeekBar;
 
 /**
  * Holds typed references to the root and 44 child views of one layout. Instances come only from
@@ -174,6 +177,90 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final TextView footerLabelOption;
 
+    @NonNull
+    public final LinearLayout generalGroup;
+
+    @NonNull
+    public final ImageView profileImage;
+
+    @NonNull
+    public final LinearLayout notifyGroup;
+
+    @NonNull
+    public final ProgressBar loadingBar;
+
+    @NonNull
+    public final LinearLayout blockGroup;
+
+    @NonNull
+    public final SwitchCompat notifySwitch;
+
+    @NonNull
+    public final LinearLayout wifiGroup;
+
+    @NonNull
+    public final SwitchCompat wifiSwitch;
+
+    @NonNull
+    public final LinearLayout nightGroup;
+
+    @NonNull
+    public final SwitchCompat nightSwitch;
+
+    @NonNull
+    public final LinearLayout autoPlayGroup;
+
+    @NonNull
+    public final SwitchCompat autoPlaySwitch;
+
+    @NonNull
+    public final LinearLayout saveGroup;
+
+    @NonNull
+    public final SwitchCompat saveSwitch;
+
+    @NonNull
+    public final LinearLayout sizeGroup;
+
+    @NonNull
+    public final TextView sizeLabel;
+
+    @NonNull
+    public final TextView sizeValue;
+
+    @NonNull
+    public final LinearLayout cacheGroup;
+
+    @NonNull
+    public final SwitchCompat cacheSwitch;
+
+    @NonNull
+    public final TextView cacheLabel;
+
+    @NonNull
+    public final TextView cacheValue;
+
+    @NonNull
+    public final DivisionSeekBar fontSizeSeekBar;
+
+    @NonNull
+    public final TextView fontSizeValue;
+
+    @NonNull
+    public final LinearLayout fontSizeGroup;
+
+    @NonNull
+    public final ImageView helpIcon;
+
+    @NonNull
+    public final LinearLayout helpGroup;
+
+    @NonNull
+    public final TextView helpText;
+
+    @NonNull
+    public final DcToolbar toolbar;
+
     /**
      * Parameter order differs from field declaration order, and bind passes all 45 views by
      * position. Many neighbouring parameters share the type TextView or LinearLayout, so
@@ -195,7 +282,20 @@ public final class SettingsBinding implements ViewBinding {
             @NonNull TextView footerTitle, @NonNull ConstraintLayout bottomLayout, @NonNull SwitchCompat fourthSwitch,
             @NonNull TextView bottomLabel, @NonNull TextView bottomTitle, @NonNull LinearLayout bottomRow,
             @NonNull ConstraintLayout footerLayout, @NonNull TextView bottomSubtitle, @NonNull SwitchCompat fifthSwitch,
-            @NonNull TextView footerLabelOption) {
+            @NonNull TextView footerLabelOption,
+            @NonNull LinearLayout generalGroup, @NonNull ImageView profileImage,
+            @NonNull LinearLayout notifyGroup, @NonNull ProgressBar loadingBar,
+            @NonNull LinearLayout blockGroup, @NonNull SwitchCompat notifySwitch,
+            @NonNull LinearLayout wifiGroup, @NonNull SwitchCompat wifiSwitch,
+            @NonNull LinearLayout nightGroup, @NonNull SwitchCompat nightSwitch,
+            @NonNull LinearLayout autoPlayGroup, @NonNull SwitchCompat autoPlaySwitch,
+            @NonNull LinearLayout saveGroup, @NonNull SwitchCompat saveSwitch,
+            @NonNull LinearLayout sizeGroup, @NonNull TextView sizeLabel, @NonNull TextView sizeValue,
+            @NonNull LinearLayout cacheGroup, @NonNull SwitchCompat cacheSwitch,
+            @NonNull TextView cacheLabel, @NonNull TextView cacheValue,
+            @NonNull DivisionSeekBar fontSizeSeekBar, @NonNull TextView fontSizeValue,
+            @NonNull LinearLayout fontSizeGroup, @NonNull ImageView helpIcon,
+            @NonNull LinearLayout helpGroup, @NonNull TextView helpText, @NonNull DcToolbar toolbar) {
         // Each assignment copies the reference only, so the fields and the view tree share the
         // same view objects.
         this.rootLayout = rootLayout;
@@ -243,6 +343,34 @@ public final class SettingsBinding implements ViewBinding {
         this.bottomSubtitle = bottomSubtitle;
         this.fifthSwitch = fifthSwitch;
         this.footerLabelOption = footerLabelOption;
+        this.generalGroup = generalGroup;
+        this.profileImage = profileImage;
+        this.notifyGroup = notifyGroup;
+        this.loadingBar = loadingBar;
+        this.blockGroup = blockGroup;
+        this.notifySwitch = notifySwitch;
+        this.wifiGroup = wifiGroup;
+        this.wifiSwitch = wifiSwitch;
+        this.nightGroup = nightGroup;
+        this.nightSwitch = nightSwitch;
+        this.autoPlayGroup = autoPlayGroup;
+        this.autoPlaySwitch = autoPlaySwitch;
+        this.saveGroup = saveGroup;
+        this.saveSwitch = saveSwitch;
+        this.sizeGroup = sizeGroup;
+        this.sizeLabel = sizeLabel;
+        this.sizeValue = sizeValue;
+        this.cacheGroup = cacheGroup;
+        this.cacheSwitch = cacheSwitch;
+        this.cacheLabel = cacheLabel;
+        this.cacheValue = cacheValue;
+        this.fontSizeSeekBar = fontSizeSeekBar;
+        this.fontSizeValue = fontSizeValue;
+        this.fontSizeGroup = fontSizeGroup;
+        this.helpIcon = helpIcon;
+        this.helpGroup = helpGroup;
+        this.helpText = helpText;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -447,7 +575,184 @@ public final class SettingsBinding implements ViewBinding {
                                                                                                                                                                                         // order, not the field order, so adding a view means
                                                                                                                                                                                         // inserting it at the matching position both here
                                                                                                                                                                                         // and in the constructor.
-                                                                                                                                                                                        return new SettingsBinding((CoordinatorLayout) rootView, scrollView, headerLayout, firstLabel, firstSwitch, firstSubtitle, firstRow, firstValue, firstTipTitle, secondTipTitle, appBar, secondRow, secondLabel, thirdRow, secondSwitch, infoTitle, infoLabel, infoValue, fourthRow, infoExpandText, thirdLabel, fifthLabel, fifthRow, sixthLabel, thirdSwitch, detailLabel, detailText, progressBar, detailRow, detailValue, toolbarTitle, toolbarView, toolbarRow, footerText, footerRow, footerTitle, bottomLayout, fourthSwitch, bottomLabel, bottomTitle, bottomRow, footerLayout, bottomSubtitle, fifthSwitch, footerLabel);
+                                                                                                                                                                                        // The views of the activity_settings variant of this screen, looked up the same way.
+                                                                                                                                                                                        missingId: {
+
+                                                                                                                                                                                            id = R.id.generalGroup;
+                                                                                                                                                                                            LinearLayout generalGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (generalGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.profileImage;
+                                                                                                                                                                                            ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (profileImage == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.notifyGroup;
+                                                                                                                                                                                            LinearLayout notifyGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (notifyGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.loadingBar;
+                                                                                                                                                                                            ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (loadingBar == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.blockGroup;
+                                                                                                                                                                                            LinearLayout blockGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (blockGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.notifySwitch;
+                                                                                                                                                                                            SwitchCompat notifySwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (notifySwitch == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.wifiGroup;
+                                                                                                                                                                                            LinearLayout wifiGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (wifiGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.wifiSwitch;
+                                                                                                                                                                                            SwitchCompat wifiSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (wifiSwitch == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.nightGroup;
+                                                                                                                                                                                            LinearLayout nightGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (nightGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.nightSwitch;
+                                                                                                                                                                                            SwitchCompat nightSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (nightSwitch == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.autoPlayGroup;
+                                                                                                                                                                                            LinearLayout autoPlayGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (autoPlayGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.autoPlaySwitch;
+                                                                                                                                                                                            SwitchCompat autoPlaySwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (autoPlaySwitch == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.saveGroup;
+                                                                                                                                                                                            LinearLayout saveGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (saveGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.saveSwitch;
+                                                                                                                                                                                            SwitchCompat saveSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (saveSwitch == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.sizeGroup;
+                                                                                                                                                                                            LinearLayout sizeGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (sizeGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.sizeLabel;
+                                                                                                                                                                                            TextView sizeLabel = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (sizeLabel == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.sizeValue;
+                                                                                                                                                                                            TextView sizeValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (sizeValue == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.cacheGroup;
+                                                                                                                                                                                            LinearLayout cacheGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (cacheGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.cacheSwitch;
+                                                                                                                                                                                            SwitchCompat cacheSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (cacheSwitch == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.cacheLabel;
+                                                                                                                                                                                            TextView cacheLabel = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (cacheLabel == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.cacheValue;
+                                                                                                                                                                                            TextView cacheValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (cacheValue == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.fontSizeSeekBar;
+                                                                                                                                                                                            // The view with this id must be a DivisionSeekBar or a subclass. Otherwise the assignment
+                                                                                                                                                                                            // throws ClassCastException instead of reaching the missing-view error.
+                                                                                                                                                                                            DivisionSeekBar fontSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (fontSizeSeekBar == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.fontSizeValue;
+                                                                                                                                                                                            TextView fontSizeValue = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (fontSizeValue == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.fontSizeGroup;
+                                                                                                                                                                                            LinearLayout fontSizeGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (fontSizeGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.helpIcon;
+                                                                                                                                                                                            ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (helpIcon == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.helpGroup;
+                                                                                                                                                                                            LinearLayout helpGroup = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (helpGroup == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            id = R.id.helpText;
+                                                                                                                                                                                            TextView helpText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (helpText == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            // Same mismatch: the id settingsToolbar backs the field toolbar.
+                                                                                                                                                                                            id = R.id.settingsToolbar;
+                                                                                                                                                                                            DcToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                            if (toolbar == null) {
+                                                                                                                                                                                              break missingId;
+                                                                                                                                                                                            }
+
+                                                                                                                                                                                            // Only reached with all 29 lookups non-null. The root must be a CoordinatorLayout, otherwise
+                                                                                                                                                                                            // this cast throws ClassCastException.
+                                                                                                                                                                                            return new SettingsBinding((CoordinatorLayout) rootView, scrollView, headerLayout, firstLabel, firstSwitch, firstSubtitle, firstRow, firstValue, firstTipTitle, secondTipTitle, appBar, secondRow, secondLabel, thirdRow, secondSwitch, infoTitle, infoLabel, infoValue, fourthRow, infoExpandText, thirdLabel, fifthLabel, fifthRow, sixthLabel, thirdSwitch, detailLabel, detailText, progressBar, detailRow, detailValue, toolbarTitle, toolbarView, toolbarRow, footerText, footerRow, footerTitle, bottomLayout, fourthSwitch, bottomLabel, bottomTitle, bottomRow, footerLayout, bottomSubtitle, fifthSwitch, footerLabel, generalGroup, profileImage, notifyGroup, loadingBar, blockGroup, notifySwitch, wifiGroup, wifiSwitch, nightGroup, nightSwitch, autoPlayGroup, autoPlaySwitch, saveGroup, saveSwitch, sizeGroup, sizeLabel, sizeValue, cacheGroup, cacheSwitch, cacheLabel, cacheValue, fontSizeSeekBar, fontSizeValue, fontSizeGroup, helpIcon, helpGroup, helpText, toolbar);
+                                                                                                                                                                                        }
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             }

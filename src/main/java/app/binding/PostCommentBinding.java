@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of the comment layout that PostDetailBinding includes. No view inside it is looked up, so it holds
+ * only the included root.
+ */
+public final class PostCommentBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private PostCommentBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PostCommentBinding bind(@NonNull View rootView) {
+        return new PostCommentBinding(rootView);
+    }
+}
