@@ -313,8 +313,8 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
     private fun handleSendResult(title: String?, response: String?, draft: NoteDraft?) {
         val postInfo = draft?.getPostInfo()
         postInfo?.let {
-            RealmHelpers.update(it) { realm ->
-                realm.setReplied(true)
+            RealmHelpers.updateHistory(it) { realm ->
+                realm.writeDeleted(true)
             }
         }
 
@@ -370,7 +370,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         // compared.
         val encoding = EncodingType.entries.random()
         val allowed = AppSignatureVerifier.allowedSignatures(encoding)
-        val application = Application.instance()
+        val application = Application.instance
         val context = Application.context()
         val signature = when (encoding) {
             EncodingType.BASE64 -> application.signingHash(context)?.let { AppSignatureVerifier.decode(it) }

@@ -152,11 +152,11 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
             val item = entry.getItem()
             binding.label.text = entry.getTitle()
 
-            binding.pinIcon.visibility = if (item is ArticleRecord && item.pinCount > 0) View.VISIBLE else View.GONE
+            binding.pinIcon.visibility = if (item is ArticleRecord && item.pin > 0) View.VISIBLE else View.GONE
 
             val type = when (item) {
-                is ArticleRecord -> item.getGalleryType()
-                is BookmarkEntry -> item.galleryType
+                is ArticleRecord -> item.galleryType
+                is BookmarkEntry -> item.type
                 else -> GalleryType.MAJOR
             }
 
@@ -164,11 +164,11 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
             // earlier.
             binding.galleryIcon.visibility = View.VISIBLE
 
-            if (type == GalleryType.MINOR.code()) {
+            if (type == GalleryType.MINOR.code) {
                 binding.galleryIcon.setImageResource(R.drawable.ic_verified_16dp)
-            } else if (type == GalleryType.MINI.code()) {
+            } else if (type == GalleryType.MINI.code) {
                 binding.galleryIcon.setImageResource(R.drawable.ic_patch_circle_16dp)
-            } else if (type == GalleryType.PERSON.code()) {
+            } else if (type == GalleryType.PERSON.code) {
                 binding.galleryIcon.setImageResource(R.drawable.ic_shield_16dp)
             } else {
                 binding.galleryIcon.visibility = View.GONE

@@ -71,7 +71,7 @@ object Tool {
                         .appendPath("cert")
                         .appendPath("change_auth")
                         .appendQueryParameter("app_id", appId)
-                        .appendQueryParameter("confirm_id", LoginAccount.currentUserIdValue ?: "")
+                        .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
                         .build()
                         .toString()
                     // createWebBuilder may return null, in which case the safe-call chain opens
@@ -104,7 +104,7 @@ object Tool {
                         .appendPath("dcconShop")
                         .appendPath("dcconList")
                         .appendQueryParameter("app_id", appId)
-                        .appendQueryParameter("confirm_id", LoginAccount.currentUserIdValue ?: "")
+                        .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
                         .build()
                         .toString()
                     ActivityNavigator.createWebBuilder(activity)
@@ -133,7 +133,7 @@ object Tool {
                         .appendPath("code")
                         .appendPath("agree")
                         .appendQueryParameter("app_id", appId)
-                        .appendQueryParameter("confirm_id", LoginAccount.currentUserIdValue ?: "")
+                        .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
                         .build()
                         .toString()
                     ActivityNavigator.createWebBuilder(activity)
@@ -231,7 +231,7 @@ object Tool {
     @JvmStatic
     fun getWebViewPackageInfo(): PackageInfo? {
         return try {
-            WebViewCompat.getCurrentWebViewPackage(Application.appContext())
+            WebViewCompat.getCurrentWebViewPackage(Application.context())
         } catch (ignored: Exception) {
             null
         }

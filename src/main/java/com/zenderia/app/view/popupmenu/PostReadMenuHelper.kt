@@ -269,7 +269,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
 
     private fun AppCompatActivity.checkAndNotify(postInfo: PostInfo) {
         // Already done for this post according to the local history
-        if (RealmHelpers.readHistory(postInfo.galleryId, postInfo.postNumberValue) { it.isRecommended } == true) {
+        if (RealmHelpers.readHistory(postInfo.galleryId, postInfo.postNumberValue) { it.readFavorite() } == true) {
             showModifyFailure(postInfo, ApiException(2132084763))
             return
         }
@@ -291,16 +291,16 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         // including the local ApiException raised above. The next attempt then stops at the
         // history check without a request.
         if (ErrorMessageUtils.isNotBlank(error.message)) {
-            RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
+            RealmHelpers.updateHistory(postInfo) { it.writeFavorite(true) }
         }
         // Fallback text used when the error has no message.
-        ToastUtils.showMessage(Application.context, error.message ?: "이 게시물을 추천할 수 없습니다.")
+        ToastUtils.showMessage(Application.context(), error.message ?: "이 게시물을 추천할 수 없습니다.")
     }
 
     private fun AppCompatActivity.showModifySuccess(postInfo: PostInfo) {
         DialogFactory.from(this).dismiss()
-        RealmHelpers.updateHistory(postInfo) { it.isRecommended = true }
-        ToastUtils.showResource(Application.context, 2132084764)
+        RealmHelpers.updateHistory(postInfo) { it.writeFavorite(true) }
+        ToastUtils.showResource(Application.context(), 2132084764)
     }
 
     private fun createConfirmDialog(activity: AppCompatActivity): Observable<Boolean> = DialogFactory.from(activity)
@@ -400,7 +400,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun subscribeModifyFlow(fragment: PostDetailFragment, postInfo: PostInfo): Subscription {
         val permissions = ReadPermissions.from(postInfo)
         if (!permissions.canModify()) {
-            ToastUtils.showResource(Application.context, 2132083081)
+            ToastUtils.showResource(Application.context(), 2132083081)
             return Subscriptions.unsubscribed()
         }
 
