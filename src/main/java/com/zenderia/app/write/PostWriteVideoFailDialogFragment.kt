@@ -262,7 +262,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
                 PostTemp().apply {
                     time = System.currentTimeMillis()
                     boardID = session.board.id
-                    content = postWrite
+                    items = postWrite
                     boardNo = 0
                 }.let {
                     realm.G1(it)

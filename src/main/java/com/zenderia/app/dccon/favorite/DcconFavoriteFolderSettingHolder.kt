@@ -207,7 +207,7 @@ class DcconFavoriteFolderSettingHolder(
 
     private fun updateTagView(icon: DcConIcon) {
         val context = itemView.context
-        val reference = DcconTagFormatter[icon.packageIndex, icon.detailIndex] ?: ""
+        val reference = DcconTagFormatter.formatTag(icon.packageIndex, icon.detailIndex) ?: ""
 
         // Collapsed on every bind so a recycled row never keeps another icon's open panel.
         binding.dcconFavoriteFolderItemDetailWrap.visibility = GONE
