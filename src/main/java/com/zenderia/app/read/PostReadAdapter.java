@@ -1,6 +1,6 @@
 package com.zenderia.app.read;
 
-import ad.AdRequestFactory;
+import com.zenderia.app.ad.AdRequestFactory;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

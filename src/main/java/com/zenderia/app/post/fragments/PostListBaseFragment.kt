@@ -15,7 +15,7 @@ import com.zenderia.app.internal.setTextRes
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.BookmarkView
 import com.zenderia.app.post.PostActionHandler
-import com.zenderia.app.post.fragments.AdRequests.AdRequestFactory
+import com.zenderia.app.ad.AdRequestFactory
 import com.zenderia.app.realm.GalleryParams
 import com.zenderia.app.realm.LastManagerSituation
 import com.zenderia.app.realm.LoginAccount

@@ -1,9 +1,5 @@
 package com.zenderia.app.post.fragments
 
-import adconfig.AdItem
-import adconfig.AdPlacement
-import adconfig.AdRequestFactory
-import adconfig.AdType
 
 import android.view.View
 import android.view.ViewGroup
@@ -15,11 +11,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zenderia.app.R
-import com.zenderia.app.ad.naver.NaverAdParams
+import com.zenderia.app.ad.AdItem
+import com.zenderia.app.ad.AdPlacement
+import com.zenderia.app.ad.AdRequestFactory
+import com.zenderia.app.ad.AdType
+import com.zenderia.app.ad.naver.NaverAdRequest
 import com.zenderia.app.ad.support.AdContainerHelper
-import com.zenderia.app.ad.support.AdController
 import com.zenderia.app.ad.support.AdEmptyPlaceholder
 import com.zenderia.app.ad.support.AdFitBanner
+import com.zenderia.app.ad.support.AdManager
 import com.zenderia.app.ad.support.AdMobBanner
 import com.zenderia.app.ad.support.AdPieBanner
 import com.zenderia.app.ad.support.AdSequence
@@ -29,7 +29,7 @@ import com.zenderia.app.ad.support.AdSequentialMainSmallNativeAdfit
 import com.zenderia.app.ad.support.AdSequentialMainSmallNativeAdmob
 import com.zenderia.app.ad.support.CaulyBanner
 import com.zenderia.app.ad.support.DcAd
-import com.zenderia.app.ad.support.NaverAdSequence
+import com.zenderia.app.ad.support.NaverAd
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.wv.AdLifecycleListener
@@ -41,7 +41,7 @@ import app.view.decoration.SkipTaggedDividerItemDecoration
  * them through an AdController.
  */
 class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) : RecyclerView.ViewHolder(itemView), AdLifecycleListener, ViewGroup.OnHierarchyChangeListener {
-    var adController : AdController? = null
+    var adController : AdManager? = null
         private set
     var adPosition: Int = -1
 
@@ -89,12 +89,12 @@ class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) :
                 }
                 // LIST_EVEN, NAVER_EVEN and any unlisted placement share the even config.
                 val items = when (adPort) {
-                    AdPlacement.NAVER_ODD -> AdItem.parseList(AppConfig.naverOddAdConfig())
-                    AdPlacement.LIST_ODD -> AdItem.parseList(AppConfig.listOddAdConfig())
+                    AdPlacement.NAVER_ODD -> AdItem.parse(AppConfig.naverOddAdConfig())
+                    AdPlacement.LIST_ODD -> AdItem.parse(AppConfig.listOddAdConfig())
                     AdPlacement.LIST_EVEN,
-                    AdPlacement.NAVER_EVEN -> AdItem.parseList(AppConfig.evenAdConfig())
-                    AdPlacement.NAVER_EVEN_MIDDLE -> AdItem.parseList(AppConfig.naverEvenMiddleAdConfig())
-                    else -> AdItem.parseList(AppConfig.evenAdConfig())
+                    AdPlacement.NAVER_EVEN -> AdItem.parse(AppConfig.evenAdConfig())
+                    AdPlacement.NAVER_EVEN_MIDDLE -> AdItem.parse(AppConfig.naverEvenMiddleAdConfig())
+                    else -> AdItem.parse(AppConfig.evenAdConfig())
                 }
                 items.let {
                     // Space for all configured ads is reserved before any ad loads; the minimum
@@ -104,14 +104,14 @@ class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) :
                     // the config order.
                     it.mapNotNull { item -> when (item.type) {
                             AdType.DC -> DcAd(galleryId, order, adContainer, adPort = adPort)
-                            AdType.CAULY_BANNER -> CaulyBanner(adContainer, item.id)
-                            AdType.ADFIT -> AdFitBanner(adContainer, item.id)
-                            AdType.ADPIE_BANNER -> AdPieBanner(adContainer, item.id)
-                            AdType.ADPIE_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdPie(adContainer, item.id)
-                            AdType.ADFIT_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdfit(adContainer, item.id)
-                            AdType.ADMIXER_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdMixer(adContainer, item.id)
-                            AdType.ADMOB -> AdMobBanner(adContainer, item.id, this.adHost)
-                            AdType.ADMOB_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdmob(adContainer, item.id, this.adHost)
+                            AdType.CAULY_BANNER -> CaulyBanner(adContainer, item.unitId)
+                            AdType.ADFIT -> AdFitBanner(adContainer, item.unitId)
+                            AdType.ADPIE_BANNER -> AdPieBanner(adContainer, item.unitId)
+                            AdType.ADPIE_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdPie(adContainer, item.unitId)
+                            AdType.ADFIT_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdfit(adContainer, item.unitId)
+                            AdType.ADMIXER_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdMixer(adContainer, item.unitId)
+                            AdType.ADMOB -> AdMobBanner(adContainer, item.unitId, this.adHost)
+                            AdType.ADMOB_MAIN_SMALL_NATIVE -> AdSequentialMainSmallNativeAdmob(adContainer, item.unitId, this.adHost)
 
                             // The Naver SDK flag is "on" only when the container has the default ad height
                             AdType.NAVER,
@@ -134,12 +134,12 @@ class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) :
                                         }
                                     }
                                 }
-                                NaverAdSequence(lifecycleOwner, adContainer, NaverAdParams(
-                                    kind = "list",
-                                    idx = order.toString(),
-                                    id = galleryId,
+                                NaverAd(lifecycleOwner, adContainer, NaverAdRequest(
+                                    type = "list",
+                                    id = order.toString(),
+                                    gid = galleryId,
                                     sdk = sdk,
-                                    type = item.type
+                                    fallback = item.type
                                 ))
                             }
                             else -> null
@@ -166,7 +166,7 @@ class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) :
                 this@PostListPageHolder.itemView.let {
                     SkipTaggedDividerItemDecoration.setSkipped(it, false)
                 }
-                this.adController = AdController(trackers)
+                this.adController = AdManager(trackers)
                 this.itemView.tag = null
             }
         }

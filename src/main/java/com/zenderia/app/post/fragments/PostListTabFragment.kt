@@ -1,22 +1,22 @@
 package com.zenderia.app.post.fragments
 
-import ads.AdItem
-import ads.AdType
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.zenderia.app.R
+import com.zenderia.app.ad.AdItem
+import com.zenderia.app.ad.AdType
 import com.zenderia.app.ad.naver.NaverAdRequest
 import com.zenderia.app.ad.support.AdManager
 import com.zenderia.app.ad.support.AdSequence
 import com.zenderia.app.ad.support.AdSupportListener
-import com.zenderia.app.ad.support.AdfitAd
-import com.zenderia.app.ad.support.AdmixerAd
-import com.zenderia.app.ad.support.AdmobAd
-import com.zenderia.app.ad.support.AdpieAd
-import com.zenderia.app.ad.support.CaulyAd
+import com.zenderia.app.ad.support.AdFitBanner
+import com.zenderia.app.ad.support.AdMobBanner
+import com.zenderia.app.ad.support.AdPieBanner
+import com.zenderia.app.ad.support.AdSequentialNativeAdMixer
+import com.zenderia.app.ad.support.CaulyBanner
 import com.zenderia.app.ad.support.NaverAd
 import com.zenderia.app.internal.ActivityUtils
 import com.zenderia.app.model.AdScriptItem
@@ -280,7 +280,7 @@ abstract class PostListTabFragment : PostListBaseFragment(),
     ): Observable<String> {
         // Scripts are fetched only when a DC ad item is configured; otherwise an empty title is
         // emitted and banners are used.
-        val dc = AppConfig.adItems.firstOrNull { it.type === AdType.DC }
+        val dc = AdItem.parse(AppConfig.listAdSequence).firstOrNull { it.type === AdType.DC }
         return dc
             ?.run {
                 GalleryApi.adList()
@@ -300,15 +300,15 @@ abstract class PostListTabFragment : PostListBaseFragment(),
         for (item in AdItem.parse(AppConfig.listAdSequence)) {
             result +=
                 when (item.type) {
-                    AdType.ADPIE_BANNER -> AdpieAd(container, item.unitId)
+                    AdType.ADPIE_BANNER -> AdPieBanner(container, item.unitId)
 
-                    AdType.CAULY_BANNER -> CaulyAd(container, item.unitId)
+                    AdType.CAULY_BANNER -> CaulyBanner(container, item.unitId)
 
-                    AdType.ADFIT -> AdfitAd(container, item.unitId)
+                    AdType.ADFIT -> AdFitBanner(container, item.unitId)
 
-                    AdType.ADMOB -> AdmobAd(container, item.unitId, adTargeting)
+                    AdType.ADMOB -> AdMobBanner(container, item.unitId, paginator)
 
-                    AdType.ADMIXER -> AdmixerAd(container, item.unitId)
+                    AdType.ADMIXER -> AdSequentialNativeAdMixer(container, item.unitId)
 
                     // Both Naver types share one request, which records the type as its fallback.
                     AdType.NAVER,

@@ -1,6 +1,6 @@
 package com.zenderia.app.ad.naver;
 
-public interface NaverAdListener2 {
+public interface NaverAdListener {
     /**
      * Receives the int position of the ad that loaded.
      */
