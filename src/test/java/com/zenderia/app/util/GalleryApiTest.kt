@@ -1,0 +1,149 @@
+package com.zenderia.app.util
+
+import app.model.notice.NoticeType
+import com.zenderia.app.http.ApiException
+import com.zenderia.app.model.WriteDraft
+import com.zenderia.app.response.PostHead
+import com.zenderia.app.scrap.edit.MoveDirection
+import com.zenderia.app.type.BoardType
+import com.zenderia.app.type.PostCategory
+import com.zenderia.server.CommunityServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rx.Observable
+import rx.Scheduler
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.plugins.RxAndroidSchedulersHook
+import rx.schedulers.Schedulers
+
+/** Each family of calls goes through the app's client to the stubs/ server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryApiTest {
+    private lateinit var server: CommunityServer
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.getInstance().reset()
+        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
+            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
+        })
+        server = CommunityServer.start(0)
+        GalleryApi.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun <T> await(call: Observable<T>): T = call.toBlocking().single()
+
+    private fun failure(call: Observable<*>): Throwable =
+        call.materialize().toBlocking().last().throwable
+
+    private fun list(page: Int, head: PostHead? = null, category: PostCategory = PostCategory.ALL, keyword: String? = null) =
+        await(GalleryApi.searchPosts("programming", null, page, BoardType.SUBJECT_MEMO, keyword, null, head, category, null, null, null))
+            .posts.map { it.no }
+
+    private fun login(user: String, password: String) = await(Api.login(user, password, null, null, null, null, null))
+
+    @Test
+    fun introLoadsAppInfoAndNotice() {
+        val info = await(Api.loadAppInfo())
+        assertEquals("5.2.17", info.version)
+        assertTrue(info.isNoticeEnabled)
+        assertEquals("<p>Welcome to the test community.</p>", await(Api.loadNotice()))
+    }
+
+    @Test
+    fun listsArePagedAndFilteredByHeadAndTab() {
+        assertEquals(listOf(5, 4, 3), list(1))
+        assertEquals(listOf(2, 1), list(2))
+        assertEquals(listOf(4, 2), list(1, head = PostHead(10, "Question")))
+        assertEquals(listOf(3, 1), list(1, category = PostCategory.RECOMMENDED))
+        assertEquals("Programming", await(GalleryApi.galleryInfo("programming", null, 1, null, null, null)).galleryInfo.name)
+    }
+
+    @Test
+    fun searchFindsPostsByKeyword() {
+        assertEquals(listOf(3), list(1, keyword = "Kotlin"))
+        assertEquals(emptyList<Int>(), list(1, keyword = "nothing like this"))
+    }
+
+    @Test
+    fun readShowsPostWithPrevNextAndPagedComments() {
+        val view = await(GalleryApi.postView("programming", 3))
+        assertEquals(2, view.viewInfo!!.prevPost!!.number)
+        assertEquals(4, view.viewInfo!!.nextPost!!.number)
+        val replies = FolderRepository.loadReplies(java.lang.ref.WeakReference(null), "programming", 2, 1, null, null, null, null)
+        assertEquals(listOf("Use a buffered reader.", "Thanks!", null), await(replies).commentList!!.map { it.memo })
+    }
+
+    @Test
+    fun writtenPostLeadsTheListAndEmptySubjectIsRefused() {
+        loginAs("tester")
+        val draft = WriteDraft().apply {
+            galleryName = "programming"
+            title = "New post"
+            body = "Hello"
+            head = PostHead(10, "Question")
+        }
+        await(GalleryApi.postWrite("tester", null, draft, false))
+        assertEquals(listOf(6, 5, 4), list(1))
+        assertEquals(listOf(6, 4, 2), list(1, head = PostHead(10, "Question")))
+        assertEquals("Hello", await(GalleryApi.postView("programming", 6)).viewMain!!.memo)
+        draft.title = ""
+        assertEquals("Enter a subject.", failure(GalleryApi.postWrite("tester", null, draft, false)).message)
+    }
+
+    @Test
+    fun loginAcceptsSeedAccountAndRefusesWrongPassword() {
+        assertEquals("Tester", login("tester", "pass1234").name)
+        assertEquals("The ID or password is wrong.", failure(Api.login("tester", "wrong", null, null, null, null, null)).message)
+    }
+
+    @Test
+    fun scrapFoldersAreCreatedRenamedMovedAndDeleted() {
+        loginAs("tester")
+        await(FolderRepository.createScrapFolder("Music"))
+        val created = await(FolderRepository.scrapFolders()).folderList!!.first { it.name == "Music" }
+        await(FolderRepository.modifyScrapFolder("Songs", created.id))
+        await(FolderRepository.moveFolder(created.id, 2, MoveDirection.UP))
+        assertEquals(listOf("Default", "Songs", "Later"), await(FolderRepository.scrapFolders()).folderList!!.map { it.name })
+        await(FolderRepository.deleteScrapFolder(created.id, 1))
+        assertEquals(listOf("Default", "Later"), await(FolderRepository.scrapFolders()).folderList!!.map { it.name })
+        assertTrue(failure(FolderRepository.createScrapFolder("Later")) is ApiException)
+    }
+
+    @Test
+    fun noticesAreListedAndDeleted() {
+        loginAs("tester")
+        assertEquals(listOf("1", "2"), await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.map { it.index })
+        await(GalleryApi.deleteMyActivity("1"))
+        assertEquals(listOf("2"), await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.map { it.index })
+        await(GalleryApi.deleteAllNotices())
+        assertEquals(0, await(GalleryApi.getNotices(NoticeType.ARTICLE, 1))!!.alarms!!.size)
+    }
+
+    @Test
+    fun dcconPurchaseIsRefusedForUnpaidAccount() {
+        loginAs("tester")
+        assertEquals("N", await(GalleryApi.getDcconBuyLayer(101)).info!!.first().state)
+        assertTrue(failure(GalleryApi.buyDcconPackage(101)) is ApiException)
+    }
+
+    @Test
+    fun failedCallReachesTheSubscriberAsError() {
+        assertEquals("404, Not Found", failure(GalleryApi.galleryInfo("no_such_gallery", null, 1, null, null, null)).message)
+    }
+
+    private fun loginAs(user: String) {
+        val account = login(user, if (user == "tester") "pass1234" else "write5678")
+        com.zenderia.app.realm.LoginAccount.saveUser(account, true, false)
+    }
+}
