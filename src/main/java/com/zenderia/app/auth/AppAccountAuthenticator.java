@@ -23,9 +23,9 @@ public class AppAccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) throws NetworkErrorException {
         // This does not add the account directly. It returns an intent under KEY_INTENT, and
-        // AccountManager starts AuthenticatorActivity with the response object so that activity
+        // AccountManager starts LoginActivity with the response object so that activity
         // can report the result.
-        Intent intent = new Intent(this.context, AuthenticatorActivity.class);
+        Intent intent = new Intent(this.context, LoginActivity.class);
         intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
         Bundle bundle = new Bundle();
         bundle.putParcelable(AccountManager.KEY_INTENT, intent);

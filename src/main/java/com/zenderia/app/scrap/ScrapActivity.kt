@@ -22,7 +22,7 @@ import com.zenderia.app.R
 import com.zenderia.app.archive.view.bottomsheet.ArchiveFolderBottomSheet
 import com.zenderia.app.archive.view.bottomsheet.ArchiveBottomSheet
 import com.zenderia.app.archive.view.bottomsheet.ArchiveGalleryBottomSheet
-import com.zenderia.app.auth.AuthenticatorActivity
+import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.main.login.ImageNoteBinder
@@ -105,7 +105,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         if (LoginAccount.currentUserId() == null) {
-            loginLauncher.launch(Intent(this, AuthenticatorActivity::class.java))
+            loginLauncher.launch(Intent(this, LoginActivity::class.java))
         } else {
             bindLoginState()
         }

@@ -103,7 +103,10 @@ object GalleryApi {
                 when {
                     !account.result -> Observable.error(ApiException(account.cause))
                     "1" == account.otp && account.otpToken.isNullOrEmpty() -> Observable.error(LoginRequiredException())
-                    else -> Observable.just(account.apply { this.realId = realId ?: id })
+                    else -> Observable.just(account.apply {
+                        primaryKey = id
+                        this.realId = realId ?: id
+                    })
                 }
             }
 
@@ -224,14 +227,15 @@ object GalleryApi {
     // --- links
 
     @JvmStatic
-    fun url(galleryId: String?, postNo: Int, type: GalleryType?): String = buildLink(galleryId, postNo.toString(), type)
+    fun url(galleryId: String?, postNo: Int, type: GalleryType?): String = buildLink(galleryId, postNo, type)
+
+    /** The web page of a gallery, or of one of its posts when [postNo] is above 0. */
+    @JvmStatic
+    fun buildLink(galleryId: String?, postNo: Int, type: GalleryType?): String =
+        "$baseUrl/board/$galleryId" + (if (postNo > 0) "/$postNo" else "")
 
     @JvmStatic
-    fun buildLink(galleryId: String?, postNo: String?, type: GalleryType?): String =
-        "$baseUrl/board/$galleryId" + (postNo?.let { "/$it" } ?: "")
-
-    @JvmStatic
-    fun buildLink(galleryId: String?, type: GalleryType?): String = buildLink(galleryId, null, type)
+    fun buildLink(galleryId: String?, type: GalleryType?): String = buildLink(galleryId, 0, type)
 
     @JvmStatic
     fun exportUrl(galleryId: String?, type: GalleryType?): String = buildLink(galleryId, type)

@@ -144,6 +144,6 @@ class GalleryApiTest {
 
     private fun loginAs(user: String) {
         val account = login(user, if (user == "tester") "pass1234" else "write5678")
-        com.zenderia.app.realm.LoginAccount.saveUser(account, true, false)
+        com.zenderia.app.realm.LoginAccount.save(account, true, false)
     }
 }

@@ -114,7 +114,7 @@ class ScrapPostDialog : DialogFragment() {
         }
 
         // 로그인 프로필 표시
-        ImageNoteBinder.bindLoginImage(binding.scrapLoginCircle, binding.scrapLoginImage, imgNode)
+        ImageNoteBinder.bind(binding.scrapLoginCircle, binding.scrapLoginImage, imgNode)
         binding.scrapLoginId.text = imgNode.primaryKey
 
         // 아이템 표시: 폴더명
