@@ -191,7 +191,7 @@ class ReplyTopNativeAdLoader(
             val recyclerView = parent.recyclerRef?.get() ?: return
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
             val holder = layoutManager.findViewByPosition(index) as? PostReadCommentTopAdView
-            holder?.bindAd(this)
+            holder?.bind(this)
         } catch (e: Exception) {
             CrashReporter.recordException(e)
         }
