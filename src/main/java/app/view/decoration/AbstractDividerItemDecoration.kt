@@ -16,6 +16,6 @@ open class AbstractDividerItemDecoration(context: Context) : RecyclerView.ItemDe
      * the drawable.
      */
     val drawable: Drawable =
-        ThemeUtils.getThemeDrawable(context, R.attr.listItemDivider)
+        ThemeUtils.getDrawable(context, R.attr.listItemDivider)
             ?: ColorDrawable(Color.TRANSPARENT)
 }

@@ -18,7 +18,7 @@ import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.main.ActivityNavigator
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.util.AnalyticsManager.AnalyticsInfo
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.ToastUtils
@@ -139,7 +139,7 @@ class OtpCodeActivity : BaseActivity2() {
      */
     private fun setupViews() {
         binding.recyclerView.addItemDecoration(
-            SpacingItemDecoration(DimenUtil.dpToPx(10))
+            SpacingItemDecoration(ViewUtils.dpToPx(10))
         )
         binding.recyclerView.adapter = OtpAccountAdapter(
             this,
@@ -187,8 +187,8 @@ class OtpCodeActivity : BaseActivity2() {
      */
     private fun createSpeedDialItem(id: Int, icon: Int, label: String): SpeedDialActionItem {
         return SpeedDialActionItem.Builder(id, icon)
-            .t(ThemeUtils.getAttrColor(this, R.attr.colorOnSurface))
-            .u(ThemeUtils.getAttrColor(this, R.attr.colorOnSurfaceVariant))
+            .t(ThemeUtils.getColor(this, R.attr.colorOnSurface))
+            .u(ThemeUtils.getColor(this, R.attr.colorOnSurfaceVariant))
             .y(label)
             .B(ContextCompat.getColor(this, R.color.surfaceContainerHighest))
             .z(ContextCompat.getColor(this, R.color.surfaceContainer))

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
-import com.zenderia.app.util.DimenUtil;
+import com.zenderia.app.util.ViewUtils;
 import com.zenderia.app.util.ListUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class BookmarkTouchListener extends RecyclerView.SimpleOnItemTouchL
 	                             final ListUtils.ListBuilder.ItemClickListener actionListener) {
 
 		// Width of the right-edge action zone: 41dp converted to pixels.
-		this.rightZoneWidth = DimenUtil.dp(41);
+		this.rightZoneWidth = ViewUtils.dpToPx(41);
 
 		this.contentListener = contentListener;
 		this.actionListener = actionListener;

@@ -43,7 +43,7 @@ import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.AppUtils
 import com.zenderia.app.util.CrashReporter
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ErrorMessageUtils
 import com.zenderia.app.util.PerfTracker
 import com.zenderia.app.util.PermissionHelper
@@ -867,13 +867,13 @@ class IntroFragment : Fragment(), PermissionListener {
 
         val webView = VideoEnabledWebView(activity)
         // The web view has a fixed 150dp height. Longer content scrolls inside it.
-        val tiltHeight = DimenUtil.dp(150)
+        val tiltHeight = ViewUtils.dpToPx(150)
 
         webView.id = R.id.web_view
-        webView.setBackgroundColor(ThemeUtils.resolveColor(activity, R.attr.common_bg_default_color))
+        webView.setBackgroundColor(ThemeUtils.getColor(activity, R.attr.common_bg_default_color))
             val scrollView = ScrollView(activity)
             val linearLayout = LinearLayout(activity)
-            val margin = DimenUtil.dp(15)
+            val margin = ViewUtils.dpToPx(15)
 
         scrollView.addView(linearLayout, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -902,7 +902,7 @@ class IntroFragment : Fragment(), PermissionListener {
             // Enlarges the positive button text by 2dp, applied in pixels.
             this.noticeDialog?.setOnShowListener {
                 (it as? AlertDialog)?.l(AlertDialog.BUTTON_POSITIVE)?.let { button ->
-                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.textSize + DimenUtil.dp(2))
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.textSize + ViewUtils.dpToPx(2))
                 }
             }
             this.noticeDialog?.show()

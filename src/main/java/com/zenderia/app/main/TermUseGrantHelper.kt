@@ -85,7 +85,7 @@ class TermUseGrantHelper(
         return when {
             selected -> ContextCompat.getColorStateList(activity, R.color.source_picker_background)
             activeSelected -> ContextCompat.getColorStateList(activity, R.color.purple_700)
-            else -> ThemeUtils.resolveColor(activity, R.attr.menuSelColor)
+            else -> ThemeUtils.getColor(activity, R.attr.menuSelColor)
         }
     }
 

@@ -132,7 +132,7 @@ class MemoItemAdapter : RecyclerView.Adapter<MemoViewHolder>() {
         val memoText = item?.memoText
         val userId = item?.userId
         val colorCode = UserMemoItem.parseColorOrNull(item?.colorCode)
-            ?: ThemeUtils.resolveColor(context, android.R.attr.textColorSecondary)
+            ?: ThemeUtils.getColor(context, android.R.attr.textColorSecondary)
         // A dotted memo is passed as memo2, any other as memo1, so at most one is non-null.
         val hasDot = UserNote.containsDot(memoText)
         val memo1 = if (hasDot) null else memoText

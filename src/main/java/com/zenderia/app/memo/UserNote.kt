@@ -130,7 +130,7 @@ object UserNote {
         dialogView.saveBtn.launchOnClick { dialog.dismiss() }
         dialogView.closeButton.launchOnClick { dialog.cancel() }
 
-        val screenWidth = ViewUtils.screenWidth()
+        val screenWidth = ViewUtils.getScreenWidth()
         // For example, a 1080px screen gives a 972px dialog. The layout is set after show() so the
         // window exists.
         val dialogWidth = (screenWidth * 0.9).toInt()
@@ -335,13 +335,13 @@ object UserNote {
         // Add a new row
         var currentRow = newHorizontalList(context)
         val inflater = LayoutInflater.from(context)
-        val offsetPadding = ViewUtils.dpToFloat(6.0f)
+        val offsetPadding = ViewUtils.dpToPxF(6.0f)
         val extraSpace =  offsetPadding * 2
-        val extraTextSpace = ViewUtils.dpToFloat(12.0f)
+        val extraTextSpace = ViewUtils.dpToPxF(12.0f)
 
-        val focusIconSpace = ViewUtils.dpToInt(45 + 69)
+        val focusIconSpace = ViewUtils.dpToPx(45 + 69)
         // For example, a 1080px screen at density 3 gives 918 - 342 = 576px per row.
-        val maxAllowedWidth = (ViewUtils.screenWidth() * 0.85) - focusIconSpace
+        val maxAllowedWidth = (ViewUtils.getScreenWidth() * 0.85) - focusIconSpace
         val textRect = Rect()
         var currentRowTextSize = 0.0f
 

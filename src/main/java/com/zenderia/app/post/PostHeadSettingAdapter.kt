@@ -51,9 +51,9 @@ class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
                 holder.titleView.setTypeface(null, Typeface.NORMAL)
             }
             if (item.headId == 999) {
-                holder.titleView.setTextColor(ThemeUtils.getAttrColor(context, com.zenderia.app.R.attr.headTitleTextColor))
+                holder.titleView.setTextColor(ThemeUtils.getColor(context, com.zenderia.app.R.attr.headTitleTextColor))
             } else {
-                holder.titleView.setTextColor(ThemeUtils.getAttrColor(context, android.R.attr.textColorPrimary))
+                holder.titleView.setTextColor(ThemeUtils.getColor(context, android.R.attr.textColorPrimary))
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.view.RoundedCheckbox
 
@@ -45,7 +46,7 @@ class PostHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return false
         }
 
-        val activity = ViewUtils.getActivityContext(itemView) as? PostHeadSettingActivity
+        val activity = ToastUtils.unwrapViewContext(itemView) as? PostHeadSettingActivity
         activity?.itemTouchHelper?.E(this)
         activity?.setCleared(false)
         return true

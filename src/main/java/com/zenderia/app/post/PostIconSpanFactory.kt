@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.response.PostItem
 import com.zenderia.app.span.IconSpan
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ThemeUtils
 
 object PostIconSpanFactory {
@@ -16,12 +16,12 @@ object PostIconSpanFactory {
      * 40.0 plus 4 px gives 44 × 44.
      */
     private fun createIconSpan(iconSpaceWidth: Float, @DrawableRes drawableId: Int): IconSpan {
-        val iconSize = (iconSpaceWidth + DimenUtil.getPixelSize(2131165477)).toInt()
+        val iconSize = (iconSpaceWidth + ViewUtils.getDimensionPixelSize(2131165477)).toInt()
         return IconSpan(drawableId, null, iconSize, iconSize, true)
     }
 
     private fun createTintedIconSpan(iconSpaceWidth: Float, @DrawableRes drawableId: Int, tint: ColorStateList?, heightScale: Float): IconSpan {
-        val iconWidth = (iconSpaceWidth + DimenUtil.getPixelSize(2131165477)).toInt()
+        val iconWidth = (iconSpaceWidth + ViewUtils.getDimensionPixelSize(2131165477)).toInt()
         // Height scales the truncated width: 44 × 1.25 = 55.
         val iconHeight = (iconWidth * heightScale).toInt()
         return IconSpan(drawableId, tint, iconWidth, iconHeight)
@@ -29,7 +29,7 @@ object PostIconSpanFactory {
 
     fun createSpecialSpan(item: PostInfo): IconSpan? {
         return if (PostInfo.isSpecial(item)) {
-            IconSpan(2131231432, null, DimenUtil.getPixelSize(2131166174), 0, true)
+            IconSpan(2131231432, null, ViewUtils.getDimensionPixelSize(2131166174), 0, true)
         } else null
     }
 
@@ -66,7 +66,7 @@ object PostIconSpanFactory {
 
     fun createPostSpans(item: PostItem, iconSpaceWidth: Float, context: Context): Array<IconSpan?> {
         // The tint is resolved once and shared by all four spans.
-        val tint: ColorStateList? = ThemeUtils.getAttrColorStateList(context, com.zenderia.app.R.attr.iconTintColor)
+        val tint: ColorStateList? = ThemeUtils.getColorStateList(context, com.zenderia.app.R.attr.iconTintColor)
         // Always four slots, in the order reward, hot, mobile, news. An absent flag leaves null,
         // so each slot keeps its index.
         return arrayOf(

@@ -15,7 +15,7 @@ import app.binding.ScrollPagerBinding
 import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.rx.bus.StatusEvent
 import com.zenderia.app.rx.bus.postEvent
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ThemeUtils
 
@@ -46,9 +46,9 @@ class PostMoveDialogFragment : DialogFragment() {
 
     private fun showPageTab() {
         val ctx = context ?: return
-        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
+        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
         binding.dialogPostMoveToPage.setBackgroundResource(2131231195)
-        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
+        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
         binding.dialogPostMoveToDate.setBackgroundColor(0)
         // A smoothScroll of false jumps straight to the page with no slide animation.
         binding.pager.setCurrentItem(1, false)
@@ -56,9 +56,9 @@ class PostMoveDialogFragment : DialogFragment() {
 
     private fun showDateTab() {
         val ctx = context ?: return
-        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
+        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
         binding.dialogPostMoveToDate.setBackgroundResource(2131231195)
-        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getThemeColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
+        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
         binding.dialogPostMoveToPage.setBackgroundColor(0)
         binding.pager.setCurrentItem(0, false)
     }
@@ -110,8 +110,8 @@ class PostMoveDialogFragment : DialogFragment() {
         val dialog = dialog ?: return
         val window = dialog.window ?: return
 
-        val screenH = DimenUtil.screenHeight()
-        val screenW = DimenUtil.screenWidth()
+        val screenH = ViewUtils.getScreenHeight()
+        val screenW = ViewUtils.getScreenWidth()
         // The width is 90% of the shorter screen side, so it stays the same in either orientation.
         // For example, 1080x2400 gives 972.
         window.setLayout((minOf(screenW, screenH) * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -122,7 +122,7 @@ class PostMoveDialogFragment : DialogFragment() {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // In portrait only, the dialog is pushed down from the top by 10% of screen height.
             // For example, a height of 2400 gives 240.
-            params.y = (DimenUtil.screenHeight() * 0.1).toInt()
+            params.y = (ViewUtils.getScreenHeight() * 0.1).toInt()
         }
         window.attributes = params
     }

@@ -196,7 +196,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
             showRecentList()
         } else {
             recent.isVisible = false
-            recycler.setBackgroundColor(ThemeUtils.color(context, android.R.attr.windowBackground))
+            recycler.setBackgroundColor(ThemeUtils.getColor(context, android.R.attr.windowBackground))
         }
         emptySubscription = searchAdapter?.loadingChanges()?.subscribe { loading ->
             empty.isVisible = adapter !is SearchRecentAdapter && !loading && (searchAdapter?.itemCount ?: 0) <= 0
@@ -381,7 +381,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
                 LoginAccount.showErrorDialog(this, e)
             }
         }
-        KeyboardUtil.hide(this)
+        KeyboardUtil.hideKeyboard(this)
         searchAdapter?.setLoading(false)
     }
 
@@ -428,7 +428,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         adPosition = 0
         requestSearchResults(1, true)
 
-        KeyboardUtil.hideFrom(binding.postSearchText)
+        KeyboardUtil.hideKeyboard(binding.postSearchText)
     }
 
     private fun setupGallerySpinner(galleryId: String) {
@@ -518,7 +518,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
                 ReadPostSignal.register(sessionId, result.posts.filter { it.no > 0 })
                 val context = context ?: return@subscribe
                 adapter.addResult(context, result, searchText, sortType, hasAd)
-                KeyboardUtil.hide(this)
+                KeyboardUtil.hideKeyboard(this)
                 checkKeywordPopup()
             }, {
                 adapter.setLoading(false)
@@ -546,7 +546,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         if (list == null) {
             heads = null
             TextDrawables.of(status).setStart(2131232162)
-            ThemeUtils.tintText(R.attr.searchStatusTint, status)
+            ThemeUtils.applyTint(R.attr.searchStatusTint, status)
             status.setTextRes(2132085072)
             status.visibility = View.VISIBLE
             status.isClickable = true
@@ -625,7 +625,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
     private fun openTotalSearch() {
         if (_binding == null) return
-        KeyboardUtil.hide(this)
+        KeyboardUtil.hideKeyboard(this)
         val activity = activity
         val text = binding.postSearchText.text?.toString() ?: ""
         TotalSearchActivity.start(activity, text, false)
@@ -634,7 +634,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     private fun showRecentList() {
         val context = context ?: return
         binding.recent.postSearchRecent.isVisible = true
-        binding.content.postSearchRecycler.setBackgroundColor(ThemeUtils.color(context, R.attr.themeListBackground))
+        binding.content.postSearchRecycler.setBackgroundColor(ThemeUtils.getColor(context, R.attr.themeListBackground))
     }
 
     private fun onSortSelected(position: Int) {
@@ -776,7 +776,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         val text = binding.postSearchText
         if (text.isFocused) {
             text.clearFocus()
-            KeyboardUtil.hideFrom(text)
+            KeyboardUtil.hideKeyboard(text)
         }
         analytics?.hide()
     }
@@ -784,7 +784,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     override fun onPageVisible() {
         if (focusPending) {
             focusPending = false
-            KeyboardUtil.show(binding.postSearchText)
+            KeyboardUtil.showKeyboard(binding.postSearchText)
         }
         analytics?.show()
     }
@@ -987,9 +987,9 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         }
 
         val (confirmSize, bottomSize) = if (AppSettings.confirmButton().isFloating()) {
-            ViewUtils.dimen(2131166172) to ViewUtils.dimen(2131166171)
+            ViewUtils.getDimensionPixelSize(2131166172) to ViewUtils.getDimensionPixelSize(2131166171)
         } else {
-            ViewUtils.dimen(2131166173) to 0
+            ViewUtils.getDimensionPixelSize(2131166173) to 0
         }
 
         binding.postSearchConfirm.layoutParams.width = confirmSize

@@ -98,7 +98,7 @@ class SearchRecentAdapter(private val realm: Realm) : RecyclerView.Adapter<Searc
     class SearchRecentHolder(private val binding: ThumbnailRowBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The thumbnail is tinted once per holder, not on every bind.
-            ThemeUtils.applyTheme(androidx.appcompat.R.attr.colorPrimary, binding.thumbnail)
+            ThemeUtils.applyTint(androidx.appcompat.R.attr.colorPrimary, binding.thumbnail)
         }
 
         private fun openItem(item: RecentSearch) {

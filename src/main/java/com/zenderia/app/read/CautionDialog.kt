@@ -15,7 +15,7 @@ import app.binding.ScrollListBinding
 import com.zenderia.app.main.ActivityNavigator
 import com.zenderia.app.model.HyperLink
 import com.zenderia.app.span.ManagerSpanFactory
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.Tool
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager
 
@@ -79,7 +79,7 @@ class CautionDialog : DialogFragment() {
         val smallestWidth = dialog?.context?.resources?.configuration?.smallestScreenWidthDp
             ?: 370
         val dialogWidthDp = minOf(smallestWidth, 370)
-        return DimenUtil.dpToPx(dialogWidthDp)
+        return ViewUtils.dpToPx(dialogWidthDp)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.zenderia.app.R
 import com.zenderia.app.internal.WeakRef
 import com.zenderia.app.read.holder.CountHolder
 import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,7 +46,7 @@ class ContentAdapterGuider(lifecycleScope: CoroutineScope) {
 
         private val resources = contentView.context.resources
         private val arrowOffset = resources.getDimension(R.dimen.arrow_offset)
-        private val screenBound = DimenUtil.displayHeight() - DimenUtil.navigationBarHeight()
+        private val screenBound = ViewUtils.getScreenHeight() - ViewUtils.getNavBarHeight()
 
         private var maxContentHeight = 0
 

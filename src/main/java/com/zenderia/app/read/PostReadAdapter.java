@@ -68,7 +68,7 @@ import com.zenderia.app.type.PostItemTypeFlags;
 import com.zenderia.app.type.ReadTextSize;
 import com.zenderia.app.util.AppSettings;
 import com.zenderia.app.util.CrashReporter;
-import com.zenderia.app.util.DimenUtil;
+import com.zenderia.app.util.ViewUtils;
 import com.zenderia.app.util.FontHelper;
 import com.zenderia.app.util.ListUtils;
 import com.zenderia.app.util.SubscriptionUtils;
@@ -210,7 +210,7 @@ public final class PostReadAdapter
         } else {
             int rawWidth = ctx.getResources().getDimensionPixelSize(R.dimen.commentdetail_min_width);
             if (rawWidth <= 0) {
-                rawWidth = DimenUtil.dp(50);
+                rawWidth = ViewUtils.dpToPx(50);
             }
 
             thumbWidth = webViewWidth = rawWidth;
@@ -625,7 +625,7 @@ public final class PostReadAdapter
                 if (holder.getDcconImage().getVisibility() != View.GONE) {
                     // When the dccon image is shown, the panel is pushed to the side of it: 150dp
                     // for lazy rows and 100dp otherwise.
-                    int marginLeft = DimenUtil.dp(
+                    int marginLeft = ViewUtils.dpToPx(
                             isLazyDCCon ? 150 : 100
                     );
                     ((ViewGroup.MarginLayoutParams) lp).setMarginStart(marginLeft);
@@ -667,10 +667,10 @@ public final class PostReadAdapter
                 // The date margin follows the panel's visibility just set above, so these lines
                 // must stay after the setVisibility calls. With the panel open the date sits 64 -
                 // 18 = 46dp down, otherwise 18 - 12 = 6dp.
-                int topMargin = DimenUtil.dp(64 - 18);
+                int topMargin = ViewUtils.dpToPx(64 - 18);
                 ((ViewGroup.MarginLayoutParams) lp).setMargins(0, topMargin, 0, 0);
             } else {
-                int topMargin = DimenUtil.dp(18 - 12);
+                int topMargin = ViewUtils.dpToPx(18 - 12);
                 ((ViewGroup.MarginLayoutParams) lp).setMargins(0, topMargin, 0, 0);
             }
         }

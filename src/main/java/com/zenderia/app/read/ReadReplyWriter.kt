@@ -40,7 +40,7 @@ import com.zenderia.app.type.ReplyTextBuilder
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.view.dccon.DcConPickerView
 import com.zenderia.app.view.tool.CaptchaCodeManager
@@ -75,7 +75,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
     val ui = ReadReplyWriterUI(binding, this)
 
-    private var moduleMaxHeight = DimenUtil.dp(290)
+    private var moduleMaxHeight = ViewUtils.dpToPx(290)
 
     private var loginAccount: LoginAccount? = null
     private var resultJob: Job? = null
@@ -499,7 +499,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
     private fun setModuleMaxHeight(height: Int) {
         // The module height never exceeds 290dp, however tall the screen is.
-        moduleMaxHeight = Math.min(DimenUtil.dp(290), height)
+        moduleMaxHeight = Math.min(ViewUtils.dpToPx(290), height)
     }
 
     private fun bindGuestInfo(writerUi: ReadReplyWriterUI) {
@@ -641,10 +641,10 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
     fun onApplyWindowInsets(insets: WindowInsetsCompat) {
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.i())
-        val offset = DimenUtil.dp(130)
+        val offset = ViewUtils.dpToPx(130)
         // Example: 2000 px screen, 80 px top and 120 px bottom insets, 130dp = 390 px at density
         // 3. That gives 1410 px, which is then capped to 290dp (870 px).
-        setModuleMaxHeight(DimenUtil.screenHeight() - systemInsets.top - systemInsets.bottom - offset)
+        setModuleMaxHeight(ViewUtils.getScreenHeight() - systemInsets.top - systemInsets.bottom - offset)
     }
 
     fun isActive(): Boolean = ui.isActive()

@@ -210,7 +210,7 @@ class ReadReplyWriterUI(
 
                 InputMode.NORMAL -> {
                     val color =
-                        ThemeUtils.getThemeColor(context, android.R.attr.textColorPrimary)
+                        ThemeUtils.getColor(context, android.R.attr.textColorPrimary)
                     binding.includedLayout.inputReplyText.setTextColor(color)
                     getTagSearchStub().isGone = true
                     getRecentTagStub().isGone = true
@@ -338,7 +338,7 @@ class ReadReplyWriterUI(
         if (!::dcconDetailBinding.isInitialized) return
         setFavoriteFolderVisible(false)
         if (selected) {
-            val accent = ThemeUtils.getThemeColor(context, R.attr.themeRed)
+            val accent = ThemeUtils.getColor(context, R.attr.themeRed)
             dcconDetailBinding.dcconPickerDetailFavorite.imageTintList = ColorStateList.valueOf(accent)
         } else {
             val accent = ContextCompat.getColor(context, R.color.outatime)
@@ -474,8 +474,8 @@ class ReadReplyWriterUI(
                 val adapter = DcconDetailFavoriteFolderAdapter()
                 folderAdapter = adapter
                 detail.folderList.adapter = adapter
-                val spacing = ViewUtils.dimenPx(R.dimen.margin_12)
-                val verticalSpacing = ViewUtils.dimenPx(R.dimen.margin_6)
+                val spacing = ViewUtils.getDimensionPixelSize(R.dimen.margin_12)
+                val verticalSpacing = ViewUtils.getDimensionPixelSize(R.dimen.margin_6)
                 detail.folderList.addItemDecoration(
                     GridSpacingDecoration(
                         5,
@@ -560,7 +560,7 @@ class ReadReplyWriterUI(
                 val postActivity = binding.root.context as? PostContainerActivity ?: return@launchOnClick
                 // 75dp capped at a fifth of the screen width, e.g. 225px at 3x density on a 1080px
                 // screen becomes 216px.
-                val width = min(ViewUtils.dpToPx(75), ViewUtils.screenWidth() / 5)
+                val width = min(ViewUtils.dpToPx(75), ViewUtils.getScreenWidth() / 5)
                 postActivity.openPrompt(info.shortText.orEmpty(), width, null)
             }
         } else {
@@ -769,7 +769,7 @@ class ReadReplyWriterUI(
         }
         val matcher = EmbedParser.getHashtagPattern().matcher(text)
         if (matcher.find()) {
-            val accent = ThemeUtils.getThemeColor(
+            val accent = ThemeUtils.getColor(
                 binding.root.context, R.attr.textColorPrimaryInverse
             )
             binding.includedLayout.inputReplyText.text

@@ -177,7 +177,7 @@ class WordFilterFragment: BottomSheetDialogFragment() {
 
     private fun onOpenEditor() {
         bind.editLayout.isVisible = true
-        KeyboardUtil.instance.showKeyboard(bind.wordFilterWordList)
+        KeyboardUtil.showKeyboard(bind.wordFilterWordList)
         // Dragging is turned off while editing so that touch gestures on the text field do not
         // move or dismiss the sheet. closeEditor turns it back on.
         setDraggable(false)
@@ -209,7 +209,7 @@ class WordFilterFragment: BottomSheetDialogFragment() {
     }
 
     private fun closeEditor() {
-        KeyboardUtil.instance.hideKeyboard(bind.wordFilterWordList)
+        KeyboardUtil.hideKeyboard(bind.wordFilterWordList)
         setDraggable(true)
         bind.editLayout.isGone = true
     }

@@ -36,7 +36,7 @@ class RecentHeaderHolder(itemView: View): a_2.b(itemView) {
             adapter.notifyItemClicked(position)
         }
 
-        ThemeUtils.applyThemeAttr(R.attr.baseColorPrimary, icon)
+        ThemeUtils.applyTint(R.attr.baseColorPrimary, icon)
     }
 
     // endregion

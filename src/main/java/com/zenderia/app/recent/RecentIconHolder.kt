@@ -17,7 +17,7 @@ class RecentIconHolder(itemView: View): a_2.a_3(itemView) {
 
     init {
 
-        ThemeUtils.applyThemeAttr(R.attr.iconColorPrimary, icon)
+        ThemeUtils.applyTint(R.attr.iconColorPrimary, icon)
     }
 
     // endregion

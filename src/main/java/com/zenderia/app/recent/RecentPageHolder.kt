@@ -18,7 +18,7 @@ import com.zenderia.app.realm.ArticleRecord
 import com.zenderia.app.realm.BookmarkEntry
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 
 /**
  * Shows one page of the recent list: an error or empty message with an optional retry, or a
@@ -32,7 +32,7 @@ class RecentPageHolder(private val binding: RecyclerListBinding) : RecyclerView.
     init {
 
         binding.root.updateLayoutParams {
-            val dp40 = DimenUtil.dp(40)
+            val dp40 = ViewUtils.dpToPx(40)
             val column = AppSettings.instance.columnCount
             // Height follows the column count setting. For example, a count of 6 gives 40 * 6 / 2
             // = 120dp, one 40dp row for each pair in the two-column grid. Multiplying before

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AccountInfo
 import unnamed.AdLogger
-import unnamed.AppConfig
+import com.zenderia.app.util.AppConfig
 import com.zenderia.app.base.BaseActivity
 import unnamed.BlockedWordData
 import unnamed.ConfirmDialog
@@ -60,7 +60,7 @@ import unnamed.DialogContent
 import unnamed.Dimens
 import unnamed.Interpolators
 import unnamed.JsonUtil
-import unnamed.KeyboardUtil
+import com.zenderia.app.util.KeyboardUtil
 import unnamed.PostDoubleTconGuideBinding
 import unnamed.PostSync
 import unnamed.RecyclerViewExt
@@ -838,7 +838,7 @@ class TconPickerView @JvmOverloads constructor(
 
     private fun focusInput() {
         binding.tconPickerInput.requestFocus()
-        KeyboardUtil.show(binding.tconPickerInput)
+        KeyboardUtil.showKeyboard(binding.tconPickerInput)
     }
 
     /**

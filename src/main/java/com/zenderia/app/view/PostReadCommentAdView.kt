@@ -34,7 +34,7 @@ import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.ContentItem.AdParams
 import com.zenderia.app.read.ReadAd
 import com.zenderia.app.util.AppConfig
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.PromptCounter
 import com.zenderia.app.wv.AdLifecycleListener
 import com.facebook.drawee.drawable.ScalingUtils
@@ -251,8 +251,8 @@ class PostReadCommentAdView @JvmOverloads constructor(
 
                 AdType.NAVER, AdType.NAVER_FALLBACK -> {
                     // 컨테이너 최소 높이가 네이버 광고 높이와 같은지에 따라 "on"/"off"를 전달한다
-                    val defaultHeight = DimenUtil.dimenPx(R.dimen.incidemax_list_min_height)
-                    val minHeight = if (defaultHeight > 0) defaultHeight else DimenUtil.dpToPx(75)
+                    val defaultHeight = ViewUtils.getDimensionPixelSize(R.dimen.incidemax_list_min_height)
+                    val minHeight = if (defaultHeight > 0) defaultHeight else ViewUtils.dpToPx(75)
 
                     // For example, if the dimension resolves to 0, minHeight is 75dp, and state is
                     // "on" only when the config minimum is exactly that many pixels.
@@ -314,10 +314,10 @@ class PostReadCommentAdView @JvmOverloads constructor(
 
             adContainer?.visibility = View.VISIBLE
             adContainer?.let {
-                val defaultHeight = DimenUtil.dimenPx(R.dimen.incidemax_min_height)
+                val defaultHeight = ViewUtils.getDimensionPixelSize(R.dimen.incidemax_min_height)
                 // If the dimension resolves to zero or less, 50dp is used instead.
                 // createAdSupports then sets the minimum height again from the parsed config.
-                it.setMinimumHeight(if (defaultHeight > 0) defaultHeight else DimenUtil.dpToPx(50))
+                it.setMinimumHeight(if (defaultHeight > 0) defaultHeight else ViewUtils.dpToPx(50))
             }
 
             adManager = AdManager(createAdSupports(lifecycleOwner, postInfo, adHost))
@@ -398,7 +398,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
         spacerView?.let {
             val layoutParams = it.layoutParams
             layoutParams?.let { params ->
-                params.height = DimenUtil.dimenPx(R.dimen.view_ad_spacer_height)
+                params.height = ViewUtils.getDimensionPixelSize(R.dimen.view_ad_spacer_height)
             }
         }
     }

@@ -24,7 +24,7 @@ import unnamed.AdPartnerInfo
 import unnamed.AdSourceInfo
 import unnamed.AdUnitConfig
 import unnamed.AdViewCleaner
-import unnamed.RemoteConfig
+import com.zenderia.app.util.RemoteConfig
 import unnamed.ViewLifecycle
 
 class PostReadCommentBottomAdView @JvmOverloads constructor(

@@ -35,7 +35,7 @@ import com.zenderia.app.model.PumInfo
 import com.zenderia.app.pum.PumImageState
 import com.zenderia.app.util.Save
 import java.util.UUID
-import unnamed.ActivityNavigator
+import com.zenderia.app.main.ActivityNavigator
 import unnamed.AsyncSource
 import com.zenderia.app.base.BaseActivity
 import unnamed.BindingViews
@@ -43,7 +43,7 @@ import unnamed.CachePolicy
 import unnamed.ContentClickHandler
 import unnamed.Dimens
 import unnamed.GalleryClickHandler
-import unnamed.GalleryType
+import com.zenderia.app.type.GalleryType
 import unnamed.GallogClickHandler
 import unnamed.HandleUtils
 import unnamed.HeaderClickHandler
@@ -84,7 +84,7 @@ import unnamed.SecretClickHandler
 import unnamed.Session
 import unnamed.SpanBuilder
 import unnamed.SpoilerClickHandler
-import unnamed.ThemeUtils
+import com.zenderia.app.util.ThemeUtils
 import unnamed.ThumbnailAction
 import unnamed.ThumbnailClickHandler
 import unnamed.ThumbnailLoadTask
@@ -202,7 +202,7 @@ class PostReadPumView @JvmOverloads constructor(
             val start = author.length
             author.append(" ")
             author.append(context.getString(R.string.capture_ip_mask))
-            val color = ThemeUtils.resolveColor(context, R.attr.colorPostExt)
+            val color = ThemeUtils.getColor(context, R.attr.colorPostExt)
             author.setSpan(ForegroundColorSpan(color), start, author.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else if (Build.VERSION.SDK_INT <= 34) {
             author.append(" ")
@@ -610,7 +610,7 @@ class PostReadPumView @JvmOverloads constructor(
      */
     fun highlightText(query: String): Boolean {
         val hl = contentBinding.readPumHeaderSubject.highlightColor
-        val colors = ThemeUtils.resolveColorStateList(context, android.R.attr.textColorPrimary)
+        val colors = ThemeUtils.getColorStateList(context, android.R.attr.textColorPrimary)
         val sp = HighlightStyle(hl, colors, query.replace(' ', '\u00a0'))
 
         var isChanged = false

@@ -24,7 +24,7 @@ import com.zenderia.app.ad.support.NaverAd
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.ContentItem
 import com.zenderia.app.util.AppConfig
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.wv.AdLifecycleListener
 
 /**
@@ -75,8 +75,8 @@ class PostReadTopAdView @JvmOverloads constructor(
                     // A non-positive b_height falls back to 75dp. For example, if b_height is
                     // unset and the config minimum equals 75dp in pixels, slotSize is "on"; any
                     // other height gives "off".
-                    val heightKey = DimenUtil.dimensionPixelSize(R.dimen.b_height).takeIf { it > 0 }
-                    val slotHeight = heightKey ?: DimenUtil.dpToPx(75)
+                    val heightKey = ViewUtils.getDimensionPixelSize(R.dimen.b_height).takeIf { it > 0 }
+                    val slotHeight = heightKey ?: ViewUtils.dpToPx(75)
                     val useSmallSlotSize =
                         if (container.minimumHeight == slotHeight) {
                             "on"

@@ -150,7 +150,7 @@ class ReadOtherPostView @JvmOverloads constructor(
         if (startIndex < 0 || endIndex > spannableString.length) {
             return
         }
-        val highlightColor = ThemeUtils.getThemeColor(context, R.attr.search_highlight_color)
+        val highlightColor = ThemeUtils.getColor(context, R.attr.search_highlight_color)
         spannableString.setSpan(
             BackgroundColorSpan(highlightColor),
             startIndex,

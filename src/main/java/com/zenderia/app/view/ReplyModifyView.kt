@@ -40,7 +40,7 @@ import unnamed.EventSender
 import unnamed.IntervalStream
 import unnamed.JsonHelper
 import unnamed.KeyValue
-import unnamed.KeyboardUtil
+import com.zenderia.app.util.KeyboardUtil
 import unnamed.LocalDatabase
 import unnamed.ReplyModifyAlertDialog
 import unnamed.RxFunctions
@@ -179,7 +179,7 @@ class ReplyModifyView @JvmOverloads constructor(
      */
     fun close() {
         binding.replyEditText.clearFocus()
-        KeyboardUtil.hide(binding.replyEditText)
+        KeyboardUtil.hideKeyboard(binding.replyEditText)
         closeListener?.invoke()
     }
 
@@ -205,7 +205,7 @@ class ReplyModifyView @JvmOverloads constructor(
             // response.
             setCommentNo(replyState.commentNo().toString())
         }
-        KeyboardUtil.hide(binding.replyEditText)
+        KeyboardUtil.hideKeyboard(binding.replyEditText)
         // Cancels any earlier submit, so repeated taps leave only the latest request running.
         DisposableUtil.dispose(submitDisposable)
         submitDisposable = Api.modifyComment(request)
@@ -316,7 +316,7 @@ class ReplyModifyView @JvmOverloads constructor(
      */
     private fun focusAndShowKeyboard() {
         binding.replyEditText.requestFocus()
-        KeyboardUtil.show(binding.replyEditText)
+        KeyboardUtil.showKeyboard(binding.replyEditText)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.binding.RoundedCheckboxBinding
 import com.zenderia.app.R
 import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ThemeUtils
 
 /**
@@ -36,7 +36,7 @@ class RoundedCheckbox(
     private fun getBackgroundColor(): Int {
         // In the layout editor the app settings are not read, so the light colors are used.
         return if (isInEditMode || !AppSettings.instance.themeSettings.isNightMode) {
-            ThemeUtils.getThemeColor(context, R.attr.main_color)
+            ThemeUtils.getColor(context, R.attr.main_color)
         } else {
             ContextCompat.getColor(context, R.color.mainColorDark)
         }
@@ -105,7 +105,7 @@ class RoundedCheckbox(
     }
 
     init {
-        translationY = DimenUtil.toPx(0.5f)
+        translationY = ViewUtils.dpToPxF(0.5f)
         attributeSet?.let {
             val arr = context.obtainStyledAttributes(it, R.styleable.RoundedCheckbox, 0, 0).apply {
                 setChecked(getBoolean(R.styleable.RoundedCheckbox_checked, false))

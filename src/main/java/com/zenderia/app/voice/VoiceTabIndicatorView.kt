@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ThemeUtils
 import kotlin.jvm.JvmOverloads
 
@@ -21,9 +21,9 @@ class VoiceTabIndicatorView @JvmOverloads constructor(
     private var lineColor = 0
 
     init {
-        lineColor = ThemeUtils.getAttrColor(context, com.zenderia.app.R.attr.voiceTabIndicatorColor)
+        lineColor = ThemeUtils.getColor(context, com.zenderia.app.R.attr.voiceTabIndicatorColor)
         linePaint.color = lineColor
-        linePaint.strokeWidth = DimenUtil.dpToPx(1f)
+        linePaint.strokeWidth = ViewUtils.dpToPx(1f)
         linePaint.style = Paint.Style.STROKE
     }
 

@@ -2,7 +2,7 @@ package com.zenderia.app.write
 
 import android.graphics.drawable.Drawable
 import com.zenderia.app.internal.WeakRef
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.facebook.imagepipeline.image.o_2
 import listener.ImageLoadListener
 
@@ -49,6 +49,6 @@ class AutoImageRequestListener(
 		// On failure the image becomes clickable and takes a fixed height.
 		view.isClickable = true
 		val imageLayoutParams = view.layoutParams
-		imageLayoutParams.height = DimenUtil.dimen(2131166232)
+		imageLayoutParams.height = ViewUtils.getDimensionPixelSize(2131166232)
 	}
 }

@@ -4,7 +4,7 @@ import U0.a_2
 import android.graphics.drawable.Drawable
 import com.zenderia.app.R
 import com.zenderia.app.internal.WeakRef
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.facebook.imagepipeline.image.o_2
 
 class InfoViewRequestListener(
@@ -43,6 +43,6 @@ class InfoViewRequestListener(
         // clickable and sets a fixed failure height.
         holder.infoText.setText(if (isLarge) R.string.loadImageFailureMessageLarg else R.string.loadImageFailureMessage)
         imageView.isClickable = true
-        imageView.getLayoutParams().height = DimenUtil.getDimenPixels(R.dimen.write_image_failure_height)
+        imageView.getLayoutParams().height = ViewUtils.getDimensionPixelSize(R.dimen.write_image_failure_height)
     }
 }

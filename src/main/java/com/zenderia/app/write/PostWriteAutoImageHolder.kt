@@ -62,7 +62,7 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
 
         progressBar = itemView.findViewById(R.id.progress_bar)
         retryButton = itemView.findViewById(R.id.retry_button)
-        maxSize = ViewUtils.dimen(R.dimen.image_max_px_size)
+        maxSize = ViewUtils.getDimensionPixelSize(R.dimen.image_max_px_size)
 
         overlay.setOnClickListener { v: View -> removeItem() }
         retryButton.setOnClickListener { v: View -> retry() }
@@ -167,8 +167,8 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         } else {
             val (originWidth, originHeight) = ImageSize.readSize(source.getPath(), true)
             // 표시 영역: 화면 너비의 90%, 높이의 50% (최대 3700px)
-            val targetWidth = (ViewUtils.screenWidth() * 0.9f).toInt().coerceAtMost(3700)
-            val targetHeight = (ViewUtils.screenHeight() * 0.5f).toInt().coerceAtMost(3700)
+            val targetWidth = (ViewUtils.getScreenWidth() * 0.9f).toInt().coerceAtMost(3700)
+            val targetHeight = (ViewUtils.getScreenHeight() * 0.5f).toInt().coerceAtMost(3700)
 
             val (fittedWidth, fittedHeight) = ImageSize.fitWithin(originWidth, originHeight, targetWidth, targetHeight)
 
@@ -351,8 +351,8 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         cancelLoad()
         infoText.setVisibility(View.GONE)
         val layoutParams = image.layoutParams
-        layoutParams.width = ViewUtils.dimen(R.dimen.grid_card_width)
-        layoutParams.height = ViewUtils.dimen(R.dimen.grid_card_height)
+        layoutParams.width = ViewUtils.getDimensionPixelSize(R.dimen.grid_card_width)
+        layoutParams.height = ViewUtils.getDimensionPixelSize(R.dimen.grid_card_height)
         image.setImageResource(R.drawable.image_add)
     }
 

@@ -44,7 +44,7 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             }
             ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
             val adapter = holder.adapter as PostWriteAdapter
-            KeyboardUtil.hide(holder.activity)
+            KeyboardUtil.hideKeyboard(holder.activity)
             (holder.activity as PostWriteActivity).closePanels()
 
             // Tapping the row moves editing to the text just below it. For example, with 3 items
@@ -72,7 +72,7 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
                 return@onLongClick
             }
             ActivityUtils.prepareAction(this@PostWriteDefAiImageHolder)
-            KeyboardUtil.hide(holder.activity)
+            KeyboardUtil.hideKeyboard(holder.activity)
             val adapter = holder.adapter as PostWriteAdapter
             // The drag helper may be absent, and a long press then starts no drag.
             val managerProvider = adapter.dragHelperHolder().value() as ItemDragHelper?

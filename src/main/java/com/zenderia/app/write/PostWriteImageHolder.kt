@@ -18,7 +18,7 @@ import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.image.ImageSources
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.FileUris
 import com.zenderia.app.util.ImageSize
 import com.zenderia.app.util.ToastUtils
@@ -51,7 +51,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
     private var subscription: Subscription? = null
     private var requiresConfirm: Boolean = false
 
-    private val thumbnailSize = DimenUtil.dimen(R.dimen.write_image_thumb_size)
+    private val thumbnailSize = ViewUtils.getDimensionPixelSize(R.dimen.write_image_thumb_size)
     private val maxSizeRatioWidth = 0.9f
     private val maxSizeRatioHeight = 0.5f
     private val maxSizeMax = 3700
@@ -241,8 +241,8 @@ class PostWriteImageHolder(parent: ViewGroup) :
         val shrinkedSize = ImageSize.fitWithin(
             originWidth,
             originHeight,
-            (maxSizeRatioWidth * DimenUtil.screenWidth()).toInt().coerceAtMost(maxSizeMax),
-            (maxSizeRatioHeight * DimenUtil.screenHeight()).toInt().coerceAtMost(maxSizeMax)
+            (maxSizeRatioWidth * ViewUtils.getScreenWidth()).toInt().coerceAtMost(maxSizeMax),
+            (maxSizeRatioHeight * ViewUtils.getScreenHeight()).toInt().coerceAtMost(maxSizeMax)
         )
         val shrinkedWidth = shrinkedSize.width
         val shrinkedHeight = shrinkedSize.height

@@ -81,10 +81,10 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         super.onStart()
 
         dialog?.window?.let { window ->
-            val screenHeight = ViewUtils.screenHeight()
+            val screenHeight = ViewUtils.getScreenHeight()
             // Width is 70% of the shorter screen side, so it matches in both orientations; e.g.
             // 1080x2340 gives 756 px.
-            val width = min(ViewUtils.screenWidth(), screenHeight)
+            val width = min(ViewUtils.getScreenWidth(), screenHeight)
             window.setLayout((width * 0.7).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             val params = window.attributes
             params.gravity = Gravity.CENTER

@@ -16,7 +16,7 @@ import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.setOnSafeClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ImageSize
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.RemoveListener
@@ -122,7 +122,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 		ActivityUtils.clearPending(this)
 
 		val adapter = parents.adapter as PostWriteAdapter
-		KeyboardUtil.hide(parents.activity)
+		KeyboardUtil.hideKeyboard(parents.activity)
 		(parents.activity as PostWriteActivity).clearFocus()
 
 		// When nextPosition equals the page count there is no page to inspect, so it is selected
@@ -140,7 +140,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	private fun notifyRemove() {
 		val parents = ActivityUtils.findParents(this) ?: return
 		ActivityUtils.clearPending(this)
-		KeyboardUtil.hide(parents.activity)
+		KeyboardUtil.hideKeyboard(parents.activity)
 
 		val adapter = parents.adapter as PostWriteAdapter
 		val callback = adapter.removeCallbacks().get()
@@ -192,8 +192,8 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 		val size = ImageSize.readSize(image.path, true)
 		val imageWidth = size.width
 		val imageHeight = size.height
-		val displayWidth = (DimenUtil.screenWidth() * 0.9f).toInt().coerceAtMost(3700)
-		val displayHeight = (DimenUtil.screenHeight() * 0.5f).toInt().coerceAtMost(3700)
+		val displayWidth = (ViewUtils.getScreenWidth() * 0.9f).toInt().coerceAtMost(3700)
+		val displayHeight = (ViewUtils.getScreenHeight() * 0.5f).toInt().coerceAtMost(3700)
 		// Example: 1080x1920 screen, 1280x720 image gives displayWidth 972, displayHeight 960,
 		// requestHeight 972 * 0.5625 = 546.
 		val requestHeight = (displayWidth * (imageHeight.toFloat() / imageWidth)).toInt()

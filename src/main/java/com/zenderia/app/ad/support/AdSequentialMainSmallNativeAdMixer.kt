@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.TextView
 import com.zenderia.app.R
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.PromptCounter
 import com.mitetix.admixerssp.ads.AdEvent
 import com.mitetix.admixerssp.ads.AdInfo
@@ -101,7 +101,7 @@ class AdSequentialMainSmallNativeAdMixer(
             setViewBinder(binder)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtil.getResourceSize(R.integer.app_banner_ad_height2)
+                ViewUtils.getResourceSize(R.integer.app_banner_ad_height2)
             )
             setAdViewListener(AdMixerListener(this@AdSequentialMainSmallNativeAdMixer))
             loadNativeAd()

@@ -3,7 +3,7 @@ package com.zenderia.app.ad.support
 import android.view.View
 import android.view.ViewGroup
 import com.zenderia.app.R
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.PromptCounter
 import com.gomfactory.adpie.sdk.NativeAd
 import com.gomfactory.adpie.sdk.nativeads.NativeAdView
@@ -100,13 +100,13 @@ class AdSequentialMainSmallNativeAdPie(
             val mainImageView: View? = view.mainImageView
             mainImageView?.visibility = View.GONE
             val container = containerRef.get() ?: return
-            val adHeight = DimenUtil.getResourceSize(R.integer.app_banner_ad_height2)
+            val adHeight = ViewUtils.getResourceSize(R.integer.app_banner_ad_height2)
             container.addView(
                 view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 when (adHeight > 0) {
                     true -> adHeight
-                    else -> DimenUtil.dpToPx(75)
+                    else -> ViewUtils.dpToPx(75)
                 }
             )
 

@@ -3,7 +3,7 @@ package com.zenderia.app.ad.support
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zenderia.app.R
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.PromptCounter
 import com.kakao.adfit.ads.na.AdFitAdInfoIconPosition
 import com.kakao.adfit.ads.na.AdFitNativeAdBinder
@@ -83,13 +83,13 @@ class AdSequentialMainSmallNativeAdfit(
                 .inflate(R.layout.ad_adfit_small_block_rectangle_customview, container, false)
             // The layout root must be an AdFitNativeAdView; otherwise nothing is added or bound.
             if (adView is AdFitNativeAdView) {
-                val adHeight = DimenUtil.getResourceSize(R.integer.app_banner_ad_height2)
+                val adHeight = ViewUtils.getResourceSize(R.integer.app_banner_ad_height2)
                 container.addView(
                     adView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     when (adHeight > 0) {
                         true -> adHeight
-                        else -> DimenUtil.dpToPx(75)
+                        else -> ViewUtils.dpToPx(75)
                     }
                 )
                 bindingRef = WeakReference(binder)

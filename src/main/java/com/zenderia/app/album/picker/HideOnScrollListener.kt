@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ class HideOnScrollListener(parent: View) : RecyclerView.OnScrollListener() {
     private fun hide(view: View) {
         // Distance must exceed 30dp of consecutive downward scrolling. For example, at density 3
         // that is more than 90px.
-        if (!visible || scrolledDistance <= DimenUtil.dp(30)) return
+        if (!visible || scrolledDistance <= ViewUtils.dpToPx(30)) return
         visible = false
         view.animate().apply {
             // Cancelling first lets show and hide interrupt each other. A cancelled hide never

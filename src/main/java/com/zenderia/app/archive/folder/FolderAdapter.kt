@@ -10,7 +10,7 @@ import com.zenderia.app.R
 import com.zenderia.app.base.Releasable
 import com.zenderia.app.realm.ArchiveFolderChild
 import com.zenderia.app.realm.helper.RealmDAO
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ToastUtils
 import io.realm.Realm
 import io.realm.RealmList
@@ -83,7 +83,7 @@ internal class FolderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val folder = getFolder(position) ?: return
         val folderName = folder.name
-        val screenWidth = DimenUtil.screenWidth()
+        val screenWidth = ViewUtils.getScreenWidth()
 
         if (holder is FolderViewHolder) {
             holder.folderId = folder.key
@@ -91,7 +91,7 @@ internal class FolderAdapter(
 
             // Title gets the screen width minus 181dp for the controls beside it. At density 3 on
             // a 1080px screen: 1080 - 543 = 537px.
-            val width = screenWidth - DimenUtil.dpToPx(181f).toInt()
+            val width = screenWidth - ViewUtils.dpToPx(181f).toInt()
             holder.titleView.maxWidth = width
 
             holder.selectButton.visibility = View.VISIBLE
@@ -117,11 +117,11 @@ internal class FolderAdapter(
 
             holder.countView.text = countText
 
-            val space = DimenUtil.dpToPx(10f).toInt()
+            val space = ViewUtils.dpToPx(10f).toInt()
             // Name width is the screen minus the measured count text, 30dp and a 10dp gap. At
             // density 2 with 720px and a 60px count: 720 - 60 - 60 - 20 = 580px.
             val nameWidth = screenWidth - ToastUtils.measureTextWidth(holder.countView, countText) -
-                DimenUtil.dpToPx(30f).toInt() - space
+                ViewUtils.dpToPx(30f).toInt() - space
             holder.nameView.maxWidth = nameWidth
         }
     }

@@ -45,7 +45,7 @@ class DcconDetailFavoriteFolderAdapter : RecyclerView.Adapter<DcconDetailFavorit
 
         if (selected) {
             holder.nameView.backgroundTintList = ColorStateList.valueOf(
-                ThemeUtils.getAttrColor(context, R.attr.theme_color_primary)
+                ThemeUtils.getColor(context, R.attr.theme_color_primary)
             )
             holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.text_primary))
 

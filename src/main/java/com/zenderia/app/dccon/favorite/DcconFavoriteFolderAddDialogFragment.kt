@@ -23,7 +23,7 @@ import app.binding.SearchBarBinding3
 import com.zenderia.app.R
 import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.internal.setOnSafeClick
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.ThemeUtils
@@ -75,8 +75,8 @@ class DcconFavoriteFolderAddDialogFragment : DialogFragment() {
         super.onStart()
 
         dialog?.window?.run {
-            val screenSize = DimenUtil.getScreenWidth()
-            val screenHeight = DimenUtil.getScreenHeight()
+            val screenSize = ViewUtils.getScreenWidth()
+            val screenHeight = ViewUtils.getScreenHeight()
 
             // Width is 80% of the shorter screen side, so 1080x2340 gives 864 px in either
             // orientation.
@@ -177,7 +177,7 @@ class DcconFavoriteFolderAddDialogFragment : DialogFragment() {
         val textBuilder = SpannableStringBuilder(text)
 
         val spannable = ForegroundColorSpan(
-            ThemeUtils.getThemeColor(
+            ThemeUtils.getColor(
                 context,
                 R.attr.dcColorPointBlue
             )

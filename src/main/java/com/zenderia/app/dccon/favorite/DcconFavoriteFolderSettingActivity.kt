@@ -179,7 +179,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     }
 
     private fun setupInput() {
-        KeyboardUtil.hide(binding.settingDcconFolderInput)
+        KeyboardUtil.hideKeyboard(binding.settingDcconFolderInput)
         // Tags are applied before save, so they are written even when save rejects the name or
         // finds nothing to save.
         applyTagChanges()
@@ -189,7 +189,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     private fun updateCount(length: Int?) {
         val countText = getString(2132085701, length, 3)
         val builder = SpannableStringBuilder(countText)
-        val color = ThemeUtils.resolveColor(this, com.zenderia.app.R.attr.counterHighlightColor)
+        val color = ThemeUtils.getColor(this, com.zenderia.app.R.attr.counterHighlightColor)
         // Colours only the final character of the counter text; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
         // text typed at either edge does not inherit the colour.
         builder.setSpan(ForegroundColorSpan(color), builder.lastIndex, builder.length, 33)

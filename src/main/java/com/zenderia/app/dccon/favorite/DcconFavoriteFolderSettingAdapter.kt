@@ -10,7 +10,7 @@ import binding.ItemFavoriteFolderBinding
 import app.listener.DragAndSwipeListener
 import app.listener.SwipeDragCallback
 import com.zenderia.app.model.DcConIcon
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.view.dccon.DcconPickerFillHolder
 
 class DcconFavoriteFolderSettingAdapter :
@@ -116,7 +116,7 @@ class DcconFavoriteFolderSettingAdapter :
         when (holder) {
             is DcconPickerFillHolder -> {
                 // Holds a fixed 100dp gap so the footer is not pushed to the top of an empty list.
-                holder.itemView.layoutParams.height = DimenUtil.dpToPx(100)
+                holder.itemView.layoutParams.height = ViewUtils.dpToPx(100)
                 holder.divider.visibility = View.GONE
             }
             is DcconFavoriteFolderSettingHolder -> {

@@ -30,7 +30,7 @@ import net.fellbaum.jemoji.EmojiManager
 class DcconFavoriteFolderSettingHolder(
     private val binding: FormBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val defaultBackgroundColor = ThemeUtils.getAttrColor(
+    private val defaultBackgroundColor = ThemeUtils.getColor(
         itemView.context, android.R.attr.windowBackground
     )
 
@@ -175,7 +175,7 @@ class DcconFavoriteFolderSettingHolder(
 
             dcconFavoriteFolderItemDetailWrap.visibility = GONE
 
-            KeyboardUtil.ScrollHelperInstance.hideKeyboard(inputField)
+            KeyboardUtil.hideKeyboard(inputField)
 
             dcconFavoriteFolderItemCustomWrap.visibility = VISIBLE
 

@@ -37,7 +37,7 @@ import com.zenderia.app.type.GalleryType
 import com.zenderia.app.type.MemberLevel
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.Clipboards
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
@@ -346,8 +346,8 @@ class MinorMoreInfoFragment : Fragment() {
         binding.minorPersonManagerListTitle.visibility = if (existsListRecord) View.VISIBLE else View.GONE
 
         val managerRecords = info.managerRecord?.records
-        val margin = DimenUtil.pixelSize(R.dimen.content_padding_tiny)
-        val textColor = ThemeUtils.resolveColor(context, android.R.attr.textColorSecondary)
+        val margin = ViewUtils.getDimensionPixelSize(R.dimen.content_padding_tiny)
+        val textColor = ThemeUtils.getColor(context, android.R.attr.textColorSecondary)
         val highlightColor = ContextCompat.getColor(context, R.color.colorSeventh)
 
         // A null or empty record list yields a single placeholder row. When managerRecord itself
@@ -504,11 +504,11 @@ class MinorMoreInfoFragment : Fragment() {
 
         if (isFavorite) {
             binding.minorAddFavorIcon.setImageRes(R.drawable.iconmonstr_bookmark_8)
-            ThemeUtils.setTint(R.attr.colorHighlight, binding.minorAddFavorIcon)
+            ThemeUtils.applyTint(R.attr.colorHighlight, binding.minorAddFavorIcon)
             textView.text = getString(R.string.common_favorite)
         } else {
             binding.minorAddFavorIcon.setImageRes(R.drawable.iconmonstr_bookmark_1)
-            ThemeUtils.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_color_folder)), binding.minorAddFavorIcon)
+            ThemeUtils.applyTint(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_color_folder)), binding.minorAddFavorIcon)
             textView.text = getString(R.string.bookmark_action_add_to_favorite)
         }
     }

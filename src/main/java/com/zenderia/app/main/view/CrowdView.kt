@@ -76,7 +76,7 @@ class CrowdView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_crowd_direction, this)
-        setBackgroundColor(ThemeUtils.resolveColor(context, android.R.attr.windowBackground))
+        setBackgroundColor(ThemeUtils.getColor(context, android.R.attr.windowBackground))
 
         titleSwitcher = findViewById(R.id.titleSwitcher)
         pager = findViewById(R.id.crowdPager)
@@ -102,7 +102,7 @@ class CrowdView @JvmOverloads constructor(
         miniTab.onClick { scrollToKind(TabKind.MINI) }
         personTab.onClick { scrollToKind(TabKind.PERSON) }
 
-        ThemeUtils.tint(R.attr.iconTintColor, toggleButton, prevButton, nextButton)
+        ThemeUtils.applyTint(R.attr.iconTintColor, toggleButton, prevButton, nextButton)
         pager.layoutManager = NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false)
         // Loop positions are reduced modulo cycleLength so the matching tab stays selected on
         // every lap.
@@ -268,7 +268,7 @@ class CrowdView @JvmOverloads constructor(
         titleSwitcher.visibility = View.GONE
         animateToHeight(
             targetListMode = true,
-            targetHeight = ViewUtils.dp(400),
+            targetHeight = ViewUtils.dpToPx(400),
             endRotation = 180,
             animated = animated
         )

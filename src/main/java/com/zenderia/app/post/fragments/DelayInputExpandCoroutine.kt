@@ -6,7 +6,7 @@ class DelayInputExpandCoroutine(private val controller: PostListQuickWriteHelper
 
     suspend operator fun invoke() {
         // The keyboard is hidden only while the addon is shown; otherwise nothing happens.
-        if (controller.isAddonShown()) KeyboardUtil.hide(controller.inputView())
+        if (controller.isAddonShown()) KeyboardUtil.hideKeyboard(controller.inputView())
     }
 
 }

@@ -12,7 +12,7 @@ class HideAddonViewCoroutine(private val text: EditText, private val controller:
         delay(100L)
         // View and keyboard calls need the main thread, so the 100 ms delay runs before switching.
         withContext(Dispatchers.Main) {
-            KeyboardUtil.hide(text)
+            KeyboardUtil.hideKeyboard(text)
             controller.hideAddonEdit()
         }
     }

@@ -29,7 +29,7 @@ import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.realm.NickUtil
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.util.AppConfig
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.AppSettings
@@ -53,8 +53,8 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
     private var isCompact = Tool.isNarrowLandscape(context)
     private var isLoggedIn = AccountTypes.isLoggedIn(LoginAccount.loginType())
     var currentMode: HideMode = HideMode.HIDE_NONE
-    val nickHeight: Int = DimenUtil.dimen(R.dimen.image_note_item_height)
-    private val captchaHeight: Int = DimenUtil.dimen(R.dimen.image_note_captcha_height)
+    val nickHeight: Int = ViewUtils.getDimensionPixelSize(R.dimen.image_note_item_height)
+    private val captchaHeight: Int = ViewUtils.getDimensionPixelSize(R.dimen.image_note_captcha_height)
     private var releasing = false
     /**
      * Cleared once the nick field is edited, so the automatic guest name stays hidden until
@@ -179,8 +179,8 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
         if (isCompact) {
             moveWrap?.visibility = View.VISIBLE
 
-            val dp16 = DimenUtil.dimen(R.dimen.spec_16dp)
-            val dp12 = DimenUtil.dimen(R.dimen.spec_12dp)
+            val dp16 = ViewUtils.getDimensionPixelSize(R.dimen.spec_16dp)
+            val dp12 = ViewUtils.getDimensionPixelSize(R.dimen.spec_12dp)
             contentLayout?.setPadding(dp12, dp16, dp12, 0)
             contentLayout?.setBackgroundResource(R.drawable.fill_r10_transparent)
 
@@ -342,7 +342,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
 
     fun dropInputFocus(hideKeyboard: Boolean = true) {
         if (hideKeyboard) {
-            KeyboardUtil.hide(contentEditText)
+            KeyboardUtil.hideKeyboard(contentEditText)
         }
         contentEditText?.clearFocus()
     }
@@ -473,7 +473,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
             snapInputHeight()
             val layout = inputLayout
             if (layout != null && layout.visibility != View.VISIBLE) {
-                KeyboardUtil.hide(contentEditText)
+                KeyboardUtil.hideKeyboard(contentEditText)
             }
         } else {
             snapNickHeight()
@@ -634,7 +634,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
     private fun isExpandable(): Boolean {
         val height = inputLayout?.layoutParams?.height ?: 0
         // A 2 dp tolerance counts a nearly full drag as fully expanded.
-        return height >= getInputHeight() - DimenUtil.dp(2)
+        return height >= getInputHeight() - ViewUtils.dpToPx(2)
     }
 
     private fun isCaptchaExpanded(): Boolean {
@@ -642,7 +642,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
         // A manager whose captcha is not visible counts as expanded, so it never blocks growth.
         if (manager == null || manager.isCaptchaVisible()) {
             val height = captchaWrap?.layoutParams?.height ?: 0
-            if (height < captchaHeight - DimenUtil.dp(2)) {
+            if (height < captchaHeight - ViewUtils.dpToPx(2)) {
                 return false
             }
         }
@@ -671,7 +671,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
             val params = wrap.layoutParams as LinearLayout.LayoutParams
             // Snapping compares in dp: under 10 dp collapses to 0, anything else returns to the
             // full nickHeight.
-            val currentHeight = DimenUtil.toDp(params.height)
+            val currentHeight = ViewUtils.pxToDpInt(params.height)
 
             params.height = if (currentHeight < 10) 0 else nickHeight
             guestInfoLayout?.visibility = if (params.height < 0 || params.height >= 10) {
@@ -686,15 +686,15 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
 
     private fun getInputHeight(): Int {
         val pair = viewModel?.inputSizes() ?: (
-            DimenUtil.dimen(R.dimen.image_note_input_line_height) to
-                DimenUtil.dimen(R.dimen.image_note_input_default_height)
+            ViewUtils.getDimensionPixelSize(R.dimen.image_note_input_line_height) to
+                ViewUtils.getDimensionPixelSize(R.dimen.image_note_input_default_height)
             )
 
         // The height grows per line up to 4 lines plus 20 dp, never below the default. For
         // example, a line height of 40 px and 3 lines give 120 px + 20 dp. A lineCount of 0 before
         // layout leaves only 20 dp, so the default height applies.
         val computedHeight = pair.first * min(contentEditText?.lineCount ?: 1, 4) +
-            DimenUtil.dp(20)
+            ViewUtils.dpToPx(20)
 
         return max(pair.second, computedHeight)
     }
@@ -702,7 +702,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
     private fun snapInputHeight() {
         val layout = inputLayout ?: return
         val params = layout.layoutParams as LinearLayout.LayoutParams
-        val currentHeight = DimenUtil.toDp(params.height)
+        val currentHeight = ViewUtils.pxToDpInt(params.height)
 
         params.height = if (currentHeight < 10) 0 else getInputHeight()
         if (currentHeight in 0..<10) {
@@ -729,7 +729,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
             it.setDraft(draft)
             if (preserve) {
                 // The keyboard is hidden only when the input is preserved.
-                KeyboardUtil.hide(contentEditText)
+                KeyboardUtil.hideKeyboard(contentEditText)
             }
             // Text and height are saved even when the draft is null.
             it.saveInput(contentEditText?.text.toString(), getInputHeight())
@@ -749,7 +749,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
 
         if (focus) {
             contentEditText?.requestFocus()
-            KeyboardUtil.show(contentEditText)
+            KeyboardUtil.showKeyboard(contentEditText)
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.view.DividerConstraintLayout
 import com.zenderia.app.view.ResizeTextView
@@ -96,9 +96,9 @@ class PostListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 		itemView.context.let {
 			container.background = when {
-				selected -> ThemeUtils.getDrawableAttr(it, R.attr.dcBackgroundSelected)
-				highlighted -> ThemeUtils.getDrawableAttr(it, R.attr.dcBackground)
-				else -> ThemeUtils.getDrawableAttr(it, R.attr.dcBackgroundSelected)
+				selected -> ThemeUtils.getDrawable(it, R.attr.dcBackgroundSelected)
+				highlighted -> ThemeUtils.getDrawable(it, R.attr.dcBackground)
+				else -> ThemeUtils.getDrawable(it, R.attr.dcBackgroundSelected)
 			}
 		}
 	}
@@ -136,7 +136,7 @@ class PostListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 	 * Applies one scale to all four text views and returns it.
 	 */
 	fun applyFontScale(): Float {
-		val scale = DimenUtil.textScaleOf(AppSettings.instance.listTextSize().value)
+		val scale = ViewUtils.textScaleOf(AppSettings.instance.listTextSize().value)
 		subjectView.setTextScale(scale)
 		writerView.setTextScale(scale)
 		dateView.setTextScale(scale)

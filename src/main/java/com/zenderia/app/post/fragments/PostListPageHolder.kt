@@ -123,7 +123,7 @@ class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) :
                                         // Falls back to 75 dp when the dimension is not positive,
                                         // e.g. 225 px at density 3. The comparison needs an exact
                                         // match with the config total.
-                                        val defaultHeight = ViewUtils.dimenPx(R.dimen.ad_default_height)
+                                        val defaultHeight = ViewUtils.getDimensionPixelSize(R.dimen.ad_default_height)
                                         val height = when {
                                             defaultHeight > 0 -> defaultHeight
                                             else -> ViewUtils.dpToPx(75)

@@ -173,9 +173,9 @@ class PostListThumbnailItemHolder(itemView: View) : RecyclerView.ViewHolder(item
         val context = this.itemView.context
         val background = when {
             // Selection takes precedence over the error background.
-            this.selected -> ThemeUtils.resolveDrawable(context, R.attr.selectableItemBackground)
-            hasError -> ThemeUtils.resolveDrawable(context, R.attr.colorErrorItemBackground)
-            else -> ThemeUtils.resolveDrawable(context, R.attr.selectableItemBackground)
+            this.selected -> ThemeUtils.getDrawable(context, R.attr.selectableItemBackground)
+            hasError -> ThemeUtils.getDrawable(context, R.attr.colorErrorItemBackground)
+            else -> ThemeUtils.getDrawable(context, R.attr.selectableItemBackground)
         }
 
         this.root.background = background

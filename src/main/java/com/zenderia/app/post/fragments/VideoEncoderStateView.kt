@@ -40,7 +40,7 @@ class VideoEncoderStateView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.post_video_encoder_state, this, true)
         container = findViewById(R.id.videoEncoderContainer)
-        container.setBackgroundColor(ThemeUtils.getAttrColor(context, R.attr.statusBoxBackgroundColor))
+        container.setBackgroundColor(ThemeUtils.getColor(context, R.attr.statusBoxBackgroundColor))
         titleView = findViewById(R.id.videoEncoderTitle)
         subtitleView = findViewById(R.id.videoEncoderSubtitle)
         spacer = findViewById(R.id.videoEncoderSpacer)

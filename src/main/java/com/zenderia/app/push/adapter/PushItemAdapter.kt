@@ -10,7 +10,7 @@ import com.zenderia.app.R
 import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.push.ItemActionListener
 import com.zenderia.app.type.GalleryType
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.toDisplayName
 
 class PushItemAdapter : RecyclerView.Adapter<PushItemViewHolder>() {
@@ -86,7 +86,7 @@ class PushItemAdapter : RecyclerView.Adapter<PushItemViewHolder>() {
                     }
                 }
                 GalleryType.PERSON -> {
-                    val padding = DimenUtil.getPixelSize(R.dimen.push_recommend_icon_padding)
+                    val padding = ViewUtils.getDimensionPixelSize(R.dimen.push_recommend_icon_padding)
                     holder.iconImage().apply {
                         setPadding(0, padding, padding, 0)
                         setImageResource(R.drawable.ic_push_person)

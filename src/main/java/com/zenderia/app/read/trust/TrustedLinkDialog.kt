@@ -196,7 +196,7 @@ class TrustedLinkDialog : DialogFragment() {
 
             val orientation = guideBinding.root.context.resources.configuration.orientation
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                guideBinding.root.setMargins(start = ViewUtils.dp(16))
+                guideBinding.root.setMargins(start = ViewUtils.dpToPx(16))
             }
 
             guideBinding.guideExitButton.onClick {
@@ -225,7 +225,7 @@ class TrustedLinkDialog : DialogFragment() {
             val minWidthDp = dialog?.context?.resources?.configuration?.smallestScreenWidthDp ?: maxWidth
             // Width is the smaller of the smallest screen width and 370 dp, e.g. 360 dp on a 360
             // dp phone and 370 dp on a 600 dp tablet.
-            val width = ViewUtils.dp(minOf(minWidthDp, maxWidth))
+            val width = ViewUtils.dpToPx(minOf(minWidthDp, maxWidth))
             setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
             // A transparent window background leaves only the layout's own background visible.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

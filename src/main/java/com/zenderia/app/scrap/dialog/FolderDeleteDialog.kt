@@ -95,7 +95,7 @@ class FolderDeleteDialog : DialogFragment(), DialogInterface.OnKeyListener {
         val messageResId = if (archiveMode) R.string.archive_folder_delete_dialog_msg else R.string.scrap_folder_delete_dialog_msg
         val messageText = getString(messageResId, targetFolder)
         val spannableString = SpannableStringBuilder(messageText)
-        val targetColor = ThemeUtils.resolveColor(ctx, R.attr.gray_585D69)
+        val targetColor = ThemeUtils.getColor(ctx, R.attr.gray_585D69)
         // If the name is not found in the message, this returns before the highlight, the folder
         // selector click and the archive hint are set. Example: "abc" in "Delete abc?" gives start
         // 7, end 10.

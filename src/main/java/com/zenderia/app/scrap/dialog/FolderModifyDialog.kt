@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.binding.EditFormBinding
 import com.zenderia.app.R
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.EmbedParser
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.view.ClearableEditText
@@ -55,7 +55,7 @@ class FolderModifyDialog : DialogFragment(), TextWatcher {
      * 폴더 이름 입력창을 키보드 포커스가 가능한 상태로 맞춥니다.
      */
     private fun focusEditText(inputView: ClearableEditText) {
-        KeyboardUtil.ScrollHelperInstance.focus(inputView)
+        KeyboardUtil.showKeyboard(inputView)
     }
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ class FolderModifyDialog : DialogFragment(), TextWatcher {
             val adjustedWidth = idealWidth.coerceAtMost(screenWidthDp)
 
             window.setLayout(
-                DimenUtil.dpToPx(adjustedWidth),
+                ViewUtils.dpToPx(adjustedWidth),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
@@ -160,7 +160,7 @@ class FolderModifyDialog : DialogFragment(), TextWatcher {
         // With validation off no errors are shown, so the error area shrinks to 24dp.
         if (!validationEnabled) {
             binding.container.layoutParams = binding.container.layoutParams.apply {
-                height = DimenUtil.dpToPx(24)
+                height = ViewUtils.dpToPx(24)
             }
         }
     }

@@ -18,7 +18,7 @@ import binding.DialogScrapFolderSelectBinding
 import com.zenderia.app.R
 import com.zenderia.app.response.ScrapFolderResponse
 import com.zenderia.app.scrap.edit.ScrapEditActivity
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.ToastUtils
@@ -77,9 +77,9 @@ class ScrapFolderSelectDialog : DialogFragment() {
         // gives 350dp.
         val smallestWidth = dialog?.context?.resources?.configuration?.smallestScreenWidthDp
             ?: DEFAULT_DIALOG_WIDTH_DP
-        val dialogWidth = DimenUtil.dpToPx(minOf(smallestWidth, DEFAULT_DIALOG_WIDTH_DP))
+        val dialogWidth = ViewUtils.dpToPx(minOf(smallestWidth, DEFAULT_DIALOG_WIDTH_DP))
 
-        val screenWidthDp = DimenUtil.pxToDp(DimenUtil.screenWidth(context))
+        val screenWidthDp = ViewUtils.getScreenWidthDp(context)
 
         val root = binding?.root ?: return
         ConstraintSet().apply {

@@ -129,9 +129,9 @@ class ScrapPageView(context: Context, attrs: AttributeSet? = null) : ConstraintL
 
     private fun updatePageStyle(pageView: TextView, isCurrent: Boolean) {
         val (color, style) = if (isCurrent) {
-            ThemeUtils.resolveColor(context, R.attr.colorPrimary) to Typeface.BOLD
+            ThemeUtils.getColor(context, R.attr.colorPrimary) to Typeface.BOLD
         } else {
-            ThemeUtils.resolveColor(context, android.R.attr.textColorPrimary) to Typeface.NORMAL
+            ThemeUtils.getColor(context, android.R.attr.textColorPrimary) to Typeface.NORMAL
         }
         pageView.setTextColor(color)
         pageView.setTypeface(null, style)

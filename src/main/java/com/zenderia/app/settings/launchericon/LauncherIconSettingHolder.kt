@@ -9,7 +9,7 @@ import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.internal.launchOnClick
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.fresco.vito.options.RoundingOptions
 import com.facebook.imagepipeline.common.ResizeOptions
@@ -42,9 +42,9 @@ class LauncherIconSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
         } else {
             // Used only when no bitmap was supplied: the source is decoded to a 48dp square and
             // center-cropped.
-            val resizeSize = DimenUtil.dpToPx(48)
+            val resizeSize = ViewUtils.dpToPx(48)
             val cornerRadius = if (itemView.context.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
-                DimenUtil.dpToPxFloat(30f)
+                ViewUtils.dpToPxF(30f)
             } else {
                 30f
             }

@@ -41,8 +41,8 @@ class TotalGalleryTabHeaderHolder(itemView: View) : a_2.a_3(itemView) {
         personButton.isSelected = filter == GalleryType.PERSON
         sortLabel.setText(sort.labelRes)
 
-        val activeColor = ThemeUtils.getAttrColor(context, R.attr.color_bc14AE3)
-        val normalColor = ThemeUtils.getAttrColor(context, R.attr.color_FBFBFB)
+        val activeColor = ThemeUtils.getColor(context, R.attr.color_bc14AE3)
+        val normalColor = ThemeUtils.getColor(context, R.attr.color_FBFBFB)
         applyBackgroundColors(
             listOf(allButton, majorButton, minorButton, miniButton, personButton),
             activeColor,

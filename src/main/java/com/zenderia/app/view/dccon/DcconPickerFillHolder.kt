@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zenderia.app.R
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 
 class DcconPickerFillHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -20,8 +20,8 @@ class DcconPickerFillHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun adjustItemHeight() {
         val recyclerView = itemView.parent as? RecyclerView ?: return
 
-        val headerHeight = DimenUtil.dp(26)
-        val targetHeight = (recyclerView.height - headerHeight).coerceAtMost(DimenUtil.dp(100))
+        val headerHeight = ViewUtils.dpToPx(26)
+        val targetHeight = (recyclerView.height - headerHeight).coerceAtMost(ViewUtils.dpToPx(100))
 
         val layoutParams = itemView.layoutParams ?: return
         // Skipping an unchanged height avoids a needless relayout.

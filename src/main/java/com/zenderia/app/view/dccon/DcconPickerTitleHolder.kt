@@ -134,8 +134,8 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
             settingManager.themeSettings.isBlackTheme ->
                 ContextCompat.getColorStateList(context, R.color.selector_check_color_black)
 
-            checked -> ThemeUtils.getThemeColor(context, R.attr.colorAccent)
-            else -> ThemeUtils.getThemeColor(context, android.R.attr.textColorSecondary)
+            checked -> ThemeUtils.getColor(context, R.attr.colorAccent)
+            else -> ThemeUtils.getColor(context, android.R.attr.textColorSecondary)
         }
         ImageViewCompat.setImageTintList(checkIcon, tintColorList)
     }

@@ -111,7 +111,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
                 // dismiss listener.
                 it.text.setOnEditorActionListener { view, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        KeyboardUtil.hide(view)
+                        KeyboardUtil.hideKeyboard(view)
                         state.dialog?.dismiss()
                         return@setOnEditorActionListener true
                     }
@@ -123,7 +123,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             state.dialog = AlertDialog.Builder(context)
                 .setTitle(2132084698)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    KeyboardUtil.hide(state.textView?.text)
+                    KeyboardUtil.hideKeyboard(state.textView?.text)
                 }
                 .setView(state.textView)
                 .show()

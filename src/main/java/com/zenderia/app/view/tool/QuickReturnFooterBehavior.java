@@ -14,7 +14,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.zenderia.app.rx.bus.ContextBusKt;
 import com.zenderia.app.rx.bus.EnabledEvent;
-import com.zenderia.app.util.DimenUtil;
+import com.zenderia.app.util.ViewUtils;
 
 /**
  * Slides the footer away after enough downward scroll and back on upward scroll, posting
@@ -37,7 +37,7 @@ public class QuickReturnFooterBehavior extends CoordinatorLayout.Behavior<View> 
 	public QuickReturnFooterBehavior(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// If n() returns 1920, the footer hides after 192 px of accumulated downward scroll.
-		hideThreshold = DimenUtil.n() / 10;
+		hideThreshold = ViewUtils.getScreenHeight() / 10;
 	}
 
 	@Override

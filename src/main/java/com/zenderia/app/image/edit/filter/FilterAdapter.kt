@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.internal.WeakRef
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class FilterAdapter(
 
     init {
         // 필터 미리보기용 작은 비트맵 로드
-        val targetSize = DimenUtil.dpToPx(55)
+        val targetSize = ViewUtils.dpToPx(55)
         // Every preview is derived from this one small bitmap of about 55dp, not from the full
         // image.
         placeholderBitmap = ImageEditFilters.decodeScaledBitmap(path, targetSize)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.base.BaseFragment
 import com.zenderia.app.post.PostContainerActivity
 import com.zenderia.app.realm.ArticleRecord
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.view.tool.PinchZoomDetector
 import com.zenderia.app.view.tool.SlideDirection
 
@@ -166,8 +166,8 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
     }
 
     fun calculateColumnCount(context: Context): Int {
-        val screenWidth = DimenUtil.screenWidth(context)
-        val screenDpWidth = DimenUtil.pxToDp(screenWidth)
+        val screenWidth = ViewUtils.getScreenWidth()
+        val screenDpWidth = ViewUtils.pxToDp(screenWidth)
 
         // One column per 250 dp, rounded up and never fewer than 2. For example, 411 dp gives
         // ceil(1.64) = 2, and 800 dp gives ceil(3.2) = 4.

@@ -13,7 +13,7 @@ import com.zenderia.app.realm.ArticleRecord
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.GalleryType
-import com.zenderia.app.util.DimenUtil
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.navigate.NavigationTarget
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.imagepipeline.common.ResizeOptions
@@ -76,8 +76,8 @@ class RecentGalleryViewHolder(
 
     private fun calculateItemSize(): Int {
         val context = binding.root.context
-        val screenWidth = DimenUtil.screenWidth(context)
-        val screenDpWidth = DimenUtil.pxToDp(screenWidth)
+        val screenWidth = ViewUtils.getScreenWidth()
+        val screenDpWidth = ViewUtils.pxToDp(screenWidth)
 
         val columnCount = ceil(screenDpWidth / RecentGalleryFragment.COLUMN_WIDTH).toInt()
         val safeColumnCount = max(columnCount, 2)

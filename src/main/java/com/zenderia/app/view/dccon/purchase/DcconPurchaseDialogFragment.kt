@@ -143,7 +143,7 @@ class DcconPurchaseDialogFragment : DialogFragment() {
             if (main.state == "N") {
                 isEnabled = true
                 setText(R.string.text_dccon_buy)
-                background = ThemeUtils.resolveDrawable(context, R.attr.selectableItemBackground)
+                background = ThemeUtils.getDrawable(context, R.attr.selectableItemBackground)
             } else {
                 isEnabled = false
                 setText(R.string.text_dccon_already_active)
