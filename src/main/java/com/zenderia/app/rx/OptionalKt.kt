@@ -1,6 +1,6 @@
 package com.zenderia.app.rx
 
-import rx.g_2
+import rx.Observable
 
 /**
  * A null receiver gives an empty Optional, failing at unwrap.
@@ -16,13 +16,13 @@ fun <T> Throwable.error(): Optional<T> {
 /**
  * Emits the wrapped value, or fails with the wrapped error (or a NullPointerException when empty).
  */
-fun <T : g_2<Optional<E>>, E> T.unwrap(): g_2<E> {
-    return g2 { optional ->
+fun <T : Observable<Optional<E>>, E> T.unwrap(): Observable<E> {
+    return flatMap { optional ->
         when {
             // err wins when value is also set.
-            optional.err != null -> g_2.Y1<E>(optional.err)
-            optional.value == null -> g_2.Y1<E>(NullPointerException("value is null"))
-            else -> g_2.R2(optional.value)
+            optional.err != null -> Observable.error<E>(optional.err)
+            optional.value == null -> Observable.error<E>(NullPointerException("value is null"))
+            else -> Observable.just(optional.value)
         }
     }
 }

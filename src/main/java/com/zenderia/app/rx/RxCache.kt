@@ -1,15 +1,14 @@
 package com.zenderia.app.rx
 
 import android.os.SystemClock
-import callback.ActionCallback
 import com.zenderia.app.base.Releasable
-import rx.g_2
+import rx.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class RxCache<V>(
     private val maxAge: Long = TimeUnit.HOURS.toMillis(1),
-    private var source: ActionCallback<out g_2<V>>?,
+    private var source: (() -> Observable<V>)?,
     private var onError: ((Throwable) -> V)?) : Releasable {
 
     private var failed: Boolean = false
@@ -24,7 +23,7 @@ class RxCache<V>(
     /**
      * Returns the cached source, recreating it when there is none, it is expired or the last one failed.
      */
-    fun get(): g_2<V> {
+    fun get(): Observable<V> {
         // Throws NullPointerException once release() has cleared the callbacks.
         return with(onError!!) {
             with(source!!) {
@@ -34,13 +33,13 @@ class RxCache<V>(
                         failed = false
                     }?.cache
                     ?: invoke()
-                        .b4 {
+                        .onErrorReturn {
                             // Makes the next get() rebuild instead of reusing this entry.
                             failed = true
 
                             invoke(it)
                         }
-                        .h0()
+                        .cache()
                         .apply {
                             entry = CacheEntry(SystemClock.elapsedRealtime(), this)
                         }
@@ -48,10 +47,10 @@ class RxCache<V>(
         }
     }
 
-    fun transform(transform: (V) -> V): g_2<V> {
+    fun transform(transform: (V) -> V): Observable<V> {
         return entry?.let {
             // Keeps the old timestamp, so transforming never extends the entry's lifetime.
-            CacheEntry(it.timestamp, it.cache.h3(transform).h0()).apply {
+            CacheEntry(it.timestamp, it.cache.map(transform).cache()).apply {
                 entry = this
 
                 failed = false
@@ -66,7 +65,7 @@ class RxCache<V>(
         clear()
     }
 
-    private class CacheEntry<T>(val timestamp: Long, val cache: g_2<T>) {
+    private class CacheEntry<T>(val timestamp: Long, val cache: Observable<T>) {
 
         fun isExpired(maxAge: Long): Boolean {
             // E.g. maxAge 3,600,000, timestamp 1,000: expired after 3,601,000.

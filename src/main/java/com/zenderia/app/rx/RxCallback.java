@@ -1,11 +1,11 @@
 package com.zenderia.app.rx;
 
-import kotlinx.coroutines.S_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single no-argument callback; implementations run their action each time fire is called.
  */
-public interface RxCallback extends S_2 {
+public interface RxCallback extends CoroutineScope {
 
     void fire();
 }

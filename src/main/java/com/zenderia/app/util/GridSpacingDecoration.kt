@@ -14,13 +14,13 @@ class GridSpacingDecoration(
         state: RecyclerView.State
     ) {
         // A view that has no adapter position gets no offset.
-        val position = parent.u0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         if (position == RecyclerView.NO_POSITION) {
             return
         }
 
-        val itemCount = state.d()
+        val itemCount = state.itemCount
 
         if (itemCount == 0) {
             return

@@ -1,6 +1,6 @@
 package com.zenderia.app.util;
 
-import rx.o_2;
+import rx.Subscription;
 
 public class SubscriptionUtils {
     private SubscriptionUtils() {
@@ -8,16 +8,16 @@ public class SubscriptionUtils {
     }
 
     /**
-     * True for a null or empty array; null entries are ignored and the first entry whose h() is
-     * false gives false.
+     * True for a null or empty array; null entries are ignored and the first entry that is still
+     * subscribed gives false.
      */
-    public static boolean allDisposed(o_2... subscribes) {
+    public static boolean allDisposed(Subscription... subscribes) {
         if (subscribes == null || subscribes.length <= 0) {
             return true;
         }
 
-        for (o_2 subscribe : subscribes) {
-            if (subscribe != null && !subscribe.h()) {
+        for (Subscription subscribe : subscribes) {
+            if (subscribe != null && !subscribe.isUnsubscribed()) {
                 return false;
             }
         }
@@ -27,10 +27,10 @@ public class SubscriptionUtils {
     /**
      * Null entries are skipped, but the array itself must not be null or the loop throws.
      */
-    public static void unsubscribeAll(o_2... subscribes) {
-        for (o_2 subscribe : subscribes) {
+    public static void unsubscribeAll(Subscription... subscribes) {
+        for (Subscription subscribe : subscribes) {
             if (subscribe != null) {
-                subscribe.l();
+                subscribe.unsubscribe();
             }
         }
     }

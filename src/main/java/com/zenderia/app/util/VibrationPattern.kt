@@ -22,9 +22,9 @@ enum class VibrationPattern {
         val vibrator = Application.context().getSystemService(Vibrator::class.java)
         // VibrationEffect exists from API 26; older versions use the deprecated duration call.
         if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE))
+            vibrator?.vibrate(VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
-            vibrator.vibrate(durationMs)
+            vibrator?.vibrate(durationMs)
         }
     }
 }

@@ -44,7 +44,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 		if (targetView instanceof RecyclerView && velocityY < 0) {
 			RecyclerView recyclerView = (RecyclerView)targetView;
 			View firstChild = recyclerView.getChildAt(0);
-			int childAdapterPosition = recyclerView.u0(firstChild);
+			int childAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
 			// Overrides the caller's consumed flag: true only when the looked-up position is above
 			// childPositionThreshold (3).
 			consumed = childAdapterPosition > childPositionThreshold;

@@ -15,24 +15,24 @@ class NonPredictiveLayoutManager : LinearLayoutManager {
     constructor(orientation: Int, reverseLayout: Boolean) : super(null, orientation, reverseLayout)
 
 
-    override fun B2(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
-    override fun H(): Boolean {
+    override fun canScrollVertically(): Boolean {
         // Turning scrollEnabled off forces false, whatever the superclass allows.
-        return super.H() && scrollEnabled
+        return super.canScrollVertically() && scrollEnabled
     }
 
-    override fun x2(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         // Unless the flag is set, the superclass handles the request unchanged. A fresh scroller
         // is built on each call.
         if (customSmoothScroll) {
             val smoothScroller = CenterSmoothScroller(recyclerView.context)
-            smoothScroller.q(position)
-            y2(smoothScroller)
+            smoothScroller.targetPosition = position
+            startSmoothScroll(smoothScroller)
         } else {
-            super.x2(recyclerView, state, position)
+            super.smoothScrollToPosition(recyclerView, state, position)
         }
     }
 
@@ -46,7 +46,7 @@ class NonPredictiveLayoutManager : LinearLayoutManager {
 
     // Scrolls so that the target view's center lines up with the center of the parent.
     private class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
-        override fun t(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
+        override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
             // Offset that aligns the two centers, using integer halves. Example: box 0..1000 and
             // view 1200..1400 give 500 - 1300 = -800.
             return boxStart + (boxEnd - boxStart) / 2 - (viewStart + (viewEnd - viewStart) / 2)
