@@ -30,7 +30,7 @@ import net.fellbaum.jemoji.EmojiManager
 class DcconFavoriteFolderSettingHolder(
     private val binding: FormBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val defaultBackgroundColor = ThemeUtils.getAttrColor(
+    private val defaultBackgroundColor = ThemeUtils.getColor(
         itemView.context, android.R.attr.windowBackground
     )
 
@@ -175,7 +175,7 @@ class DcconFavoriteFolderSettingHolder(
 
             dcconFavoriteFolderItemDetailWrap.visibility = GONE
 
-            KeyboardUtil.ScrollHelperInstance.hideKeyboard(inputField)
+            KeyboardUtil.hideKeyboard(inputField)
 
             dcconFavoriteFolderItemCustomWrap.visibility = VISIBLE
 
@@ -207,7 +207,7 @@ class DcconFavoriteFolderSettingHolder(
 
     private fun updateTagView(icon: DcConIcon) {
         val context = itemView.context
-        val reference = DcconTagFormatter[icon.packageIndex, icon.detailIndex] ?: ""
+        val reference = DcconTagFormatter.formatTag(icon.packageIndex, icon.detailIndex) ?: ""
 
         // Collapsed on every bind so a recycled row never keeps another icon's open panel.
         binding.dcconFavoriteFolderItemDetailWrap.visibility = GONE
