@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
 import androidx.core.content.IntentCompat
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity
@@ -46,9 +47,9 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        val id = findViewById<EditText>(R.id.login_id)
-        val password = findViewById<EditText>(R.id.login_password)
-        findViewById<Button>(R.id.login_button).setOnClickListener {
+        val id = ActivityCompat.requireViewById<EditText>(this, R.id.login_id)
+        val password = ActivityCompat.requireViewById<EditText>(this, R.id.login_password)
+        ActivityCompat.requireViewById<Button>(this, R.id.login_button).setOnClickListener {
             login(id.text.toString().trim(), password.text.toString())
         }
     }

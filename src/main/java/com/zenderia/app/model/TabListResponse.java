@@ -12,7 +12,7 @@ public final class TabListResponse {
      * Nested lists: each inner list is a group of items, kept apart from the "tab" folders. No
      * pairing by index is enforced here.
      */
-    @SerializedName("list") private @Nullable List<List<DcconItem>> lists;
+    @SerializedName("list") private @Nullable List<List<DcConIcon>> lists;
     /**
      * Kept as a raw string; this type has no success check.
      */
@@ -23,7 +23,7 @@ public final class TabListResponse {
         return this.cause;
     }
 
-    public final @Nullable List<List<DcconItem>> getLists() {
+    public final @Nullable List<List<DcConIcon>> getLists() {
         return this.lists;
     }
 

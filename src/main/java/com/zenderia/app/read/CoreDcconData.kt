@@ -1,13 +1,13 @@
 package com.zenderia.app.read
 
 import com.zenderia.app.model.DcConPackage
-import com.zenderia.app.model.DcconItem
+import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.view.dccon.DcconTab
 import com.zenderia.app.view.dccon.DcconType
 
 class CoreDcconData(
     val packageList: List<DcConPackage> = emptyList(),
-    val iconList: List<List<DcconItem>> = emptyList(),
+    val iconList: List<List<DcConIcon>> = emptyList(),
 ) {
     /**
      * Keys are titles with whitespace stripped. Each list holds icons in package order, then item
@@ -23,7 +23,7 @@ class CoreDcconData(
     data class NumberedIcon(
         val primary: Int,
         val secondary: Int,
-        val icon: DcconItem,
+        val icon: DcConIcon,
     ) : Comparable<NumberedIcon> {
         // Orders by primary index, then secondary index. For example, (1,5) sorts before (2,0).
         override fun compareTo(other: NumberedIcon): Int = when {

@@ -1,13 +1,13 @@
 package com.zenderia.app.read
 
 import com.zenderia.app.model.DcConFolder
-import com.zenderia.app.model.DcconItem
+import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.view.dccon.DcconTab
 import com.zenderia.app.view.dccon.DcconType
 
 class CoreFavoriteDcconData(
     folderList: List<DcConFolder> = emptyList(),
-    iconList: List<List<DcconItem>> = emptyList(),
+    iconList: List<List<DcConIcon>> = emptyList(),
 ) {
     /**
      * zip pairs folders with icon lists by position and drops the surplus of the longer list. Each

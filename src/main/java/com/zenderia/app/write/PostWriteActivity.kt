@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.model.AiImageStatusResult
-import com.zenderia.app.model.DcconItem
+import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.settings.image.AutoImageData
 import com.zenderia.app.settings.image.ImageSettings
@@ -95,7 +95,7 @@ class PostWriteActivity internal constructor()
         }
     }
 
-    internal class DcconDetailToggleCoroutine(private val detail: Ref.BooleanRef, private val activity: PostWriteActivity, private val item: DcconItem){
+    internal class DcconDetailToggleCoroutine(private val detail: Ref.BooleanRef, private val activity: PostWriteActivity, private val item: DcConIcon){
         suspend operator fun invoke(view: View){
             // Stores the state that toggleDcconDetail returns rather than the requested one, so
             // the flag follows what it reports.

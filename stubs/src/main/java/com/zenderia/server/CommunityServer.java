@@ -119,6 +119,8 @@ public final class CommunityServer {
             case "scrap_folder_delete": return deleteFolder(user, intOf(p.get("folder_id")), p.get("move_folder_id"));
             case "scrap_folder_move": return moveFolder(user, intOf(p.get("folder_a")), intOf(p.get("folder_b")));
             case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
+            case "dccon_list": return ownedDccons(user);
+            case "dccon_favorites": return favoriteDccons(user);
             case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
             case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
             default: return null;
@@ -425,22 +427,73 @@ public final class CommunityServer {
     // --- dccon shop
 
     private JsonObject dcconPackage(int idx) {
+        JsonObject info = dcconPackageOf(idx).deepCopy();
+        info.addProperty("state", "N");
+        JsonArray infos = new JsonArray();
+        infos.add(info);
+        return obj("result", "true", "info", infos, "detail", info.get("icons"));
+    }
+
+    private JsonObject dcconPackageOf(int idx) {
         for (JsonElement e : seed.getAsJsonArray("dccon_packages")) {
-            if (e.getAsJsonObject().get("package_idx").getAsInt() == idx) {
-                JsonObject info = e.getAsJsonObject().deepCopy();
-                info.addProperty("state", "N");
-                JsonArray infos = new JsonArray();
-                infos.add(info);
-                return obj("result", "true", "info", infos, "detail", info.get("icons"));
-            }
+            if (e.getAsJsonObject().get("package_idx").getAsInt() == idx) return e.getAsJsonObject();
         }
         throw new IllegalArgumentException("no package " + idx);
+    }
+
+    private static JsonObject iconOf(JsonObject pack, JsonObject icon) {
+        JsonObject out = icon.deepCopy();
+        out.add("package_idx", pack.get("package_idx"));
+        return out;
+    }
+
+    /** The packages the user owns ("package") and each one's icons ("list"), in the same order. */
+    private JsonObject ownedDccons(String user) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray packages = new JsonArray();
+        JsonArray lists = new JsonArray();
+        for (JsonElement idx : userList(seed.getAsJsonObject("dccons"), user)) {
+            JsonObject pack = dcconPackageOf(idx.getAsInt());
+            packages.add(obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img")));
+            JsonArray icons = new JsonArray();
+            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(iconOf(pack, icon.getAsJsonObject()));
+            lists.add(icons);
+        }
+        return obj("result", "true", "package", packages, "list", lists);
+    }
+
+    /** The user's favourite folders ("tab") and each one's icons ("list"), in the same order. */
+    private JsonObject favoriteDccons(String user) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray tabs = new JsonArray();
+        JsonArray lists = new JsonArray();
+        for (JsonElement e : userList(seed.getAsJsonObject("dccon_favorites"), user)) {
+            JsonObject folder = e.getAsJsonObject();
+            JsonObject tab = obj("name", str(folder, "name"));
+            tab.add("hide", folder.get("hide"));
+            tabs.add(tab);
+            JsonArray icons = new JsonArray();
+            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+            lists.add(icons);
+        }
+        return obj("result", "true", "tab", tabs, "list", lists);
+    }
+
+    private JsonObject findIcon(int detailIdx) {
+        for (JsonElement p : seed.getAsJsonArray("dccon_packages")) {
+            for (JsonElement icon : p.getAsJsonObject().getAsJsonArray("icons")) {
+                if (icon.getAsJsonObject().get("detail_idx").getAsInt() == detailIdx) return iconOf(p.getAsJsonObject(), icon.getAsJsonObject());
+            }
+        }
+        throw new IllegalArgumentException("no icon " + detailIdx);
     }
 
     /** Every account here is unpaid, so the purchase check refuses. */
     private JsonObject buyDccon(String user, int idx) {
         if (needUser(user) != null) return fail("login required");
-        dcconPackage(idx);
+        dcconPackageOf(idx);
         return fail("Not enough points to buy this dccon.");
     }
 

@@ -17,7 +17,7 @@ import com.zenderia.app.dccon.favorite.DcconFavoriteFolderSettingActivity
 import com.zenderia.app.dccon.setting.tag.DcconTagSettingActivity
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.DcConFolder
-import com.zenderia.app.model.DcconItem
+import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.ThemeUtils
@@ -140,7 +140,7 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
         ImageViewCompat.setImageTintList(checkIcon, tintColorList)
     }
 
-    fun bind(item: DcconItem, folder: DcConFolder? = null) {
+    fun bind(item: DcConIcon, folder: DcConFolder? = null) {
         this.folder = folder
 
         // Folder mode sets only its own views and returns early, so the package-only setup below

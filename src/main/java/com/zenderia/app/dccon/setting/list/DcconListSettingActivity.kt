@@ -397,7 +397,7 @@ class DcconListSettingActivity : BaseActivity2() {
 
         // Folders are loaded first and then usage, and the result pairs them. On error only the
         // loading indicator is cleared.
-        loadSubscription = FolderApi.loadFolders()
+        loadSubscription = FolderApi.loadFavoriteFolders()
             .flatMap { data ->
                 GalleryApi.fetchListUsage()
                     .flatMap { usage ->

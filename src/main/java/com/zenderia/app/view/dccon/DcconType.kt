@@ -1,0 +1,7 @@
+package com.zenderia.app.view.dccon
+
+enum class DcconType {
+    RECENT,
+    FAVORITE,
+    DCCON,
+}
