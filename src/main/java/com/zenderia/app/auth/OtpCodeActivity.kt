@@ -240,13 +240,12 @@ class OtpCodeActivity : BaseActivity2() {
         // The position is used against a fresh loadAccounts() result, so it is only correct while
         // the adapter lists accounts in that same order.
         val account = accountDb.loadAccounts()[position] ?: return
-        DialogFactory.from(this)
+        DialogFactory.create(this)
             .content { sink ->
-                sink.setMessage(getString(R.string.otpDelete2FAMoreInfo, account.name))
-                sink.setSubMessage(R.string.otp_delete_pos_text)
+                sink.message(getString(R.string.otpDelete2FAMoreInfo, account.name) + "\n\n" + getString(R.string.otp_delete_pos_text))
             }
-            .positiveText(R.string.otpDelete)
-            .negativeText(R.string.cancel)
+            .positive(R.string.otpDelete)
+            .negative(R.string.cancel)
             .show()
             .a2 { it }
             .y5 { deleteAccount(account, it) }

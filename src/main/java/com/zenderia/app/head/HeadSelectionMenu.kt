@@ -155,18 +155,16 @@ class HeadSelectionMenu(
             items.mapNotNull { it.title }.takeIf { it.isNotEmpty() }
                 ?: return
 
-        DialogFactory.from(context as AppCompatActivity)
-            .withTitle { it.text(R.string.gallery_post_head_select_title) }
-            .create(
-                values = values.toTypedArray()
-            )
+        DialogFactory.create(context as AppCompatActivity)
+            .content { it.title(R.string.gallery_post_head_select_title) }
+            .items(values.toTypedArray())
             .withItemStyle { view, index ->
                 updateLabelAlpha(view, items[index].type)
             }
             .withItemEnabled { index ->
                 checkTypeEnabled(items[index].type)
             }
-            .build()
+            .choose()
             .subscribe(::onMenuItemSelected)
     }
 

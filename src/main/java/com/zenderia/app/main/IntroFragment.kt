@@ -830,7 +830,7 @@ class IntroFragment : Fragment(), PermissionListener {
     }
 
     private fun showNoticeDialog(s: String): Observable<Boolean> {
-        return DialogFactory.from(activity as AppCompatActivity)
+        return DialogFactory.create(activity as AppCompatActivity)
                     .content { builder ->
                         val separator = System.lineSeparator() ?: "\n"
                         val message = UiUtils.normalizeText(s).replace(Regex("(<br\\s?/>)"), separator)
@@ -839,9 +839,9 @@ class IntroFragment : Fragment(), PermissionListener {
                         builder.message(message)
                         builder.cancelable(false)
                     }
-                    .positiveButton(R.string.intro_dialog_announcements_okay)
-                    .negativeButton(R.string.intro_dialog_announcements_cancel)
-                    .asObservable()
+                    .positive(R.string.intro_dialog_announcements_okay)
+                    .negative(R.string.intro_dialog_announcements_cancel)
+                    .show()
     }
 
     private fun showNoticeWebView(v: String) {

@@ -20,7 +20,7 @@ import com.zenderia.app.main.adapter.MainAdapter
 import com.zenderia.app.main.adapter.StateViewHolder
 import com.zenderia.app.main.showgallery.ShowAllGalleryDialog
 import com.zenderia.app.msg.MessagingService
-import com.zenderia.app.perform.PerformDialog
+import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.Block
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.GalleryEvent
@@ -389,7 +389,7 @@ class MainFragment : BaseFragment() {
                     // If no activity is attached, nothing is shown, and the contents are still not
                     // submitted.
                     val host = activity as? AppCompatActivity ?: return@withContext
-                    PerformDialog.with(host)
+                    DialogFactory.create(host)
                         .content {
                             it.title(R.string.app_version_v2)
                             it.message(data.message())

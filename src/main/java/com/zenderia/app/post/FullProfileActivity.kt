@@ -37,9 +37,9 @@ class FullProfileActivity : BaseActivity() {
         if (!appSettings.isLoggedIn) {
             DialogFactory
                 .create(this)
-                .content { sink -> sink.messageText(com.zenderia.app.R.string.subscribe_login_warning) }
-                .positiveText(com.zenderia.app.R.string.login)
-                .negativeText(com.zenderia.app.R.string.cancel)
+                .content { sink -> sink.message(com.zenderia.app.R.string.subscribe_login_warning) }
+                .positive(com.zenderia.app.R.string.login)
+                .negative(com.zenderia.app.R.string.cancel)
                 .show()
                 .z5(
                     { confirmed ->

@@ -343,7 +343,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
     private fun confirmClearRecentSearches() {
         val context = context as AppCompatActivity? ?: return
-        DialogFactory.with(context)
+        DialogFactory.create(context)
             .content { it.message(2132082870) }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
@@ -755,7 +755,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
     fun showMoveConfirm(galleryId: String, no: Int) {
         val activity = activity as? AppCompatActivity ?: return
-        DialogFactory.with(activity)
+        DialogFactory.create(activity)
             .content { it.message(2132083380) }
             .negative(2132083151)
             .positive(2132083608)

@@ -128,7 +128,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
         val activity = activity as? AppCompatActivity ?: return
         DialogFactory.create(activity)
             .content {
-                it.text(R.string.popup_delete_mygall)
+                it.message(R.string.popup_delete_mygall)
             }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
@@ -173,7 +173,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
     private fun showDeleteDialog() {
         val activity = activity as? AppCompatActivity ?: return
         DialogFactory.create(activity)
-            .content { it.text(R.string.popup_delete_information) }
+            .content { it.message(R.string.popup_delete_information) }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
             .show()
@@ -297,7 +297,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
         val activity = activity as? AppCompatActivity ?: return
 
         DialogFactory.create(activity)
-            .content { it.text(R.string.popup_delete_information) }
+            .content { it.message(R.string.popup_delete_information) }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
             .show()

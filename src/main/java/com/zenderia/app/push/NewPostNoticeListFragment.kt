@@ -168,11 +168,11 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
     ) {
         val activity = activity as? AppCompatActivity ?: return
         DialogFactory
-            .with(activity)
+            .create(activity)
             .content {
-                it.text(R.string.caution_delete)
-            }.positiveText(android.R.string.ok)
-            .negativeText(android.R.string.cancel)
+                it.message(R.string.caution_delete)
+            }.positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
             .show()
             .filter { it }
             .subscribe({ evt ->
@@ -189,11 +189,11 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
     private fun onDeleteAllClicked() {
         val activity = activity as? AppCompatActivity ?: return
         DialogFactory
-            .with(activity)
+            .create(activity)
             .content {
-                it.text(R.string.caution_delete_all)
-            }.positiveText(android.R.string.ok)
-            .negativeText(android.R.string.cancel)
+                it.message(R.string.caution_delete_all)
+            }.positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
             .show()
             .filter { it }
             .subscribe({ evt ->
@@ -239,11 +239,11 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
     private fun showDeleteSelectedDialog() {
         val activity = activity as? AppCompatActivity ?: return
         DialogFactory
-            .with(activity)
+            .create(activity)
             .content {
-                it.text(R.string.caution_delete)
-            }.positiveText(android.R.string.ok)
-            .negativeText(android.R.string.cancel)
+                it.message(R.string.caution_delete)
+            }.positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
             .show()
             .filter { it }
             .subscribe({ evt ->

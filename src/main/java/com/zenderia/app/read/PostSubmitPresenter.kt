@@ -294,8 +294,8 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
             // Requires the container's context to be an AppCompatActivity, or the cast throws.
             // Storing the dialog subscription makes the in-flight guard block other submits while
             // the dialog is open.
-            this.subscription = DialogFactory.from(context as AppCompatActivity)
-                    .configure { it.message(2132085690) }
+            this.subscription = DialogFactory.create(context as AppCompatActivity)
+                    .content { it.message(2132085690) }
                     .positive(2132085688)
                     .negative(2132085689)
                     .show()

@@ -20,7 +20,7 @@ import com.zenderia.app.model.DcConImageInfo
 import com.zenderia.app.model.DialogMessage
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.ReplyContent
-import com.zenderia.app.perform.PerformDialog
+import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.fragments.ImageNoteViewModel
 import com.zenderia.app.post.fragments.PostDetailFragment
 import com.zenderia.app.realm.DraftRepository
@@ -615,11 +615,11 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
             val activity = fragment.activity as? AppCompatActivity ?: return
             // Confirmation is asked only when there is typed text. A dialog error counts as
             // cancel, and clear() runs only if confirmed and the fragment is still added.
-            PerformDialog.with(activity)
-                .message { it.text(2132084996) }
-                .positiveText(android.R.string.ok)
-                .negativeText(android.R.string.cancel)
-                .observe()
+            DialogFactory.create(activity)
+                .content { it.message(2132084996) }
+                .positive(android.R.string.ok)
+                .negative(android.R.string.cancel)
+                .show()
                 .onErrorReturn { false }
                 .a2 { confirmed -> confirmed && fragmentRef.get()?.isAdded == true }
                 .subscribe { clear() }

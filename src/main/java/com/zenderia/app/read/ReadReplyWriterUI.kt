@@ -792,11 +792,11 @@ class ReadReplyWriterUI(
 
     private fun showDcconSettingDialog() {
         val activity = binding.root.context as? PostContainerActivity ?: return
-        DialogFactory.with(activity)
-            .message { it.getText(R.string.ensure_dccon_settings) }
-            .primaryButton(2132083608)
-            .secondaryButton(R.string.settings)
-            .observe()
+        DialogFactory.create(activity)
+            .content { it.message(R.string.ensure_dccon_settings) }
+            .positive(2132083608)
+            .negative(R.string.settings)
+            .choose()
             .subscribe { code: Int? ->
                 if (code == -1) {
                     activity.startActivity(Intent(activity, DcconListSettingActivity::class.java))

@@ -467,7 +467,7 @@ open class LoginAccount : RealmObject() {
             // Returns null when the fragment is not attached to an AppCompatActivity. The same
             // applies to the other fragment overloads.
             return (fragment.activity as? AppCompatActivity)?.let {
-                DialogFactory.with(it)
+                DialogFactory.create(it)
                     .showError(error)
             }
         }
@@ -652,7 +652,7 @@ open class LoginAccount : RealmObject() {
             cause: Int = 0
         ): Subscription {
             val spec = buildDialogSpec(activity, defaultType, galleryId, cause)
-            return DialogFactory.with(activity)
+            return DialogFactory.create(activity)
                 .content { it.message(spec.message) }
                 .positive(spec.buttonRes)
                 .negative(android.R.string.cancel)
@@ -667,7 +667,7 @@ open class LoginAccount : RealmObject() {
             dialogUserNo: Int = 0
         ): Subscription {
             val spec = buildErrorDialogSpec(activity, error, galleryId, dialogUserNo)
-            return DialogFactory.with(activity)
+            return DialogFactory.create(activity)
                 .content { it.message(spec.message) }
                 .positive(spec.buttonRes)
                 .negative(android.R.string.cancel)

@@ -123,10 +123,13 @@ public final class RecentAdapter extends a_2 {
 
     private void onDeleteClick(View view) {
         DialogFactory.create((AppCompatActivity) ToastUtils.unwrapViewContext(view))
-                .message(sink -> sink.getString(R.string.recent_delete))
-                .positiveButton(android.R.string.ok)
-                .negativeButton(android.R.string.cancel)
-                .build()
+                .content(sink -> {
+                    sink.message(R.string.recent_delete);
+                    return kotlin.Unit.INSTANCE;
+                })
+                .positive(android.R.string.ok)
+                .negative(android.R.string.cancel)
+                .show()
                 .a2(b -> b)
                 .z5(this::deleteByType,
                             error -> {

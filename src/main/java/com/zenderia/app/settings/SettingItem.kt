@@ -78,11 +78,11 @@ abstract class SettingItem(
     }
 
     private fun showExitDialog() {
-        DialogFactory.with(this)
-            .message { s -> s.text(R.string.setting_exit_message) }
-            .positiveButton(android.R.string.ok)
-            .negativeButton(android.R.string.cancel)
-            .build()
+        DialogFactory.create(this)
+            .content { s -> s.message(R.string.setting_exit_message) }
+            .positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
+            .choose()
             .subscribe { action ->
                 if (action == DialogInterface.BUTTON_POSITIVE) {
                     finish()
@@ -93,12 +93,12 @@ abstract class SettingItem(
     private fun showSaveDialog(current: SettingItemDiffer, initial: SettingItemDiffer) {
         if (initial.isDifferentFrom(current)) {
             DialogFactory
-                .with(this)
-                .message { s -> s.text(R.string.setting_save_message) }
-                .positiveButton(R.string.setting_save)
-                .negativeButton(android.R.string.cancel)
-                .neutralButton(R.string.setting_cancel)
-                .build()
+                .create(this)
+                .content { s -> s.message(R.string.setting_save_message) }
+                .positive(R.string.setting_save)
+                .negative(android.R.string.cancel)
+                .neutral(R.string.setting_cancel)
+                .choose()
                 .subscribe { action ->
                     when (action) {
                         // The negative button keeps the screen open with nothing committed.

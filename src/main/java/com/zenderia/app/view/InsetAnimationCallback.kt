@@ -43,7 +43,7 @@ class InsetAnimationCallback(
                 rootInset = ViewCompat.getRootWindowInsets(rootView)
             }
             if (rootInset == null) {
-                timber.log.b.x("InsetAnimationCallback: rootView or rootInset is null")
+                timber.log.Timber.d("InsetAnimationCallback: rootView or rootInset is null")
                 rootInset = WindowInsetsCompat.Builder().build()
             }
             return rootInset
@@ -54,21 +54,21 @@ class InsetAnimationCallback(
         rootView?.setTag(R.id.tag_insets_ime_animating, true)
     }
 
-    override fun c(animation: WindowInsetsAnimationCompat) {
-        super.c(animation)
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
+        super.onPrepare(animation)
         val imeVisible: Boolean =
             this.rootInsets.isVisible(
-                WindowInsetsCompat.Type.d(),
+                WindowInsetsCompat.Type.ime(),
             )
-        // The animating tag is set only when visibility differs from the value seen in onStart.
+        // The animating tag is set only when visibility differs from the value seen in the last onStart.
         if (imeWasVisible != imeVisible) {
             markAnimating()
         }
     }
 
-    override fun d(animation: WindowInsetsAnimationCompat) {
-        super.d(animation)
-        // The tag is cleared unconditionally, even if c() never set it.
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
+        super.onEnd(animation)
+        // The tag is cleared unconditionally, even if onPrepare never set it.
         clearImeTag()
     }
 
@@ -81,7 +81,7 @@ class InsetAnimationCallback(
     ): WindowInsetsCompat = insets
 
     /**
-     * Visibility is recorded before super runs, as the baseline that c() compares against.
+     * Visibility is recorded before super runs, as the baseline that onPrepare compares against.
      */
     override fun onStart(
         animation: WindowInsetsAnimationCompat,
@@ -89,7 +89,7 @@ class InsetAnimationCallback(
     ): WindowInsetsAnimationCompat.BoundsCompat {
         imeWasVisible =
             this.rootInsets.isVisible(
-                WindowInsetsCompat.Type.d(),
+                WindowInsetsCompat.Type.ime(),
             )
         return super.onStart(animation, bounds)
     }

@@ -91,9 +91,9 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
                 val item = adapter.items().get(position)
                 // Removal needs confirmation. The message is one of two, chosen by whether the
                 // item has non-empty content.
-                DialogFactory.builder(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
+                DialogFactory.create(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
                     val content = item.content()
-                    b.text(if (content != null && content.length > 0) 2132084211 else 2132082857)
+                    b.message(if (content != null && content.length > 0) 2132084211 else 2132082857)
                 }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
                     .filter { o1: Boolean? -> o1 }
                     .subscribe { o1: Boolean? ->
@@ -113,8 +113,8 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             if (adapter != null) {
                 val position = bindingAdapterPosition
                 val item = adapter.items().get(position)
-                DialogFactory.builder(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
-                    b.text(if (item.content() != null && item.content()!!.length > 0) 2132084211 else 2132082857)
+                DialogFactory.create(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
+                    b.message(if (item.content() != null && item.content()!!.length > 0) 2132084211 else 2132082857)
                 }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
                     .filter { o1: Boolean? -> o1 }
                     .subscribe { o1: Boolean? ->

@@ -99,10 +99,10 @@ class PostWriteImageHolder(parent: ViewGroup) :
     private fun confirmDelete() {
         val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
         DialogFactory.create(activity)
-            .message { it.text(R.string.msg_confirm_delete_write_image) }
+            .content { it.message(R.string.msg_confirm_delete_write_image) }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
-            .build()
+            .show()
             .filter { it }
             .subscribe(
                 { removeAtPosition() },

@@ -92,12 +92,12 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
         ActivityUtils.detachHolder(this)
         val activity = itemView.contextOf() as AppCompatActivity
         DialogFactory.create(activity)
-                .onContent {
+                .content {
                     it.message(R.string.write_link_remove_confirm)
                 }
                 .positive(android.R.string.ok)
                 .negative(android.R.string.cancel)
-                .toSingle()
+                .show()
                 .filter { it }
                 .subscribe {
                     onConfirm(it)

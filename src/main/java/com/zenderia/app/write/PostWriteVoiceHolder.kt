@@ -117,10 +117,10 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
         val compatActivity = unwrappedContext as? AppCompatActivity ?: return
 
         DialogFactory.create(compatActivity)
-            .message { it.text(R.string.dialog_post_image_delete_prompt) }
+            .content { it.message(R.string.dialog_post_image_delete_prompt) }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
-            .toObservable()
+            .show()
             // 확인을 누른 경우에만 삭제합니다.
             .filter { it }
             .subscribe({

@@ -108,11 +108,11 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 
 		val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
 		DialogFactory
-			.builder(activity)
-			.message { b -> b.text(2132082857) }
+			.create(activity)
+			.content { b -> b.message(2132082857) }
 			.positive(android.R.string.ok)
 			.negative(android.R.string.cancel)
-			.build()
+			.show()
 			.a2 { it }
 			.subscribe(::onConfirmDelete)
 	}

@@ -25,10 +25,9 @@ class PickerSortHolder(view: View) : RecyclerView.ViewHolder(view) {
         val sorts = SortOption.entries
         val sortNames = sorts.map { activity.getString(it.titleRes) }.toTypedArray()
 
-        DialogFactory.DialogBuilder.singleChoice(
-            DialogFactory.create(activity).configure { it.setTitle(R.string.dialog_show_link_video) },
-            sortNames
-        ).asObservable().a2 { it >= 0 }.y5 { selectSort(it) }
+        DialogFactory.create(activity).content { it.title(R.string.dialog_show_link_video) }
+            .items(sortNames)
+            .choose().a2 { it >= 0 }.y5 { selectSort(it) }
     }
 
     private fun selectSort(index: Int) {

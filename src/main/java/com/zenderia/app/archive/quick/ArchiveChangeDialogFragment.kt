@@ -166,7 +166,7 @@ class ArchiveChangeDialogFragment : DialogFragment(), WindowInsetsHost {
         folderModifyDialog = modifyDialog
     }
 
-    override fun onWindowInsetsChanged(insets: WindowInsetsCompat) {
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat) {
         val sheet = getBinding().bottomSheetWrap.children
             .firstOrNull() as? ArchiveBottomSheet ?: return
         sheet.applyWindowInsets(insets)

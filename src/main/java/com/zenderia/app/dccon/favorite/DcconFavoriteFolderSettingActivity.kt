@@ -307,8 +307,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     private fun showReloadDialog() {
         DialogFactory
             .create(this)
-            .message {
-                it.fromResource(2132083305)
+            .content {
+                it.message(2132083305)
             }
             .positive(2132085072)
             .negative(2132083609)
@@ -343,8 +343,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                     } else {
                         DialogFactory
                             .create(this)
-                            .message {
-                                it.fromResource(2132083304)
+                            .content {
+                                it.message(2132083304)
                             }
                             .positive(2132083608)
                             .show()
@@ -364,8 +364,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     fun showDeleteDialog() {
         DialogFactory
             .create(this)
-            .message {
-                it.fromResource(2132083298)
+            .content {
+                it.message(2132083298)
             }
             .positive(2132083608)
             .negative(2132083609)
@@ -411,8 +411,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     private fun showErrorDialog(message: String) {
         DialogFactory
             .create(this)
-            .message {
-                it.fromText(message)
+            .content {
+                it.message(message)
             }
             .positive(2132083608)
             .negative(2132083609)

@@ -130,7 +130,7 @@ class DcconFavoriteFolderSettingHolder(
     private fun showRemoveDialog(icon: DcConIcon) {
         val activity = itemView.context as? AppCompatActivity ?: return
 
-        DialogFactory.with(activity)
+        DialogFactory.create(activity)
             .content { it.message(R.string.popup_item_folder_remove_description) }
             .positive(R.string.alert_button_iteration)
             .negative(android.R.string.cancel)

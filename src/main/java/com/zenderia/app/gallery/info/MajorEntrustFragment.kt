@@ -178,11 +178,11 @@ class MajorEntrustFragment : Fragment() {
         } else {
             KeyboardUtil.hideKeyboard(this)
 
-            val confirmDialog = DialogFactory.builder(hostActivity)
-                .action { it.text(R.string.dialog_message_entrust_major) }
-                .positiveButton(android.R.string.ok)
-                .negativeButton(android.R.string.cancel)
-                .build()
+            val confirmDialog = DialogFactory.create(hostActivity)
+                .content { it.message(R.string.dialog_message_entrust_major) }
+                .positive(android.R.string.ok)
+                .negative(android.R.string.cancel)
+                .show()
 
             requestSubscription = confirmDialog
                 .filter { it }
@@ -199,7 +199,7 @@ class MajorEntrustFragment : Fragment() {
                     setProgressVisible(false)
                     // The error dialog's subscription replaces the request's, so it is
                     // unsubscribed in onDestroyView and also gates the check above.
-                    requestSubscription = DialogFactory.builder(hostActivity)
+                    requestSubscription = DialogFactory.create(hostActivity)
                         .showError(it)
                 })
         }

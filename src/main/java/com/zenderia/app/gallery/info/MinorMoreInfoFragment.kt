@@ -159,20 +159,20 @@ class MinorMoreInfoFragment : Fragment() {
                     ManageHistoryActivity.open(context, galleryId)
                 } else {
                     DialogFactory.create(moreActivity)
-                        .configure {
+                        .content {
                             it.message(historyResult.cause)
                         }
-                        .positiveButton(R.string.result_ok)
+                        .positive(R.string.result_ok)
                         .show()
                         .subscribe(::ignoredValue, ::ignoredError)
                 }
             }, { error ->
                 setLoadingVisible(false)
                 DialogFactory.create(moreActivity)
-                    .configure {
+                    .content {
                         it.message(error.message)
                     }
-                    .positiveButton(R.string.result_ok)
+                    .positive(R.string.result_ok)
                     .show()
                     .subscribe(::ignoredValue, ::ignoredError)
             })
@@ -325,11 +325,11 @@ class MinorMoreInfoFragment : Fragment() {
             val activity = activity as AppCompatActivity
             binding.minorPersonRequestTransfer.onClick {
                 DialogFactory.create(activity)
-                    .configure {
+                    .content {
                         it.message(activity.getString(R.string.manager_info_request_invite))
                     }
-                    .positiveButton(R.string.result_ok)
-                    .negativeButton(R.string.result_cancel)
+                    .positive(R.string.result_ok)
+                    .negative(R.string.result_cancel)
                     .show()
                     .filter { it }
                     .subscribe { ActivityNavigator.openUrl(activity, tagUrl) }
@@ -632,11 +632,11 @@ class MinorMoreInfoFragment : Fragment() {
         val activity = activity as? AppCompatActivity ?: return
 
         DialogFactory.create(activity)
-            .configure {
+            .content {
                 it.message(error.message)
             }
-            .positiveButton(R.string.common_retry)
-            .negativeButton(android.R.string.cancel)
+            .positive(R.string.common_retry)
+            .negative(android.R.string.cancel)
             .show()
             .subscribe({ isSelected ->
                 when {
@@ -710,10 +710,10 @@ class MinorMoreInfoFragment : Fragment() {
         val activity = activity as? AppCompatActivity ?: return
         val previousAction = DialogFactory.create(activity)
         previousAction
-            .configure {
+            .content {
                 it.title(message)
             }
-            .positiveButton(R.string.result_ok)
+            .positive(R.string.result_ok)
             .run {
                 // Without the option the builder passes through unchanged.
                 when {

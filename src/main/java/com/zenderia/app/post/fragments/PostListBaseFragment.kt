@@ -145,14 +145,13 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                     it.setGalleryUrl(newUrl)
                 }
                 if (!newUrl.isNullOrEmpty()) {
-                    DialogFactory.builder(activity)
-                        .action {
-                            it.textRes(R.string.changed_gallery_domain_pattern)
-                                .args(newUrl)
+                    DialogFactory.create(activity)
+                        .content {
+                            it.message(activity.getString(R.string.changed_gallery_domain_pattern, newUrl))
                                 .cancelable(false)
                         }
                         .positive(android.R.string.ok)
-                        .create()
+                        .show()
                         .a2 { it }
                         .subscribe {
                             // Runs again after the user confirms. The stored URL now matches, so
@@ -174,14 +173,13 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                     val message = activity.getString(R.string.changed_gallery_title_pattern,
                         galleryName.orEmpty(),
                         newTitle)
-                    DialogFactory.builder(activity)
-                        .action {
-                            it.textRes(R.string.changed_gallery_title)
-                                .args(message)
+                    DialogFactory.create(activity)
+                        .content {
+                            it.message(activity.getString(R.string.changed_gallery_title, message))
                                 .cancelable(false)
                         }
                         .positive(android.R.string.ok)
-                        .create()
+                        .show()
                         .a2 { it }
                         .subscribe {
                             changeGallery(galleryInfo,
@@ -214,7 +212,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                     if (userRecord?.otpToken.isNullOrEmpty()) {
                         warningShown = true
                         AppSettings.saveLastCheck(now)
-                        DialogFactory.builder(activity)
+                        DialogFactory.create(activity)
                             .createAuth {
                                 AuthDialog(activity).apply {
                                     setAccountId(galleryInfo.authId)

@@ -116,8 +116,8 @@ abstract class PostListTabFragment : PostListBaseFragment(),
                 if (!PostWriteSessionManager.isReplyAvailable) {
                     (activity as? AppCompatActivity ?: return true).run {
                         DialogFactory.create(this)
-                            .message { dialog -> dialog.text(R.string.post_reply_not_available) }
-                            .positiveButton(android.R.string.ok)
+                            .content { dialog -> dialog.message(R.string.post_reply_not_available) }
+                            .positive(android.R.string.ok)
                             .show()
                             .a2 { it }
                             .subscribe { }

@@ -203,14 +203,13 @@ class PostPushSettingFragment : DialogFragment() {
 
     private fun showLoginDialog() {
         val activity = activity as? AppCompatActivity ?: return
-        val factory = DialogFactory.factory
-        val dialog = factory.create(activity)
-            .withAction {
-                it.action(getString(2132082957, 100))
+        val dialog = DialogFactory.create(activity)
+            .content {
+                it.message(getString(2132082957, 100))
             }
-            .setTitle(2132083608)
-            .setMessage(2132083151)
-            .build()
+            .positive(2132083608)
+            .negative(2132083151)
+            .show()
 
         // Only a true result from the dialog starts loadUserInfo.
         loginRequest = dialog.filter { it }

@@ -107,12 +107,12 @@ class VideoEncoderStateView @JvmOverloads constructor(
     private fun showConfirmDialog() {
         // The dialog needs an AppCompatActivity; any other context makes the tap do nothing.
         val activity = context as? AppCompatActivity ?: return
-        DialogFactory.Companion
+        DialogFactory
             .create(activity)
             .content { it.message(R.string.post_session_clear_message) }
-            .positiveButton(R.string.yes)
-            .negativeButton(R.string.no)
-            .show()
+            .positive(R.string.yes)
+            .negative(R.string.no)
+            .choose()
             .y5 { result ->
                 // -1: positive button, -2: negative button
                 when (result) {

@@ -185,10 +185,10 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
 
     private fun showRemoveAllDialog() {
         DialogFactory.create(this)
-            .withMessage { builder -> builder.message(R.string.delete_all_hate_word_description) }
-            .withPositiveButton(R.string.delete)
-            .withNegativeButton(R.string.cancel)
-            .build()
+            .content { builder -> builder.message(R.string.delete_all_hate_word_description) }
+            .positive(R.string.delete)
+            .negative(R.string.cancel)
+            .show()
             .filter { it }
             .subscribe { clearAllWords() }
     }

@@ -8,7 +8,6 @@ import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.setTextRes
 import com.zenderia.app.perform.DialogFactory
-import com.zenderia.app.perform.DialogFactory.Companion.listItems
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.Tool
@@ -101,9 +100,9 @@ class SpoilerSettingActivity : BaseActivity() {
         // same order as levels; here levels[i].code also equals i.
         val items = resources.getStringArray(R.array.spoilerLevelDialogItems)
         DialogFactory.create(this)
-            .configure { it.title(R.string.action_cancel) }
-            .listItems(items)
-            .observe()
+            .content { it.title(R.string.action_cancel) }
+            .items(items)
+            .choose()
             .a2 { it >= 0 }
             .y5 { level ->
                 applySpoilerLevel(levels[level])

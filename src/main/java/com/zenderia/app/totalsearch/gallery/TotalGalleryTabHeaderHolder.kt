@@ -89,10 +89,9 @@ class TotalGalleryTabHeaderHolder(itemView: View) : a_2.a_3(itemView) {
         // Labels follow GallerySort.values() order, so the picked index equals the enum ordinal
         // that applySort matches on.
         val labels = GallerySort.values().map { activity.getString(it.labelRes) }.toTypedArray()
-        DialogFactory.of(activity)
-            .builder()
+        DialogFactory.create(activity)
             .items(labels)
-            .show()
+            .choose()
             .a2 { it >= 0 }
             .y5 { applySort(it) }
     }

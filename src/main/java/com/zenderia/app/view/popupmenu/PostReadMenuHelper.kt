@@ -207,7 +207,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun onBlockError(fragment: PostDetailFragment, error: Throwable) {
         val activity = fragment.activity ?: return
         if (!ActivityUtils.isAlive(activity)) return
-        DialogFactory.from(activity as AppCompatActivity).showError(error)
+        DialogFactory.create(activity as AppCompatActivity).showError(error)
     }
 
     /**
@@ -233,10 +233,10 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             }
         }
         .flatMapActivity(fragment) { activity, reason ->
-            DialogFactory.from(activity).progress().defer { subscribeBlock(fragment, reason) }.create()
+            DialogFactory.create(activity).progress().defer { subscribeBlock(fragment, reason) }.create()
         }
         .doOnError { error ->
-            withAppCompatActivity(fragment) { DialogFactory.from(it).showError(error) }
+            withAppCompatActivity(fragment) { DialogFactory.create(it).showError(error) }
         }
         .onErrorReturn { false }
         .subscribe()
@@ -251,12 +251,12 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun showBlockConfirm(fragment: PostDetailFragment) {
         val postInfo = fragment.postInfo ?: return
         val activity = fragment.activity as? AppCompatActivity ?: return
-        DialogFactory.from(activity).withItems { context ->
+        DialogFactory.create(activity).content { context ->
             context.message(2132084762)
         }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
-            .create()
+            .show()
             .filter { it }
             .subscribe { activity.notifyAndCheck(postInfo) }
     }
@@ -273,7 +273,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             showModifyFailure(postInfo, ApiException(2132084763))
             return
         }
-        pendingSubscription = DialogFactory.from(this)
+        pendingSubscription = DialogFactory.create(this)
             .progress()
             .defer {
                 GalleryApi.recommend(postInfo).subscribe(
@@ -286,7 +286,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     }
 
     private fun AppCompatActivity.showModifyFailure(postInfo: PostInfo, error: Throwable) {
-        DialogFactory.from(this).dismiss()
+        DialogFactory.create(this).dismiss()
         // Any failure that carries a message marks the post as recommended in local history,
         // including the local ApiException raised above. The next attempt then stops at the
         // history check without a request.
@@ -298,16 +298,16 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     }
 
     private fun AppCompatActivity.showModifySuccess(postInfo: PostInfo) {
-        DialogFactory.from(this).dismiss()
+        DialogFactory.create(this).dismiss()
         RealmHelpers.updateHistory(postInfo) { it.writeFavorite(true) }
         ToastUtils.showToast(Application.context(), 2132084764)
     }
 
-    private fun createConfirmDialog(activity: AppCompatActivity): Observable<Boolean> = DialogFactory.from(activity)
-        .withItems { context -> context.message(2132082858) }
+    private fun createConfirmDialog(activity: AppCompatActivity): Observable<Boolean> = DialogFactory.create(activity)
+        .content { context -> context.message(2132082858) }
         .positive(android.R.string.ok)
         .negative(android.R.string.cancel)
-        .create()
+        .show()
 
     override fun onMenuItemSelected(parent: PostDetailFragment, itemId: Int) {
         when (itemId) {
@@ -317,9 +317,9 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
                 // With neither a name nor an IP there is nothing to fill BlockWriterInfo with, so
                 // only a message is shown.
                 if (postInfo.name.isNullOrEmpty() && postInfo.ipAddress.isNullOrEmpty()) {
-                    DialogFactory.from(context).withItems { it.message(2132082882) }
+                    DialogFactory.create(context).content { it.message(2132082882) }
                         .positive(android.R.string.ok)
-                        .create()
+                        .show()
                         .subscribe { }
                     return
                 }
@@ -420,7 +420,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
                 Observable.just(null)
             }
         }.flatMapActivity(fragment) { activity, reason ->
-            DialogFactory.from(activity).progress().defer { invokeModify(fragment, reason, postInfo) }.create()
+            DialogFactory.create(activity).progress().defer { invokeModify(fragment, reason, postInfo) }.create()
         }.onErrorReturn { false }
             .subscribe()
     }

@@ -176,10 +176,10 @@ class DcconListSettingActivity : BaseActivity2() {
             // handled.
             if (dialogSubscription != null) dialogSubscription!!.unsubscribe()
             dialogSubscription = DialogFactory.create(this)
-                .onAction { it.setNegative(R.string.action_exit) }
-                .setTitle(R.string.app_dccon_change_dialog)
-                .setPositive(R.string.action_save)
-                .build()
+                .content { it.message(R.string.app_dccon_change_dialog) }
+                .negative(R.string.action_exit)
+                .positive(R.string.action_save)
+                .choose()
                 .subscribe { result ->
                     when {
                         result != null && result == DialogInterface.BUTTON_POSITIVE -> {

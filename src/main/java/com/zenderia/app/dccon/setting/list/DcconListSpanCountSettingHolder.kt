@@ -43,8 +43,8 @@ class DcconListSpanCountSettingHolder(parent: ViewGroup) : IdViewHolder(parent, 
             list.add(item.label(activity))
         }
 
-        DialogFactory.get(activity).builder().singleChoice(list.toTypedArray<String>())
-            .asSingle()
+        DialogFactory.create(activity).items(list.toTypedArray<String>())
+            .choose()
             .filter { index ->
                 index >= 0
             }

@@ -332,10 +332,10 @@ class DefaultImageSettingAdapter(
         val activity = Tool.unwrapContext(recyclerView.context) as? AppCompatActivity ?: return
         recyclerView.b2()
         DialogFactory
-            .with(activity)
-            .message { it.getString(R.string.dialog_msg_delete_selected_photos) }
-            .positiveButton(android.R.string.ok)
-            .negativeButton(android.R.string.cancel)
+            .create(activity)
+            .content { it.message(R.string.dialog_msg_delete_selected_photos) }
+            .positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
             .show()
             .a2 { it }
             .y5 {
