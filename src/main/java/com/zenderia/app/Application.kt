@@ -1,6 +1,7 @@
 package com.zenderia.app
 
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.AppState
 import com.zenderia.app.util.RemoteConfig
@@ -37,6 +38,8 @@ class Application : android.app.Application() {
         AppState.init(this)
         RemoteConfig.init(this)
         Realm.init(this)
+        // Firebase's init provider does not run under every host; initializing twice is a no-op.
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {

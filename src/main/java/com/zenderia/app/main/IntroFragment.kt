@@ -47,10 +47,10 @@ import com.zenderia.app.util.DimenUtil
 import com.zenderia.app.util.ErrorMessageUtils
 import com.zenderia.app.util.PerfTracker
 import com.zenderia.app.util.PermissionHelper
-import com.zenderia.app.util.RxUtils
+import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.Save
 import com.zenderia.app.util.ThemeUtils
-import com.zenderia.app.util.UiUtils
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.wv.HtmlRenderer
 import com.zenderia.app.wv.VideoEnabledWebView
 import com.zenderia.app.wv.WebViewController
@@ -172,7 +172,7 @@ class IntroFragment : Fragment(), PermissionListener {
 
         perfTracker.release()
 
-        RxUtils.unsubscribeAll(
+        SubscriptionUtils.unsubscribeAll(
             googleSubscription, introSubscription, tokenSubscription, configSubscription,
             updateSubscription, noticeSubscription, loginSubscription
         )
@@ -199,33 +199,33 @@ class IntroFragment : Fragment(), PermissionListener {
         // while a notice is pending, a dialog is up, or any stage is still subscribed.
         if (noticeJob?.isActive == true) return
         if (errorDialog?.isShowing == true || updateNoticeDialog?.isShowing == true || noticeDialog?.isShowing == true) return
-        if (!RxUtils.isIdle(googleSubscription, introSubscription, tokenSubscription, configSubscription, updateSubscription, noticeSubscription, loginSubscription)) return
+        if (!SubscriptionUtils.allDisposed(googleSubscription, introSubscription, tokenSubscription, configSubscription, updateSubscription, noticeSubscription, loginSubscription)) return
         perfTracker.start("intro")
         perfTracker.start("intro_config")
         // Stage order: config, Google security provider, Play services check, FCM token, cookie
         // reset and app info, update check, notice, blocked-version dialog, auto login, finish.
-        introSubscription = Observable.N6<Boolean> { subscriber ->
+        introSubscription = Observable.create<Boolean> { subscriber ->
             subscriber.onStart()
             AppConfig.fetch { successful, e ->
                 if (successful) {
-                    subscriber.o(true)
+                    subscriber.onNext(true)
                 } else {
-                    Timber.y(e)
+                    Timber.e(e)
                     subscriber.onError(RuntimeException(activity.getString(R.string.intro_err_firebase)))
                 }
-                subscriber.d()
+                subscriber.onCompleted()
             }
         }
-        .j6(10, TimeUnit.SECONDS)
-        .N3(AndroidSchedulers.mainThread())
-        .z5({ _ ->
+        .timeout(10, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ _ ->
             perfTracker.stop("intro_config")
 
             startGoogleServices()
 
             FolderApi.reload()
 
-            val context = context ?: return@z5
+            val context = context ?: return@subscribe
             AlbumFileCleaner.clean(context)
 
         }) { throwable ->
@@ -256,7 +256,7 @@ class IntroFragment : Fragment(), PermissionListener {
                     it.trim()
                 }
             } catch (e: Exception) {
-                Timber.y(e)
+                Timber.e(e)
                 null
             }
 
@@ -264,7 +264,7 @@ class IntroFragment : Fragment(), PermissionListener {
                 val info = AppUtils.loadPackageInfo()
                 info?.versionName?.trim() to info?.packageName?.trim()
             } catch (e: Exception) {
-                Timber.y(e)
+                Timber.e(e)
                 null to null
             }
 
@@ -290,19 +290,19 @@ class IntroFragment : Fragment(), PermissionListener {
                 val message = getString(messageId, sb.toString())
                 updateNoticeDialog?.dismiss()
                 updateNoticeDialog = AlertDialog.Builder(activity)
-                        .F(R.string.intro_update_alert_title)
-                        .l(message)
-                        .b(false)
+                        .setTitle(R.string.intro_update_alert_title)
+                        .setMessage(message)
+                        .setCancelable(false)
                         .setPositiveButton(R.string.intro_update_alert_ok) { _, _ ->
                             s.versionCheckTime = t1
-                            UiUtils.openAppPage(packageName)
+                            ToastUtils.openStoreListing(packageName)
                             performAutoLogin()
                         }
                         .setNegativeButton(R.string.intro_update_alert_no) { _, _ ->
                             s.versionCheckTime = t1
                             performAutoLogin()
                         }
-                        .I()
+                        .show()
                 return
             }
             performAutoLogin()
@@ -350,7 +350,7 @@ class IntroFragment : Fragment(), PermissionListener {
             val authToken = account.otpToken
             val authKey = account.realId
             loginSubscription = Api.login(id, pw, null, null, null, authToken, authKey)
-                .z5({
+                .subscribe({
                     applyLoginResult(it, true)
                     trace?.stop()
                 }) {
@@ -454,12 +454,12 @@ class IntroFragment : Fragment(), PermissionListener {
     private fun finishWithMessage(@StringRes resId: Int, vararg formatArgs: Any?) {
         perfTracker.stop("intro")
 
-        getBinding().introProgress.visibility = View.GONE
+        getBinding().progress.visibility = View.GONE
         hasInterruptedIntro = true
 
         if (resId != 0) {
             val message = if (formatArgs.isEmpty()) getString(resId) else getString(resId, *formatArgs)
-            UiUtils.showToast(activity, message, Toast.LENGTH_LONG)
+            ToastUtils.showToast(activity, message)
         }
 
         (activity as HomeActivity).onIntroFinished()
@@ -484,15 +484,15 @@ class IntroFragment : Fragment(), PermissionListener {
         }
         trace?.start()
 
-        googleSubscription = Observable.N6<Int> { subscriber ->
+        googleSubscription = Observable.create<Int> { subscriber ->
             subscriber.onStart()
 
             when {
                 // On N and later the provider install runs once and is then skipped. Older
                 // versions always call installIfNeededAsync.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && AppSettings.isProviderInstalled -> {
-                    subscriber.o(0)
-                    subscriber.d()
+                    subscriber.onNext(0)
+                    subscriber.onCompleted()
                 }
 
                 else -> {
@@ -500,28 +500,28 @@ class IntroFragment : Fragment(), PermissionListener {
                         ProviderInstaller.installIfNeededAsync(activity, object : ProviderInstaller.ProviderInstallListener {
                             override fun onProviderInstalled() {
                                 AppSettings.isProviderInstalled = true
-                                subscriber.o(0)
-                                subscriber.d()
+                                subscriber.onNext(0)
+                                subscriber.onCompleted()
                             }
 
                             override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
                                 // A failure code is passed on as the value.
                                 // checkGooglePlayServices treats a non-zero value as the result
                                 // itself and 0 as "ask Play services".
-                                subscriber.o(errorCode)
-                                subscriber.d()
+                                subscriber.onNext(errorCode)
+                                subscriber.onCompleted()
                             }
                         })
                     } catch (t: Exception) {
                         subscriber.onError(t)
-                        subscriber.d()
+                        subscriber.onCompleted()
                     }
                 }
             }
         }
-        .j6(10, TimeUnit.SECONDS)
-        .N3(AndroidSchedulers.mainThread())
-        .z5({
+        .timeout(10, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
             trace?.stop()
             checkGooglePlayServices(it)
         }) {
@@ -585,7 +585,7 @@ class IntroFragment : Fragment(), PermissionListener {
                     else -> {
                         // An unresolvable error only shows a toast. Intro carries on without Play
                         // services.
-                        UiUtils.showToastRes(activity, R.string.error_didnt_connect_to_google_inner, Toast.LENGTH_LONG)
+                        ToastUtils.showToast(activity, R.string.error_didnt_connect_to_google_inner, Toast.LENGTH_LONG)
                         requestFcmToken()
                     }
                 }
@@ -607,14 +607,14 @@ class IntroFragment : Fragment(), PermissionListener {
         trace?.start()
 
         tokenSubscription = tokenObservable()
-            .N3(AndroidSchedulers.mainThread())
-            .z5({ token ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ token ->
                 trace?.stop()
                 MessagingService.updateToken(token)
                 checkSessionExpiry()
             }) {
                 trace?.stop()
-                Timber.y(it)
+                Timber.e(it)
 
                 // A missing push token is not fatal online. Offline it ends in the error dialog.
                 if (AppUtils.isNetworkAvailable(activity)) {
@@ -627,7 +627,7 @@ class IntroFragment : Fragment(), PermissionListener {
 
     // Falls back to the stored token when Firebase does not answer within 10 seconds.
     private fun tokenObservable(): Observable<String> {
-        val firebaseToken = Observable.N6<String> { subscriber ->
+        val firebaseToken = Observable.create<String> { subscriber ->
             subscriber.onStart()
             val task: Task<String> = FirebaseMessaging.getInstance().token
             if (task.isComplete) {
@@ -639,15 +639,15 @@ class IntroFragment : Fragment(), PermissionListener {
             }
         }
         // An empty stored token is an error. With a network, checkSessionExpiry still runs.
-        val storedToken = Observable.N6<String> { subscriber ->
+        val storedToken = Observable.create<String> { subscriber ->
             subscriber.onStart()
             val token = AppSettings.pushToken
             if (TextUtils.isEmpty(token)) {
                 subscriber.onError(NullPointerException("store token not found."))
             } else {
-                subscriber.o(token)
+                subscriber.onNext(token)
             }
-            subscriber.d()
+            subscriber.onCompleted()
         }
         return firebaseToken.timeout(10, TimeUnit.SECONDS, storedToken)
     }
@@ -660,8 +660,8 @@ class IntroFragment : Fragment(), PermissionListener {
             if (TextUtils.isEmpty(result)) {
                 subscriber.onError(NullPointerException("responsed token is empty."))
             } else {
-                subscriber.o(result)
-                subscriber.d()
+                subscriber.onNext(result)
+                subscriber.onCompleted()
             }
         } else {
             subscriber.onError(task.exception)
@@ -681,8 +681,8 @@ class IntroFragment : Fragment(), PermissionListener {
         }
         trace?.start()
 
-        configSubscription = Observable.R2(Save.getCookieTime())
-            .Q1 { _ ->
+        configSubscription = Observable.just(Save.getCookieTime())
+            .doOnNext { _ ->
                 val maxSec = AppConfig.cookieResetSeconds
                 // A cookieResetSeconds of zero or less disables the reset. With 3600, cookies are
                 // cleared once the last reset lies more than an hour away in either direction.
@@ -700,14 +700,14 @@ class IntroFragment : Fragment(), PermissionListener {
                     }
                 }
             }
-            .Q1 {
+            .doOnNext {
                 val e = FirebasePerformance.getInstance()
                 e.setPerformanceCollectionEnabled(AppConfig.isPerformanceEnabled)
             }
-            .g2 {
+            .flatMap {
                 Api.loadAppInfo()
             }
-            .z5({
+            .subscribe({
                 trace?.stop()
                 checkAppUpdate(it)
             }) {
@@ -728,32 +728,32 @@ class IntroFragment : Fragment(), PermissionListener {
         // Stored before any check, so the latest version is known even when no prompt follows.
         s.latestVersion = info.version
 
-        updateSubscription = Observable.R2(info)
-            .h3 { a ->
+        updateSubscription = Observable.just(info)
+            .map { a ->
                 a.isUpdateEnabled && try {
                     isUpdateAvailable(a.version)
                 } catch (e: Exception) { false }
             }
-            .g2 { check ->
+            .flatMap { check ->
                 if (check) {
-                    Api.loadUpdateNotice().h3 { it.message }
+                    Api.loadUpdateNotice().map { it.message }
                 } else {
-                    Observable.R2("")
+                    Observable.just("")
                 }
             }
-            .N3(AndroidSchedulers.mainThread())
-            .g2 { version ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { version ->
                 if (!version.isNullOrEmpty()) {
                     s.updateNoticeTime = System.currentTimeMillis()
                     s.updateNoticeVersion = info.version
                     hasInterruptedIntro = true
                     showNoticeDialog(version)
                 } else {
-                    Observable.R2(false)
+                    Observable.just(false)
                 }
             }
-            .N3(Schedulers.a())
-            .z5({
+            .observeOn(Schedulers.io())
+            .subscribe({
                 trace?.stop()
                 handleNoticeResult(it, info)
             }) {
@@ -793,7 +793,7 @@ class IntroFragment : Fragment(), PermissionListener {
         // A true result from the update notice opens the update page and finishes the activity,
         // and intro goes no further.
         if (result) {
-            UiUtils.openUpdatePage()
+            ToastUtils.updateApp()
             activity?.finish()
             return
         }
@@ -805,7 +805,7 @@ class IntroFragment : Fragment(), PermissionListener {
         }
         trace?.start()
 
-        noticeSubscription = Observable.w1<String> {
+        noticeSubscription = Observable.defer<String> {
             // Any failure while deciding falls back to an empty notice.
             try {
                 // The notice is fetched only when enabled and when more than noticeIntervalSeconds
@@ -813,14 +813,14 @@ class IntroFragment : Fragment(), PermissionListener {
                 if (info.isNoticeEnabled && isNoticeDue()) {
                     Api.loadNotice()
                 } else {
-                    Observable.R2("")
+                    Observable.just("")
                 }
             } catch (e: Exception) {
-                Observable.R2("")
+                Observable.just("")
             }
         }
-            .N3(AndroidSchedulers.mainThread())
-            .z5({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 trace?.stop()
                 showNoticeWebView(it)
             }, {
@@ -833,7 +833,7 @@ class IntroFragment : Fragment(), PermissionListener {
         return DialogFactory.from(activity as AppCompatActivity)
                     .content { builder ->
                         val separator = System.lineSeparator() ?: "\n"
-                        val message = UiUtils.normalizeText(s).replace(Regex("(<br\\s?/>)"), separator)
+                        val message = ToastUtils.collapseWhitespace(s).replace(Regex("(<br\\s?/>)"), separator)
 
                         builder.title(R.string.intro_dialog_announcements_title)
                         builder.message(message)
@@ -850,7 +850,7 @@ class IntroFragment : Fragment(), PermissionListener {
             return
         }
 
-        val s = UiUtils.normalizeText(v)
+        val s = ToastUtils.collapseWhitespace(v)
         // A blank notice goes straight to the blocked-version check.
         if (HtmlText.isBlank(s)) {
             showUpdateNoticeDialog()
@@ -894,14 +894,14 @@ class IntroFragment : Fragment(), PermissionListener {
         fun showDialog() {
             this.noticeDialog?.dismiss()
             this.noticeDialog = AlertDialog.Builder(activity as AppCompatActivity)
-                .F(2132082866)
+                .setTitle(2132082866)
                 .setView(scrollView)
-                .b(false)
+                .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { _, _ -> showUpdateNoticeDialog() }
                 .create()
             // Enlarges the positive button text by 2dp, applied in pixels.
             this.noticeDialog?.setOnShowListener {
-                (it as? AlertDialog)?.l(AlertDialog.BUTTON_POSITIVE)?.let { button ->
+                (it as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.let { button ->
                     button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.textSize + DimenUtil.dp(2))
                 }
             }
@@ -988,22 +988,22 @@ class IntroFragment : Fragment(), PermissionListener {
         // Launched in the view lifecycle scope, so no dialog is built once the view is gone.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             t?.let {
-                Timber.z(it, "error: ")
+                Timber.e(it, "error: ")
             }
             // The exception text is shown to the user as is. Only a missing message falls back to
             // the generic text.
             val message = t?.message ?: getString(R.string.intro_error_msg)
             try {
                 errorDialog = AlertDialog.Builder(activity)
-                    .b(false)
-                    .l(message)
+                    .setCancelable(false)
+                    .setMessage(message)
                     .setPositiveButton(R.string.intro_error_retry) { _, _ ->
                         onErrorDialogButton(true)
                     }
                     .setNegativeButton(R.string.common_btn_exit) { _, _ ->
                         onErrorDialogButton(false)
                     }
-                    .I()
+                    .show()
             } catch (ex: Exception) {
                 // If the dialog cannot be built, the error is reported and the activity finishes,
                 // since intro has no other way forward.
@@ -1026,8 +1026,8 @@ class IntroFragment : Fragment(), PermissionListener {
     }
 
     private fun onErrorDialogFailed(ex: Throwable) {
-        Timber.y(ex)
-        CrashReporter.report(ex)
+        Timber.e(ex)
+        CrashReporter.recordException(ex)
         activity?.finish()
     }
 

@@ -34,7 +34,7 @@ import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.Save
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.LogoManager
-import com.zenderia.app.util.navigate.Navigation
+import com.zenderia.app.util.navigate.NavigationTarget
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.view.DcToolbar
 import com.zenderia.app.view.StateAnnounceView
@@ -96,7 +96,7 @@ class MainFragment : BaseFragment() {
     private val realmListener = RealmChangeListener<RealmResults<Block>> { MainContents.invalidate() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = run {
-        isTablet = Tool.isTablet(container?.context)
+        isTablet = Tool.isLargeScreenLayout(container?.context)
 
         val view = inflater.inflate(
             if (isTablet) R.layout.fragment_main_tablet else R.layout.fragment_main,
@@ -134,7 +134,7 @@ class MainFragment : BaseFragment() {
         // The field is kept; subscribeToBus replaces it with a new query the next time the view is
         // created.
         realm?.removeAllChangeListeners()
-        view?.let { Tool.cleanup(it) }
+        view?.let { Tool.removeInsetsListener(it) }
         super.onDestroyView()
     }
 
@@ -236,8 +236,8 @@ class MainFragment : BaseFragment() {
         LogoManager.bind(context, toolbar)
 
         toolbar.setOnLogoClickListener {
-            listView?.O1(0)
-            listSecondaryView?.O1(0)
+            listView?.scrollToPosition(0)
+            listSecondaryView?.scrollToPosition(0)
 
             // true shows the loading state at once and holds it for another 500 ms after data
             // arrives.
@@ -294,18 +294,18 @@ class MainFragment : BaseFragment() {
             .also { rxBusCompositeSubscription?.add(it) }
 
         context.observe<GalleryEvent>()
-            .x1(1L, TimeUnit.SECONDS)
-            .N3(AndroidSchedulers.mainThread())
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showNotice(it) }
             .also { rxBusCompositeSubscription?.add(it) }
 
         if (AppState.isBlockEnabled()) {
             realm = requireRealm()
-                .A4(Block::class.java)
-                ?.i0("galleryId", "")
-                ?.d2()
-                ?.i0("galleryId", "dcbest")
-                ?.p0()
+                .where(Block::class.java)
+                ?.equalTo("galleryId", "")
+                ?.or()
+                ?.equalTo("galleryId", "dcbest")
+                ?.findAll()
 
             realm?.addChangeListener(realmListener)
         }
@@ -324,7 +324,7 @@ class MainFragment : BaseFragment() {
                 ShowAllGalleryDialog::class.java.classLoader!!, tag
             ) as ShowAllGalleryDialog
 
-            dialog.arguments = bundleOf("EXTRA_RECENT_MODE" to event.mode().key())
+            dialog.arguments = bundleOf("EXTRA_RECENT_MODE" to event.mode().code)
             dialog.show(fm, tag)
             galleryDialog = dialog
         } catch (ex: Exception) {
@@ -335,7 +335,7 @@ class MainFragment : BaseFragment() {
     private fun showNotice(event: GalleryEvent) {
         val activity = activity as? AppCompatActivity ?: return
 
-        val navigationTarget = Navigation.Target(event.link())
+        val navigationTarget = NavigationTarget.NavigationOptions(event.galleryId)
 
         activity.postEvent(NavigateRequest(navigationTarget))
     }
@@ -442,11 +442,11 @@ class MainFragment : BaseFragment() {
         try {
             val recyclerView = list ?: return
             val layoutManager = recyclerView.layoutManager as? NonPredictiveLayoutManager ?: return
-            val (first, last) = layoutManager.s() to layoutManager.i()
+            val (first, last) = layoutManager.findFirstVisibleItemPosition() to layoutManager.findLastVisibleItemPosition()
             // Only the first StateViewHolder in the visible range is rebound; the loop stops
             // there.
             for (position in first..last) {
-                val holder = recyclerView.m0(position)
+                val holder = recyclerView.findViewHolderForAdapterPosition(position)
                 if (holder is StateViewHolder) {
                     val adapter = recyclerView.adapter as? MainAdapter ?: return
                     holder.bindState(adapter.itemAt(position).state(), true)

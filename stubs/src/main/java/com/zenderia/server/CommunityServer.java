@@ -102,6 +102,7 @@ public final class CommunityServer {
             case "login": return login(p.get("user_id"), p.get("user_pw"));
             case "gallery_info": return obj("result", "true", "gall_info", gallery(p.get("id")));
             case "galleries": return galleriesOfType(p.get("type"));
+            case "main": return mainContents();
             case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
@@ -170,6 +171,23 @@ public final class CommunityServer {
             if (type == null || str(e.getAsJsonObject(), "type").equals(type)) list.add(e);
         }
         return obj("result", "true", "gall_list", list);
+    }
+
+    /** The home screen: every gallery, and the posts with enough recommends, most recommended first. */
+    private JsonObject mainContents() {
+        List<JsonObject> best = new ArrayList<>();
+        for (JsonElement e : posts) {
+            if (intOf(str(e.getAsJsonObject(), "recommend")) >= RECOMMEND_TAB_MIN) best.add(e.getAsJsonObject());
+        }
+        best.sort((a, b) -> intOf(str(b, "recommend")) - intOf(str(a, "recommend")));
+        JsonArray list = new JsonArray();
+        for (JsonObject post : best) {
+            JsonObject item = listItem(post);
+            item.addProperty("gall", str(post, "gall"));
+            item.addProperty("gall_name", str(gallery(str(post, "gall")), "name"));
+            list.add(item);
+        }
+        return obj("result", "true", "galleries", galleries, "best", list);
     }
 
     private List<JsonObject> postsOf(String gall) {

@@ -1,0 +1,32 @@
+package datastate
+
+/**
+ * One state of a load: [LOADING], [ERROR] with its cause, or [CONTENT] with the loaded data.
+ */
+class DataState<T> private constructor(
+    private val state: Int,
+    private val data: T?,
+    private val error: Throwable?,
+) {
+    fun state(): Int = state
+
+    /** The loaded data; only a [CONTENT] state has it. */
+    fun data(): T = data ?: throw IllegalStateException("no data in state $state")
+
+    fun error(): Throwable? = error
+
+    companion object {
+        const val LOADING = 2
+        const val ERROR = 4
+        const val CONTENT = 8
+
+        @JvmStatic
+        fun <T> loading(): DataState<T> = DataState(LOADING, null, null)
+
+        @JvmStatic
+        fun <T> error(error: Throwable): DataState<T> = DataState(ERROR, null, error)
+
+        @JvmStatic
+        fun <T> content(data: T): DataState<T> = DataState(CONTENT, data, null)
+    }
+}
