@@ -863,7 +863,7 @@ class IntroFragment : Fragment(), PermissionListener {
         AppSettings.noticeShownTime = System.currentTimeMillis()
 
         val d = Jsoup.parse(s)
-        val html = HtmlRenderer.render(activity, d, includeThumbnails = true, isEnableVideo = true, textSize = 16.5f).i()
+        val html = HtmlRenderer.render(activity, d, includeThumbnails = true, isEnableVideo = true, textSize = 16.5f).outerHtml()
 
         val webView = VideoEnabledWebView(activity)
         // The web view has a fixed 150dp height. Longer content scrolls inside it.

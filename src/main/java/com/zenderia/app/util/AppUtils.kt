@@ -1,0 +1,37 @@
+package com.zenderia.app.util
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.zenderia.app.Application
+import com.zenderia.app.R
+
+object AppUtils {
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val cm = ContextCompat.getSystemService(context, ConnectivityManager::class.java) ?: return false
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun loadPackageInfo(): PackageInfo? {
+        val context = Application.context()
+        return context.packageManager.getPackageInfo(context.packageName, 0)
+    }
+
+    /** The server asks the account to change its password: its account page opens. */
+    @JvmStatic
+    fun onLoginStatus(activity: AppCompatActivity) {
+        Tool.openChangeAuthPage(activity)
+    }
+
+    /** The account has no display name yet. */
+    @JvmStatic
+    fun onEmptyDisplayName(activity: AppCompatActivity) {
+        ToastUtils.showToast(activity, R.string.main_empty_display_name)
+    }
+}
