@@ -141,7 +141,6 @@ open class LoginAccount : RealmObject() {
             return galleryType == "best_t"
         }
 
-        @JvmStatic
         fun getUserNumber(): String? {
             // Only a String is returned, so the value stays usable after the Realm is closed.
             return Realm.getDefaultInstance().use { realm ->

@@ -19,6 +19,7 @@ import rx.Observable
 import rx.Scheduler
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /** Each family of calls goes through the app's client to the stubs/ server on 127.0.0.1. */
@@ -32,6 +33,7 @@ class GalleryApiTest {
         RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
             override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
         })
+        AndroidSchedulers.reset()
         server = CommunityServer.start(0)
         GalleryApi.baseUrl = server.baseUrl()
     }
