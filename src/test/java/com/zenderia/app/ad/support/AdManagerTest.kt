@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleRegistry
 import com.zenderia.app.ad.AdItem
 import com.zenderia.app.ad.AdType
 import com.zenderia.app.ad.naver.NaverAdRequest
+import com.zenderia.app.util.AppConfig
+import com.zenderia.app.util.RemoteConfig
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,12 +27,15 @@ class AdManagerTest {
     }
 
     @Test
-    fun slotTriesEverySourceInConfigOrderAndReportsTheSequenceConsumedWhenNoneFills() {
+    fun slotTriesItsConfiguredSourcesInOrderAndReportsTheSequenceConsumedWhenNoneFills() {
         val container = FrameLayout(RuntimeEnvironment.getApplication())
-        val items = AdItem.parse(
-            """[{"type":"adpie_banner","id":"pie-1","height":50},{"type":"no_such_source","id":"x"},
-               {"type":"naver","id":"","height":25}]""",
+        RemoteConfig.update(
+            JsonParser.parseString(
+                """{"ad_read_top":[{"type":"adpie_banner","id":"pie-1","height":50},{"type":"no_such_source"},
+                   {"type":"naver","id":"","height":25}]}""",
+            ).asJsonObject,
         )
+        val items = AdItem.parse(AppConfig.postReadTopAdConfig())
         assertEquals(listOf(AdType.ADPIE_BANNER, AdType.NAVER), items.map { it.type })
         var consumed = 0
         val sequences = items.map {
