@@ -15,7 +15,7 @@ import com.zenderia.app.barcode.BarcodeCaptureActivity
 import com.zenderia.app.barcode.BarcodePermissionChecker
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.browser.WebPageType
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.util.AnalyticsManager.AnalyticsInfo
 import com.zenderia.app.util.ViewUtils
@@ -322,11 +322,6 @@ class OtpCodeActivity : BaseActivity2() {
      */
     private fun openWebPage(targetUrl: String) {
         Tracker2.track()
-        val builder = ActivityNavigator.webBuilder(this)
-        // If webBuilder returns null, no page opens and webResultLauncher never fires.
-        builder?.setActivity(this)
-            ?.setFlag(true)
-            ?.setPageType(WebPageType.CONFIG_CENTER)
-            ?.launch(targetUrl, webResultLauncher)
+        ActivityNavigator.openPage(this, targetUrl, WebPageType.CONFIG_CENTER)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FullProfileBinding
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.internal.launchOnClick
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.AppSettings
@@ -91,7 +91,7 @@ class FullProfileActivity : BaseActivity() {
                 },
             ) { throwable -> r_2.C(throwable.message) }
 
-        lifecycleHelper.attach()
+        lifecycleHelper.subscribe()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -25,7 +25,7 @@ import com.zenderia.app.http.UnauthorizedException
 import com.zenderia.app.internal.TextDrawables
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.setTextRes
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.fragments.BaseGalleryFragment
 import com.zenderia.app.realm.ArticleRecord
@@ -762,7 +762,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
             .show()
             .filter { it }
             .subscribe {
-                ActivityNavigator.open(activity, GalleryApi.buildLink(galleryId, no, GalleryType.of(galleryId)))
+                ActivityNavigator.openUrl(activity, GalleryApi.buildLink(galleryId, no, GalleryType.of(galleryId)))
             }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HyperLinkItemBinding
 import app.binding.ScrollListBinding
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.model.HyperLink
 import com.zenderia.app.span.ManagerSpanFactory
 import com.zenderia.app.util.ViewUtils
@@ -108,7 +108,7 @@ class CautionDialog : DialogFragment() {
                 // When a link is set but no AppCompatActivity can be found, the click returns
                 // without dismissing.
                 val activity = Tool.unwrapContext(context) as? AppCompatActivity ?: return@setOnClickListener
-                ActivityNavigator.openLink(activity, link)
+                ActivityNavigator.openUrl(activity, link)
             }
             dismissAllowingStateLoss()
         }

@@ -12,7 +12,7 @@ import com.zenderia.app.R
 import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.http.HttpStatusException
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.main.login.ImageNoteBinder
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.FolderApi
@@ -550,7 +550,7 @@ open class LoginAccount : RealmObject() {
                     val link: String = activity.getString(R.string.msg_userban)
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openLink(activity, link)
+                            ActivityNavigator.openUrl(activity, link)
                         }
                     }
                     messageRes = 2132084521
@@ -560,7 +560,7 @@ open class LoginAccount : RealmObject() {
                     val link: String = activity.getString(R.string.msg_userban)
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openLink(activity, link)
+                            ActivityNavigator.openUrl(activity, link)
                         }
                     }
                     messageRes = 2132084520
@@ -574,7 +574,7 @@ open class LoginAccount : RealmObject() {
                     )
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openLink(activity, url)
+                            ActivityNavigator.openUrl(activity, url)
                         }
                         activity.finish()
                     }
@@ -605,7 +605,7 @@ open class LoginAccount : RealmObject() {
                     action = Action1 { b ->
                         val text = activity.getString(2132082980)
                         if (b) {
-                            ActivityNavigator.openLink(activity, text)
+                            ActivityNavigator.openUrl(activity, text)
                         }
                         activity.finish()
                     }
@@ -614,7 +614,7 @@ open class LoginAccount : RealmObject() {
                     action = Action1 { b ->
                         val text = activity.getString(2132082980)
                         if (b) {
-                            ActivityNavigator.openLink(activity, text)
+                            ActivityNavigator.openUrl(activity, text)
                         }
                         activity.finish()
                     }
@@ -637,7 +637,7 @@ open class LoginAccount : RealmObject() {
                 )
                 action = Action1 { b ->
                     if (b) {
-                        ActivityNavigator.openLink(activity, url)
+                        ActivityNavigator.openUrl(activity, url)
                     }
                     activity.finish()
                 }

@@ -112,7 +112,7 @@ abstract class SettingItem(
                                 // about 2000 ms after the tap.
                                 setResult(Activity.RESULT_CANCELED)
                                 ActivityCompat.c(this@SettingItem)
-                                ActivityNavigator.startHome(this@SettingItem, clearTop = true)
+                                ActivityNavigator.startHome(this@SettingItem, settingChange = true)
                             }
                         }
                         DialogInterface.BUTTON_NEUTRAL -> {

@@ -11,6 +11,13 @@ enum class GalleryType(val code: String, val value: Int) {
     MINI("MI", 2),
     PERSON("PR", 3);
 
+    /** The app's id of this type's gallery named [name] in a link. */
+    fun toGalleryId(name: String): String = when (this) {
+        MINI -> "mi\$$name"
+        PERSON -> "pr\$$name"
+        else -> name
+    }
+
     companion object {
         /** An unknown or null code is a major gallery. */
         @JvmStatic

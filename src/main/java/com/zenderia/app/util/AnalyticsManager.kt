@@ -38,8 +38,8 @@ object AnalyticsManager : DefaultLifecycleObserver, Runnable {
         run()
     }
 
-    override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         // 상태가 해제될 때까지 페이지 뷰를 기록하지 않는다.
         paused = true
     }

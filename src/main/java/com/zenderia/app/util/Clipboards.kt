@@ -9,8 +9,9 @@ import androidx.core.net.toUri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zenderia.app.Application
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.type.GalleryType
+import com.zenderia.app.util.ToastUtils.showToast
 import com.zenderia.app.util.navigate.NavigationTarget
 
 /**
@@ -20,7 +21,7 @@ object Clipboards : DefaultLifecycleObserver {
 
     private var pendingCopy = false
 
-    override fun G(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         pendingCopy = true
     }
 
@@ -52,7 +53,7 @@ object Clipboards : DefaultLifecycleObserver {
             ?.setPrimaryClip(data)
 
         // Remembered so readClipboardText returns null for text this app copied itself.
-        AppPreferences.saveCopiedText(text)
+        Save.saveCopiedText(text)
     }
 
     /**
@@ -84,7 +85,7 @@ object Clipboards : DefaultLifecycleObserver {
                 ?.run {
 
                     val string = toString()
-                    if (string.isEmpty() || AppPreferences.getLastCopiedText() == string) {
+                    if (string.isEmpty() || Save.getLastCopiedText() == string) {
                         return null
                     }
 

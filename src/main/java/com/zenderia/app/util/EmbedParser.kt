@@ -6,7 +6,9 @@ import android.net.Uri
 import androidx.annotation.ColorInt
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import com.zenderia.app.util.ToastUtils.parseHtml
 import org.jsoup.nodes.Element
+import org.jsoup.parser.Parser
 import org.jsoup.parser.Tag
 
 /**
@@ -419,9 +421,9 @@ object EmbedParser {
                 val embedOrAnchors = parseHtml(text).select("embed,a")
                 var src: String? = null
                 for (element in embedOrAnchors) {
-                    src = when (element.M2()) {
-                        "embed" -> element.g("src")
-                        "a" -> element.g("href")
+                    src = when (element.tagName()) {
+                        "embed" -> element.attr("src")
+                        "a" -> element.attr("href")
                         else -> null
                     }
                     // The first embed or a element that yields a non-null value wins, and later
@@ -536,6 +538,9 @@ object EmbedParser {
         return newContents.toString()
     }
 
+    /** Decodes the HTML entities of the text. */
+    private fun String.unescapeHtml5(): String = Parser.unescapeEntities(this, false)
+
     private fun createElement(tagName: String): Element {
         return Element(
             Tag.valueOf(tagName),
@@ -610,16 +615,16 @@ object EmbedParser {
     @JvmStatic
     fun embedYoutubeIframe(_element: Element, _id: String, height: Int?) {
         val frameHeight = height ?: 315
-        _element.N2("iframe")
+        _element.tagName("iframe")
             .attr("width", "100%%")
             .attr("height", frameHeight.toString())
             .attr("frameborder", "0")
             .attr("allowfullscreen", "")
             .attr("scrolling", "no")
             .attr("src", "https://www.youtube.com/embed/$_id")
-            .e0("style")
-            .e0("type")
-        _element.R0()?.T()
+            .removeAttr("style")
+            .removeAttr("type")
+        _element.nextElementSibling()?.remove()
     }
 
     /**
@@ -631,7 +636,7 @@ object EmbedParser {
         val newContents = StringBuffer()
         while (m.find()) {
             val rawUrl = m.group()
-            val element = createElement("a").attr("href", rawUrl).Q2(rawUrl)
+            val element = createElement("a").attr("href", rawUrl).text(rawUrl)
             // URLs inside tags are left alone by the urlPattern lookahead, and quoteReplacement
             // keeps a $ or \ in a URL literal.
             m.appendReplacement(

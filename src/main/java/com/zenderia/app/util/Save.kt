@@ -17,6 +17,9 @@ object Save : PreferenceStore("save") {
     fun isStartupShown() = prefs.getBoolean("startup_shown", false)
     fun setStartupShown(shown: Boolean) = put("startup_shown", shown)
 
+    fun getLastCopiedText(): String? = prefs.getString("last_copied_text", null)
+    fun saveCopiedText(text: String) = put("last_copied_text", text)
+
     fun searchType(): BoardType? = prefs.getString("search_type", null)?.let { name -> BoardType.entries.firstOrNull { it.name == name } }
     fun setSearchType(type: BoardType) = put("search_type", type.name)
 }

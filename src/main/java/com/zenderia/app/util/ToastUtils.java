@@ -33,9 +33,9 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import org.jsoup.g_2;
-import org.jsoup.nodes.f_2;
-import org.jsoup.parser.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 import app.text.StringUtils;
 
@@ -65,12 +65,12 @@ public final class ToastUtils {
      */
     private static WeakReference<Toast> toastRef;
 
-    public static f_2 parseHtml(String html) {
-        f_2 doc;
-        doc = g_2.m(html);
-        f_2.a_2 outputSettings = new f_2.a_2()
-                .n(false);
-        return doc.q3(outputSettings);
+    public static Document parseHtml(String html) {
+        Document doc;
+        doc = Jsoup.parse(html);
+        Document.OutputSettings outputSettings = new Document.OutputSettings()
+                .prettyPrint(false);
+        return doc.outputSettings(outputSettings);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class ToastUtils {
         if (context == null) return;
         if (isActivityGone(context)) return;
 
-        timber.log.b.l("toast: %s", text);
+        timber.log.Timber.d("toast: %s", text);
 
         cancelToast();
 
@@ -259,7 +259,7 @@ public final class ToastUtils {
      */
     public static String toPlainText(String html) {
         if (TextUtils.isEmpty(html)) return "";
-        return i_2.v(html, false);
+        return Parser.unescapeEntities(html, false);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class ToastUtils {
             applyDataAndType(intent, fileUri, "image/*");
             return intent;
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }
@@ -381,7 +381,7 @@ public final class ToastUtils {
             applyDataAndType(intent, FileUris.toUri(image), type);
             return intent;
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
         }
         return null;
     }
@@ -429,7 +429,7 @@ public final class ToastUtils {
                 return intent;
             }
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
         }
         return null;
     }
@@ -483,7 +483,7 @@ public final class ToastUtils {
                 c.startActivity(intent);
             }
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -518,7 +518,7 @@ public final class ToastUtils {
                 c.startActivity(intent);
             }
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -31,15 +31,14 @@ import androidx.webkit.WebViewCompat
 import com.zenderia.app.Application
 import com.zenderia.app.R
 import com.zenderia.app.browser.WebPageType
-import com.zenderia.app.main.ActivityNavigator
-import com.zenderia.app.perform.DcconItem
+import com.zenderia.app.util.navigate.ActivityNavigator
+import androidx.appcompat.app.AlertDialog
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.rx.bus.LoadedEvent
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.DialogSizeMode
 import com.zenderia.app.view.NumberInputView
 import com.zenderia.app.view.WindowInsetsHost
-import com.zenderia.app.wv.WebHeaders
 import java.util.Locale
 import java.util.UUID
 import timber.log.Timber
@@ -74,17 +73,10 @@ object Tool {
                         .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
                         .build()
                         .toString()
-                    // createWebBuilder may return null, in which case the safe-call chain opens
-                    // nothing.
-                    ActivityNavigator.createWebBuilder(activity)
-                        ?.fullscreen(true)
-                        ?.sendMessageTimes(2)
-                        ?.headers(WebHeaders.headersFor(activity))
-                        ?.pageType(WebPageType.OTP_CHANGE)
-                        ?.load(builder, LoginAccount.currentKey.orEmpty())
+                    ActivityNavigator.openPage(activity, builder, WebPageType.OTP_CHANGE)
                 },
                 {
-                    ToastUtil.showToast(activity, R.string.error_common)
+                    ToastUtils.showToast(activity, R.string.error_common)
                 }
             )
     }
@@ -107,17 +99,10 @@ object Tool {
                         .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
                         .build()
                         .toString()
-                    ActivityNavigator.createWebBuilder(activity)
-                        ?.finishOnLoaded(activity)
-                        ?.hideTitle(true)
-                        ?.fullscreen(true)
-                        ?.sendMessageTimes(2)
-                        ?.headers(WebHeaders.headersFor(activity))
-                        ?.pageType(WebPageType.DCCON_SHOP)
-                        ?.load(builder, LoginAccount.currentKey.orEmpty(), onShopResult)
+                    ActivityNavigator.openPage(activity, builder, WebPageType.DCCON_SHOP)
                 },
                 {
-                    ToastUtil.showToast(activity, R.string.error_common)
+                    ToastUtils.showToast(activity, R.string.error_common)
                 }
             )
     }
@@ -136,34 +121,29 @@ object Tool {
                         .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
                         .build()
                         .toString()
-                    ActivityNavigator.createWebBuilder(activity)
-                        ?.fullscreen(true)
-                        ?.sendMessageTimes(2)
-                        ?.headers(WebHeaders.headersFor(activity))
-                        ?.pageType(WebPageType.CODE_AGREE)
-                        ?.load(builder, LoginAccount.currentKey.orEmpty())
+                    ActivityNavigator.openPage(activity, builder, WebPageType.CODE_AGREE)
                 },
                 {
-                    ToastUtil.showToast(activity, R.string.error_common)
+                    ToastUtils.showToast(activity, R.string.error_common)
                 }
             )
     }
 
     @JvmStatic
     fun removeInsetsListener(root: View) {
-        (root.getTag(R.id.tag_window_inset_holder) as? com.zenderia.app.view.InsetsHolder)?.let {
+        (root.getTag(R.id.tag_window_inset_holder) as? com.zenderia.app.view.InsetAnimationCallback)?.let {
             it.release()
         }
         ViewCompat.setOnApplyWindowInsetsListener(root, null)
-        ViewCompat.H2(root, null)
+        ViewCompat.setWindowInsetsAnimationCallback(root, null)
     }
 
     @JvmStatic
     fun applyInsetsListener(root: View, consumeInsets: Boolean = true, host: WindowInsetsHost? = null, onInsets: (Insets) -> Unit) {
         // The third argument is 0 when insets are consumed here and 1 when they pass on to
         // children.
-        val holder = com.zenderia.app.view.InsetsHolder(root, host, if (consumeInsets) 0 else 1)
-        ViewCompat.H2(root, holder)
+        val holder = com.zenderia.app.view.InsetAnimationCallback(root, host, if (consumeInsets) 0 else 1)
+        ViewCompat.setWindowInsetsAnimationCallback(root, holder)
         // Stored as a tag so removeInsetsListener can find and release this holder later.
         root.setTag(R.id.tag_window_inset_holder, holder)
 
@@ -171,16 +151,16 @@ object Tool {
             var mask = androidx.core.view.WindowInsetsCompat.Type.statusBars() or androidx.core.view.WindowInsetsCompat.Type.navigationBars()
             // Setting tag_keep_system_bars to any value forces the else branch, so the host always
             // gets insets with that type hidden and zeroed.
-            if (root.getTag(R.id.tag_keep_system_bars) == null && insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.d())) {
-                mask = mask or androidx.core.view.WindowInsetsCompat.Type.d()
-                host?.onInsetsChanged(insets)
+            if (root.getTag(R.id.tag_keep_system_bars) == null && insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime())) {
+                mask = mask or androidx.core.view.WindowInsetsCompat.Type.ime()
+                host?.onApplyWindowInsets(insets)
             } else {
                 val cleared = androidx.core.view.WindowInsetsCompat.Builder(insets)
-                    .setVisible(androidx.core.view.WindowInsetsCompat.Type.d(), false)
-                    .setInsets(androidx.core.view.WindowInsetsCompat.Type.d(), Insets.NONE)
+                    .setVisible(androidx.core.view.WindowInsetsCompat.Type.ime(), false)
+                    .setInsets(androidx.core.view.WindowInsetsCompat.Type.ime(), Insets.NONE)
                     .build()
 
-                host?.onInsetsChanged(cleared)
+                host?.onApplyWindowInsets(cleared)
             }
 
             val systemInsets = insets.getInsets(mask)
@@ -257,21 +237,21 @@ object Tool {
 
         if (!statusVisible) {
             val insetsStatus = compat.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars())
-            current = Insets.f(current, insetsStatus)
+            current = Insets.max(current, insetsStatus)
         }
 
         if (!navVisible) {
             val insetsNav = compat.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
-            current = Insets.f(current, insetsNav)
+            current = Insets.max(current, insetsNav)
         }
 
         return current
     }
 
     private fun isLandscapeTablet(context: Context): Boolean {
-        val size = DisplayUtil.getScreenSize(context)
-        val wDp = DisplayUtil.toDp(size.first)
-        val hDp = DisplayUtil.toDp(size.second)
+        val size = ViewUtils.getScreenSize(context)
+        val wDp = ViewUtils.pxToDpInt(size.first)
+        val hDp = ViewUtils.pxToDpInt(size.second)
         val isTabletCfg = context.resources.getBoolean(R.bool.config_is_tablet)
         // Tablets qualify in either orientation; other devices must also be in landscape.
         return if (isTabletCfg) {
@@ -302,9 +282,9 @@ object Tool {
 
         return when (mode) {
             DialogSizeMode.AUTO -> {
-                val size = DisplayUtil.getScreenSize(ctx)
-                val wDp = DisplayUtil.toDp(size.first)
-                val hDp = DisplayUtil.toDp(size.second)
+                val size = ViewUtils.getScreenSize(ctx)
+                val wDp = ViewUtils.pxToDpInt(size.first)
+                val hDp = ViewUtils.pxToDpInt(size.second)
 
                 // First match wins, so the stricter 900x500 check must stay first. 1000x600 dp
                 // gives (40, 60); 800x400 gives (45, 55); 600x800 gives (50, 50).
@@ -332,9 +312,9 @@ object Tool {
     fun parseUuid(id: String?): UUID? = runCatching { id?.let { UUID.fromString(it) } }.getOrNull()
 
     fun isScreenAtLeast640x330(ctx: Context): Boolean {
-        val size = DisplayUtil.getScreenSize(ctx)
-        val wDp = DisplayUtil.toDp(size.first)
-        val hDp = DisplayUtil.toDp(size.second)
+        val size = ViewUtils.getScreenSize(ctx)
+        val wDp = ViewUtils.pxToDpInt(size.first)
+        val hDp = ViewUtils.pxToDpInt(size.second)
         // Either orientation qualifies, so 400x700 dp passes just as 700x400 does.
         return (wDp >= 640 && hDp >= 330) || (hDp >= 640 && wDp >= 330)
     }
@@ -349,9 +329,9 @@ object Tool {
     }
 
     fun isScreenAtLeast720x330(ctx: Context): Boolean {
-        val size = DisplayUtil.getScreenSize(ctx)
-        val wDp = DisplayUtil.toDp(size.first)
-        val hDp = DisplayUtil.toDp(size.second)
+        val size = ViewUtils.getScreenSize(ctx)
+        val wDp = ViewUtils.pxToDpInt(size.first)
+        val hDp = ViewUtils.pxToDpInt(size.second)
         return (wDp >= 720 && hDp >= 330) || (hDp >= 720 && wDp >= 330)
     }
 
@@ -400,7 +380,7 @@ object Tool {
         @StringRes hintRes: Int = R.string.hint_number_input,
         @IntRange number: Int = 0,
         onInputNumber: (Int) -> Unit
-    ): DcconItem {
+    ): AlertDialog {
         return NumberInputDialog(activity, titleRes, messageRes, hintRes, number, onInputNumber)
     }
 
@@ -411,7 +391,7 @@ object Tool {
         @StringRes val hintRes: Int,
         @IntRange val number: Int = 0,
         val onInputNumber: (Int) -> Unit
-    ) : DcconItem(context) {
+    ) : AlertDialog(context) {
 
         init {
             setTitle(titleRes)
@@ -476,7 +456,7 @@ object Tool {
 
     fun isNarrowLandscape(context: Context): Boolean {
         // True only in landscape when the display is under 400 dp wide.
-        return DisplayUtil.toDp(DisplayUtil.getDisplayWidth(context)) < 400 && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        return ViewUtils.pxToDpInt(ViewUtils.getUsableWidth(context)) < 400 && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     fun isCellularConnected(context: Context): Boolean {
@@ -488,7 +468,7 @@ object Tool {
             // logged and also give false.
             caps?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
         } catch (e: Exception) {
-            Timber.y(e)
+            Timber.e(e)
             false
         }
     }

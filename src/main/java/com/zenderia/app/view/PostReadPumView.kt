@@ -35,7 +35,7 @@ import com.zenderia.app.model.PumInfo
 import com.zenderia.app.pum.PumImageState
 import com.zenderia.app.util.Save
 import java.util.UUID
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import unnamed.AsyncSource
 import com.zenderia.app.base.BaseActivity
 import unnamed.BindingViews

@@ -25,7 +25,7 @@ import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.internal.setImageRes
 import com.zenderia.app.internal.applyTextAppearance
 import com.zenderia.app.internal.onClick
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.model.ManagerItem
 import com.zenderia.app.model.MinorInfo
 import com.zenderia.app.perform.DialogFactory

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.internal.launchOnClick
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 
 class SearchCampaignWordHolder(
     itemView: View,

@@ -3,7 +3,7 @@ package com.zenderia.app.read.trust
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.realm.helper.RealmDAO
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppSettings

@@ -15,7 +15,7 @@ import com.codewaves.stickyheadergrid.a_2.a_3
 
 import com.zenderia.app.R
 import com.zenderia.app.internal.launchOnClick
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 
 class TotalSearchCampaignWordHolder(itemView: View) : a_3(itemView) {
     private val wordText: TextView = itemView.findViewById(R.id.txt_word)

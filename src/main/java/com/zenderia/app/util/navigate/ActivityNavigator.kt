@@ -1,16 +1,24 @@
 package com.zenderia.app.util.navigate
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import com.zenderia.app.R
+import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.main.HomeActivity
 import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.totalsearch.TotalSearchActivity
+import com.zenderia.app.type.GalleryType
+import com.zenderia.app.util.AnalyticsManager
+import com.zenderia.app.util.EmbedParser
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.NavigationTarget.NavigationOptions
 import kotlin.math.abs
@@ -31,7 +39,7 @@ class ActivityNavigator private constructor(
         caller ?: return null
         val listener = resultListener ?: return null
         return caller.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            listener.onResult(it.b(), it.a())
+            listener.onResult(it.resultCode, it.data)
         }
     }
 
@@ -59,7 +67,7 @@ class ActivityNavigator private constructor(
         val intent = target.createIntent(ctx)
         // Same-window targets opened from PostContainerFullActivity are handed to that activity
         // instead of starting a new one. They get no animation and no result callback.
-        if (!target.newWindow && !target.isTransActivity) {
+        if (!target.newWindow && !target.transActivity) {
             if (ctx is PostContainerFullActivity) {
                 ctx.submitNewIntent(intent)
                 return
@@ -67,7 +75,7 @@ class ActivityNavigator private constructor(
         }
 
         // Build ActivityOptions for transition
-        val activityOptions: ActivityOptionsCompat? = if (options.isAnimatedValue) {
+        val activityOptions: ActivityOptionsCompat? = if (options.animated) {
             ActivityOptionsCompat.makeCustomAnimation(
                 context, R.anim.slide_left,
                 R.anim.slide_out_left
@@ -90,8 +98,70 @@ class ActivityNavigator private constructor(
         navigate(context, options)
     }
 
+    /** What a link names in the app; [error] is set when it names nothing the app opens. */
+    data class LinkTarget(val galleryId: String?, val postNumber: String, val type: GalleryType, val error: Throwable? = null)
+
     companion object {
         fun createDefault(): ActivityNavigator = ActivityNavigator()
+
+        /** Reads the gallery, post and gallery type out of a link that [EmbedParser.uriMatcher] matched as [match]. */
+        @JvmStatic
+        fun resolve(uri: Uri, match: Int): LinkTarget {
+            val segments = uri.pathSegments
+            val type = when {
+                "person" in segments -> GalleryType.PERSON
+                "mini" in segments -> GalleryType.MINI
+                "m" in segments || "mgallery" in segments -> GalleryType.MINOR
+                else -> GalleryType.MAJOR
+            }
+            return when (match) {
+                EmbedParser.matchView -> LinkTarget(uri.getQueryParameter("id") ?: segments.getOrNull(3), uri.getQueryParameter("no").orEmpty(), type)
+                EmbedParser.matchBoard -> LinkTarget(segments.getOrNull(1), segments.getOrNull(2).orEmpty(), type)
+                EmbedParser.matchGallery -> LinkTarget(segments.getOrNull(0), segments.getOrNull(1).orEmpty(), type)
+                else -> LinkTarget(null, "", type, IllegalArgumentException("not a gallery link: $uri"))
+            }
+        }
+
+        /** Opens a gallery or post link in the app, and any other link in the browser. */
+        @JvmStatic
+        fun openUrl(context: Context?, url: String?) {
+            context ?: return
+            val uri = url?.let { Uri.parse(it) } ?: return
+            val link = resolve(uri, EmbedParser.uriMatcher.match(uri))
+            val galleryId = link.galleryId
+            if (link.error == null && !galleryId.isNullOrEmpty()) {
+                val options = NavigationOptions(link.type.toGalleryId(galleryId), postNumber = link.postNumber.toIntOrNull() ?: 0)
+                createDefault().navigate(context, options)
+                return
+            }
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                ToastUtils.showToast(context, R.string.main_cannot_find_browser)
+            }
+        }
+
+        /** Opens a web page of the given kind in the browser and records it as that page. */
+        @JvmStatic
+        fun openPage(context: Context?, url: String?, type: WebPageType) {
+            context ?: return
+            AnalyticsManager.trackPageView(context, type.toWebPage())
+            openUrl(context, url)
+        }
+
+        /** Opens the gallery [galleryId] in the app. */
+        @JvmStatic
+        fun openProfile(context: Context?, galleryId: String) {
+            context ?: return
+            createDefault().navigate(context, NavigationOptions.forGallery(galleryId))
+        }
+
+        /** Opens the search of all galleries for [keyword]. */
+        @JvmStatic
+        fun openSearch(context: Context?, keyword: String?) {
+            context ?: return
+            TotalSearchActivity.start(context, keyword, false)
+        }
         fun create(caller: ActivityResultCaller, listener: ResultListener) = ActivityNavigator(caller, listener)
 
         fun startHome(

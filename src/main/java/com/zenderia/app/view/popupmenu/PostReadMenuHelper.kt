@@ -11,7 +11,7 @@ import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.http.ApiException
 import com.zenderia.app.image.ImageSource2
 import com.zenderia.app.internal.ActivityUtils
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.model.BaseResponse
 import com.zenderia.app.model.BlockWriterInfo
 import com.zenderia.app.model.PostInfo
@@ -244,7 +244,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun openReportBrowser(fragment: PostDetailFragment, url: String) {
         val activity = fragment.activity as? AppCompatActivity ?: return
         if (ActivityUtils.isAlive(activity)) {
-            ActivityNavigator.openWebPage(fragment, url, WebPageType.REPORT, fragment.pageReference)
+            ActivityNavigator.openPage(fragment.activity, url, WebPageType.REPORT)
         }
     }
 

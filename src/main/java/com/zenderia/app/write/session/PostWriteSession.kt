@@ -223,7 +223,7 @@ class PostWriteSession(
                         .Z3(Observable.just(true))
                 }
 
-            val formattedSize = FileUris.formatFileSize(fileSize)
+            val formattedSize = FileUris.formatSize(fileSize)
             // Starting at -1 guarantees that 0% is emitted. Repeated values are suppressed, so
             // fractions 0.421 and 0.428 both give 42 and only one UploadProgress(42) is sent.
             var lastPct = -1
