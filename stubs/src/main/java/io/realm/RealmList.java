@@ -68,8 +68,7 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
 
     public RealmQuery<E> where() {
         if (store == null) throw new UnsupportedOperationException("This method is only available in managed mode.");
-        List<E> current = new ArrayList<>(items);
-        return new RealmQuery<>(Realm.current(store), null, () -> current);
+        return new RealmQuery<>(Realm.current(store), null, () -> new ArrayList<>(items));
     }
 
     /** Removes the element; an element that is a model object is deleted from the store as well. */

@@ -66,8 +66,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public RealmQuery<E> where() {
-        List<E> current = new ArrayList<>(rows());
-        return new RealmQuery<>(realm, clazz, () -> current);
+        return new RealmQuery<>(realm, clazz, () -> new ArrayList<>(rows()));
     }
 
     public boolean deleteAllFromRealm() {
