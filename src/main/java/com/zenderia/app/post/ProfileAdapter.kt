@@ -50,7 +50,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.thumbnailView.visibility = View.VISIBLE
                 ImageLoader.load(holder.thumbnailView, value)
                     .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .show()
+                    .start()
                 // The text is cleared so a recycled row does not show an older value beside the
                 // image.
                 holder.dateView.text = null

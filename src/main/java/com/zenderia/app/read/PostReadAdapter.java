@@ -2190,8 +2190,8 @@ public final class PostReadAdapter
                 TextCommentHolder textHolder = (TextCommentHolder) holder;
                 // Both dccon image views are cleared so a recycled row does not keep loading or
                 // showing the previous comment's images.
-                ImageLoader.clear(textHolder.getDcconImage());
-                ImageLoader.clear(textHolder.getLazyDcconImage());
+                ImageRecycler.recycle(textHolder.getDcconImage());
+                ImageRecycler.recycle(textHolder.getLazyDcconImage());
                 break;
             }
 

@@ -370,7 +370,6 @@ class ReadReplyWriterUI(
         val context = binding.root.context
         ImageLoader.load(dcconDetailBinding.dcconPickerDetailImg, icon.getImageUrlValue())
             .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
-            .autoPlay(true)
             .start()
         val name = icon.getTitleValue() ?: ""
         val tagText = DcconTagFormatter.formatTag(icon.getPackageIndexValue(), icon.getDetailIndexValue())

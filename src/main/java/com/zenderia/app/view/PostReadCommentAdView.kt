@@ -178,13 +178,13 @@ class PostReadCommentAdView @JvmOverloads constructor(
         try {
             if (icon != null) {
                 ImageLoader.load(profileIconView!!, icon.uri)
-                    .scaleType(ScalingUtils.ScaleType.FIT_CENTER).submit()
+                    .scaleType(ScalingUtils.ScaleType.FIT_CENTER).start()
             } else {
-                ImageRecycler.clear(profileIconView!!)
+                ImageRecycler.recycle(profileIconView!!)
                 profileIconView.setImageResource(0)
             }
         } catch (e: Exception) {
-            ImageRecycler.clear(profileIconView!!)
+            ImageRecycler.recycle(profileIconView!!)
             profileIconView.setImageResource(0)
         }
         adView.iconView = adIconView

@@ -3,8 +3,8 @@ package com.zenderia.app.write
 import android.graphics.drawable.Drawable
 import com.zenderia.app.internal.WeakRef
 import com.zenderia.app.util.ViewUtils
-import com.facebook.imagepipeline.image.o_2
-import listener.ImageLoadListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.zenderia.app.image.ImageLoadListener
 
 class AutoImageRequestListener(
 	holder: PostWriteAutoImageHolder,
@@ -18,7 +18,7 @@ class AutoImageRequestListener(
 	 */
 	private val holderRef = WeakRef(holder)
 
-	override fun onFinalImageSet(id: Long, imageOrigin: Int, imageInfo: o_2?, drawable: Drawable?) {
+	override fun onFinalImageSet(id: Long, imageOrigin: Int, imageInfo: ImageInfo?, drawable: Drawable?) {
 		val holder = holderRef.get() ?: return
 
 		// A width or height of 0 means not given, so the decoded image size is used, or 0 without

@@ -3,9 +3,9 @@ package com.zenderia.app.write
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zenderia.app.image.ImageRecycler
-import com.facebook.imagepipeline.image.o_2
+import com.facebook.imagepipeline.image.ImageInfo
 import java.lang.ref.WeakReference
-import listener.ImageLoadListener
+import com.zenderia.app.image.ImageLoadListener
 
 /**
  * Runs the resize callback once the final image is set; recycles the view on failure.
@@ -19,7 +19,7 @@ class ImageHeightUpdateListener(
 	 */
 	private val imageViewRef = WeakReference(iv)
 
-	override fun onFinalImageSet(id: Long, imageOrigin: Int, imageInfo: o_2?, drawable: Drawable?) {
+	override fun onFinalImageSet(id: Long, imageOrigin: Int, imageInfo: ImageInfo?, drawable: Drawable?) {
 		updateImageViewHeight()
 	}
 

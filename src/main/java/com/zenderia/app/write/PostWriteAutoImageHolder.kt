@@ -245,13 +245,12 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         image.setLayoutParams(layoutParams)
 
         val imageBuilder = ImageLoader.load(image, source)
-            .setScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+            .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
             .placeholder(R.drawable.ic_photo_gray)
-            .setResizeOptions(ResizeOptions(overrideWidth, overrideHeight))
-            .setProgressiveRenderingEnabled(true)
+            .resize(ResizeOptions(overrideWidth, overrideHeight))
 
         val isNetwork = source.getPath()?.startsWith("http") ?: false
-        imageBuilder.setControllerListener(AutoImageRequestListener(this, imageWidth, imageHeight, fileSizeFormat, isNetwork)).build()
+        imageBuilder.listener(AutoImageRequestListener(this, imageWidth, imageHeight, fileSizeFormat, isNetwork)).start()
     }
 
     /**
@@ -326,7 +325,7 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
      * the subscription stays in the activity's collections.
      */
     fun cancelLoad() {
-        ImageRecycler.clear(image)
+        ImageRecycler.recycle(image)
         if (subscription != null) {
             subscription!!.unsubscribe()
         }

@@ -134,7 +134,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
     }
 
     fun cancelLoad() {
-        ImageRecycler.clear(imageView)
+        ImageRecycler.recycle(imageView)
         subscription?.unsubscribe()
         subscription = null
     }
@@ -301,8 +301,8 @@ class PostWriteImageHolder(parent: ViewGroup) :
             height = overrideHeight
         }
 
-        ImageLoader.requestFor(imageView, data)
-            .scale(ScalingUtils.ScaleType.FIT_CENTER)
+        ImageLoader.load(imageView, data)
+            .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
             .placeholder(R.drawable.ic_image_broke)
             .resize(ResizeOptions(overrideWidth, overrideHeight))
             .fadeIn(true)
@@ -315,7 +315,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
                     data.path?.startsWith("http") == true
                 )
             )
-            .load()
+            .start()
 
         // Gif and webp images hide the primary button. This code never sets it back to visible.
         primaryButton.visibility = if (isGif || isWebp) {

@@ -155,7 +155,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
 
     private fun showPreview(realmOgInfo: OgInfoResult) {
         ImageLoader
-                .request(image, realmOgInfo.thumbnailUrl)
+                .load(image, realmOgInfo.thumbnailUrl)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .placeholder(R.drawable.core_rounded_corner_default)
                 .start()

@@ -564,11 +564,11 @@ class MinorMoreInfoFragment : Fragment() {
         }
 
         ImageLoader.load(binding.minorImg, info.coverUrl)
-            .crossFade(true)
+            .fadeIn(true)
             .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
             .placeholder(defaultCover)
             .error(defaultCover)
-            .show()
+            .start()
 
         val galleryUrl = GalleryApi.exportUrl(info.galleryId, galleryType)
         binding.minorUrl.text = galleryUrl.removePrefix("https://")

@@ -193,10 +193,10 @@ class PostListThumbnailItemHolder(itemView: View) : RecyclerView.ViewHolder(item
             this.thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
             this.thumbnail.setImageResource(R.drawable.thumbnail_default)
         } else {
-            val request = ImageLoader.instance.load(this.thumbnail, thumbnail)
+            val request = ImageLoader.load(this.thumbnail, thumbnail)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .placeholder(R.drawable.thumbnail_default)
-            request.submit()
+            request.start()
         }
 
         val subjectValue = SpannableStringBuilder().apply {

@@ -48,11 +48,11 @@ class LauncherIconSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             } else {
                 30f
             }
-            ImageLoader.request(iconView, imageInfo.src)
+            ImageLoader.load(iconView, imageInfo.src)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .resize(ResizeOptions.forSquareSize(resizeSize))
-                .corners(RoundingOptions.forCornerRadius(cornerRadius))
-                .load()
+                .corners(RoundingOptions.forCornerRadiusPx(cornerRadius))
+                .start()
         }
     }
 }

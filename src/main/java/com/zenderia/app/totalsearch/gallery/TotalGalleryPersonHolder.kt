@@ -185,10 +185,9 @@ class TotalGalleryPersonHolder(itemView: View) :
             thumbnail.isVisible = true
             placeholderImage.isVisible = false
 
-            ImageLoader.imageLoadBuilder(thumbnail, data.imageUrl)
+            ImageLoader.load(thumbnail, data.imageUrl)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                .options(g_2.f.a())
-                .into()
+                .start()
         } else {
             // INVISIBLE keeps the thumbnail's layout space while the placeholder shows.
             thumbnail.visibility = View.INVISIBLE

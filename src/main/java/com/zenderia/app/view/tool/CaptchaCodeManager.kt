@@ -30,7 +30,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ImageLoadListener
+import com.zenderia.app.image.ImageLoadListener
 
 /**
  * Shows a captcha image, its hint and its code count, and keeps the token the current image was
@@ -243,7 +243,7 @@ class CaptchaCodeManager {
     }
 
     fun clearCaptcha() {
-        captchaImage?.run { ImageRecycler.clear(this) }
+        captchaImage?.run { ImageRecycler.recycle(this) }
         hintView?.text = null
         captchaToken = null
     }
@@ -285,7 +285,7 @@ class CaptchaCodeManager {
         val imageUri = GalleryApi.captchaImageUrl(state.hintType, state.hintText, captchaToken)
         val image = captchaImage ?: return
 
-        ImageLoader.request(image, imageUri)
+        ImageLoader.load(image, imageUri)
             .scaleType(ScalingUtils.ScaleType.FIT_XY)
             .downsampleMode(DownsampleMode.NEVER)
             .listener(object : ImageLoadListener() {
@@ -306,7 +306,7 @@ class CaptchaCodeManager {
     fun release() {
         // The image is cleared before the reference is dropped. After this every view call is a
         // no-op.
-        captchaImage?.run { ImageRecycler.clear(this) }
+        captchaImage?.run { ImageRecycler.recycle(this) }
         layout = null
         hintView = null
         captchaImage = null

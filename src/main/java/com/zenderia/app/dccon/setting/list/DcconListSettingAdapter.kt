@@ -132,7 +132,6 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             holder.checkBox.isChecked = item.check
             ImageLoader.load(holder.thumbnailView, dccon.imageUrlValue)
                 .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
-                .autoPlay(true)
                 .start()
         }
     }

@@ -44,10 +44,8 @@ class RecentGalleryViewHolder(
         ImageLoader
             .load(binding.recentGalleryImage, recent.galleryImage)
             .placeholder(icon)
-            .autoRotate(true)
-            .cachePolicy(DownsampleMode.ALWAYS)
+            .downsampleMode(DownsampleMode.ALWAYS)
             .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
-            .progressive(true)
             .resize(ResizeOptions.forDimensions(itemSize, itemSize))
             .start()
 

@@ -92,8 +92,7 @@ class AutoImageAdapter(
                 .placeholder(R.drawable.ic_no_logo)
                 .resize(ResizeOptions(imageSize, imageSize))
                 .downsampleMode(DownsampleMode.ALWAYS)
-                .autoPlay(true)
-                .submit()
+                .start()
 
         // 선택 인덱스 뱃지 업데이트
         holder.updateIndexBadge(this, position)
@@ -102,7 +101,7 @@ class AutoImageAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is AutoImageThumbHolder) {
             // Releases the image held by a holder that is leaving the screen.
-            ImageRecycler.clear(holder.thumbnail)
+            ImageRecycler.recycle(holder.thumbnail)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenderia.app.settings.image.setting
 
-import loader.ImageLoadListener
+import com.zenderia.app.image.ImageLoadListener
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -90,7 +90,7 @@ class DefaultImageSettingAdapter(
     }
 
     private fun load(url: String, imageView: ImageView, infoView: TextView) {
-        ImageLoader.with(imageView, url)
+        ImageLoader.load(imageView, url)
             .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
             .placeholder(2131231916)
             .downsampleMode(DownsampleMode.ALWAYS)

@@ -79,11 +79,10 @@ class DcconPurchaseAdapter : RecyclerView.Adapter<DcconPurchaseAdapter.DcconPurc
             imageViews.forEachIndexed { index, imageView ->
                 val item = items.getOrNull(index)
                 if (item != null) {
-                    ImageLoader.builder
+                    ImageLoader
                         .load(imageView, item.image)
-                        .setScaleType(ScalingUtils.ScaleType.FIT_CENTER)
-                        .setAnimated(true)
-                        .setPriority(DownsampleMode.ALWAYS)
+                        .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                        .downsampleMode(DownsampleMode.ALWAYS)
                         .start()
                 } else {
                     // A short last page leaves slots empty. A reused holder could still show an
@@ -95,7 +94,7 @@ class DcconPurchaseAdapter : RecyclerView.Adapter<DcconPurchaseAdapter.DcconPurc
         }
 
         fun clearImages() {
-            imageViews.forEach(ImageLoader.builder::clear)
+            imageViews.forEach(ImageRecycler::recycle)
         }
     }
 

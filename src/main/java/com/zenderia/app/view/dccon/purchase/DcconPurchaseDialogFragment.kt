@@ -128,9 +128,9 @@ class DcconPurchaseDialogFragment : DialogFragment() {
         val viewBinding = this.binding ?: return
         // Only the first info entry is shown. Without one, nothing is filled in.
         val main = item.info?.firstOrNull() ?: return
-        ImageLoader.builder
+        ImageLoader
             .load(viewBinding.dcconBuyMainImg, main.mainImage)
-            .setScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+            .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
             .start()
         viewBinding.pageNumber.text = main.title
         viewBinding.subtitleText.text = ToastUtils.toPlainText(main.description)
