@@ -159,15 +159,15 @@ class PostReadCommentAdView @JvmOverloads constructor(
             .takeIf { it is com.google.android.gms.ads.nativead.NativeAdView }
                 as? com.google.android.gms.ads.nativead.NativeAdView ?: return
 
-        val adHeadlineView = adView.findViewById<TextView>(R.id.admob_ad_title)
+        val adHeadlineView = adView.findViewById<TextView>(R.id.admob_ad_title)!!
         adHeadlineView.text = headline
         adView.headlineView = adHeadlineView
 
-        val bodyNewsView = adView.findViewById<TextView>(R.id.ad_body)
+        val bodyNewsView = adView.findViewById<TextView>(R.id.ad_body)!!
         bodyNewsView.text = body
         adView.bodyView = bodyNewsView
 
-        val adMediaView = adView.findViewById<MediaView>(R.id.admob_ad_media)
+        val adMediaView = adView.findViewById<MediaView>(R.id.admob_ad_media)!!
         // The listener detaches itself after the first child is added, so only that first child
         // gets the image adjustments.
         adMediaView.setOnHierarchyChangeListener(this)
@@ -189,7 +189,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
         }
         adView.iconView = adIconView
 
-        val button = adView.findViewById<TextView>(R.id.admob_ad_call_to_action)
+        val button = adView.findViewById<TextView>(R.id.admob_ad_call_to_action)!!
         button.text = callToAction
         adView.callToActionView = button
 
@@ -264,7 +264,7 @@ class PostReadCommentAdView @JvmOverloads constructor(
                             postInfo?.categoryId?.toString() ?: "",
                             postInfo?.galleryId ?: "",
                             postInfo?.postNumberValue?.toString() ?: "",
-                            postInfo?.subjectText ?: "",
+                            postInfo?.subject ?: "",
                             sdk = state,
                             fallback = item.type
                         )

@@ -89,7 +89,7 @@ class PostReadTopAdView @JvmOverloads constructor(
                             postInfo?.categoryId?.toString() ?: "",
                             postInfo?.galleryId ?: "",
                             postId,
-                            postInfo?.subjectText ?: "",
+                            postInfo?.subject ?: "",
                             fallback = adItem.type,
                             sdk = useSmallSlotSize,
                         )
@@ -118,7 +118,7 @@ class PostReadTopAdView @JvmOverloads constructor(
         adInfo = ads
         // Ads are built only for visible, non-clickable params; every other case, null included,
         // tears down and collapses.
-        if (ads != null && !ads.isClickable && ads.isVisible) {
+        if (ads != null && !ads.clickable && ads.visible) {
             // Clear existing children
             AdContainerHelper.clear(adContainer)
 

@@ -177,7 +177,7 @@ class AdSequentialMainSmallNativeAdmob(
         mediaView?.visibility = View.GONE
 
         val iconImage = nativeAd.icon
-        val iconView = nativeAdView.findViewById<ImageView>(R.id.iconImageView)
+        val iconView = nativeAdView.findViewById<ImageView>(R.id.iconImageView)!!
         when {
             // A ready drawable wins over a URI. With neither, the icon is hidden, cleared and not
             // registered.
@@ -201,7 +201,7 @@ class AdSequentialMainSmallNativeAdmob(
             }
         }
 
-        val ctaView = nativeAdView.findViewById<TextView>(R.id.actionButton)
+        val ctaView = nativeAdView.findViewById<TextView>(R.id.actionButton)!!
         ctaView.text = ctaText
         nativeAdView.callToActionView = ctaView
 
