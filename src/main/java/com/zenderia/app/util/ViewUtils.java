@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import androidx.annotation.DimenRes;
+import androidx.annotation.IntegerRes;
 
 import com.zenderia.app.Application;
 
@@ -41,6 +42,11 @@ public final class ViewUtils {
 
     public static int getDimensionPixelSize(@DimenRes int id) {
         return Application.getInstance().getResources().getDimensionPixelSize(id);
+    }
+
+    /** An integer resource that holds a size in dp, in pixels. */
+    public static int getResourceSize(@IntegerRes int id) {
+        return dpToPx(Application.getInstance().getResources().getInteger(id));
     }
 
     public static float dpToPxF(float dp) {
