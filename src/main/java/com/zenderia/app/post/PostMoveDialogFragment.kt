@@ -69,7 +69,7 @@ class PostMoveDialogFragment : DialogFragment() {
      */
     fun moveToDate(date: String?) {
         val activity = context as? AppCompatActivity ?: return
-        postEvent(activity, StatusEvent(0, date, 0))
+        activity.postEvent(StatusEvent(0, date, 0))
         dismissAllowingStateLoss()
     }
 
@@ -78,7 +78,7 @@ class PostMoveDialogFragment : DialogFragment() {
      */
     fun moveToPage(page: Int) {
         val activity = context as? AppCompatActivity ?: return
-        postEvent(activity, StatusEvent(1, null, page))
+        activity.postEvent(StatusEvent(1, null, page))
         dismissAllowingStateLoss()
     }
 

@@ -870,7 +870,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
         subscriptions?.add(activity.observe<TimestampEvent>()
             .subscribe { onCountEvent(it) })
-        subscriptions?.add(activity.observe<BusEvent>()
+        subscriptions?.add(activity.observeAll<BusEvent>()
             .subscribe { onPostBusEvent(it) })
 
         setScrollEnabled(false)

@@ -104,7 +104,7 @@ class SearchRecentAdapter(private val realm: Realm) : RecyclerView.Adapter<Searc
         private fun openItem(item: RecentSearch) {
             val context = binding.root.context
             if (!item.t()) return
-            postEvent(context, ItemEvent(1, item))
+            context.postEvent(ItemEvent(1, item))
         }
 
         private fun deleteItem(item: RecentSearch) {

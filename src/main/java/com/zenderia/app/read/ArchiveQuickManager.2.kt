@@ -57,7 +57,7 @@ internal class ArchiveQuickManager(
                 // If the activity was collected, no refresh event is posted.
                 withContext(Dispatchers.Main) {
                     val activity = activityRef.get() ?: return@withContext
-                    postEvent(activity, RefreshEvent())
+                    activity.postEvent(RefreshEvent())
                 }
             },
             { error ->
@@ -94,7 +94,7 @@ internal class ArchiveQuickManager(
                 withContext(Dispatchers.Main) {
                     val activity = activityRef.get() ?: return@withContext
                     ToastUtils.showToast(activity, 2132082912)
-                    postEvent(activity, RefreshEvent())
+                    activity.postEvent(RefreshEvent())
                 }
             },
             { error ->

@@ -32,8 +32,8 @@ import com.zenderia.app.rx.bus.ListChange
 import com.zenderia.app.rx.bus.MessageEvent
 import com.zenderia.app.rx.bus.SharedFlowEventBus
 import com.zenderia.app.rx.bus.ViewIdEvent
-import com.zenderia.app.rx.bus.eventObservable
-import com.zenderia.app.rx.bus.sendEvent
+import com.zenderia.app.rx.bus.observe
+import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.span.ManagerSpanFactory
 import com.zenderia.app.type.AppFeatureFlags
 import com.zenderia.app.type.ReplyTextBuilder
@@ -98,7 +98,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
     init {
         loadLoginAccount()
 
-        subscriptions.a(binding.root.context.eventObservable(ViewIdEvent::class.java).subscribe { event ->
+        subscriptions.a(observe(binding.root.context, ViewIdEvent::class.java).subscribe { event ->
             focusedViewId = event.viewId
             delayedEnterChange()
         })
@@ -131,11 +131,11 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         ui.inputBlocker.onClick {
             val post = fragmentRef.get()?.postInfo ?: return@onClick
             val activity = fragmentRef.get()?.activity as? AppCompatActivity ?: return@onClick
-            activity.sendEvent(MessageEvent(ReplyTextBuilder.blockMessage(post.isMinor, post.galleryId)))
+            activity.postEvent(MessageEvent(ReplyTextBuilder.blockMessage(post.isMinor, post.galleryId)))
         }
         bindGuestInfo(ui)
 
-        val listChanges = binding.root.context.eventObservable(ListChange::class.java).subscribe { event ->
+        val listChanges = observe(binding.root.context, ListChange::class.java).subscribe { event ->
             onListChange(event)
         }
         eventSubscriptions?.a(listChanges)
@@ -207,7 +207,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 ui.toolsLayout.isVisible = false
                 ui.collapse()
                 fragment.replyWriterState.update(false)
-                fragment.activity?.sendEvent(HeaderEvent())
+                fragment.activity?.postEvent(HeaderEvent())
             }
             STATE_TEXT -> {
                 setOverlayVisible(false)
@@ -218,7 +218,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 ui.toolsLayout.isVisible = true
                 ui.collapse()
                 fragment.replyWriterState.update(false)
-                fragment.activity?.sendEvent(HeaderEvent())
+                fragment.activity?.postEvent(HeaderEvent())
             }
             STATE_REPLY -> {
                 if (!overlaySuppressed) {
@@ -234,7 +234,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 ui.expand()
                 ui.toolsLayout.isVisible = !fragment.isCompactMode()
                 fragment.replyWriterState.update(true)
-                fragment.activity?.sendEvent(HeaderEvent())
+                fragment.activity?.postEvent(HeaderEvent())
             }
             STATE_PICKER -> {
                 setOverlayVisible(true)
@@ -245,7 +245,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 ui.voiceButton.alpha = 1.0f
                 ui.collapse()
                 fragment.replyWriterState.update(true)
-                fragment.activity?.sendEvent(HeaderEvent())
+                fragment.activity?.postEvent(HeaderEvent())
             }
             STATE_VOICE -> {
                 setOverlayVisible(true)
@@ -255,7 +255,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 ui.voiceButton.alpha = 0.6f
                 ui.collapse()
                 fragment.replyWriterState.update(true)
-                fragment.activity?.sendEvent(HeaderEvent())
+                fragment.activity?.postEvent(HeaderEvent())
             }
         }
     }
@@ -330,9 +330,9 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
             val bus = SharedFlowEventBus
             // Falls back to the class's simple name when the bus returns no key or a blank one.
             // Collection stops with the view lifecycle scope.
-            val eventKey = bus.eventKey(DcconEvent::class.java)?.takeUnless { it.isBlank() }
+            val eventKey = bus.resolveKey(DcconEvent::class.java)?.takeUnless { it.isBlank() }
                 ?: DcconEvent::class.java.simpleName
-            bus.eventFlow(eventKey).filterIsInstance<DcconEvent>().collect {
+            bus.getOrCreateFlow(eventKey).filterIsInstance<DcconEvent>().collect {
                 // Reloads the picker when it is open
                 val picker = ui.modules.takeIf { it.childCount != 0 }?.getChildAt(0) as? DcConPickerView
                 picker?.loadDccons()
@@ -568,7 +568,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         val minor = getPost()?.isMinor == true
         val message = ReplyTextBuilder.blockMessage(minor, getPost()?.galleryId)
         if (message.isNotEmpty()) {
-            activity.sendEvent(MessageEvent(message))
+            activity.postEvent(MessageEvent(message))
             return
         }
         val picker = DcConPickerView(activity)
@@ -591,7 +591,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         val minor = getPost()?.isMinor == true
         val message = ReplyTextBuilder.blockMessage(minor, getPost()?.galleryId)
         if (message.isNotEmpty()) {
-            activity.sendEvent(MessageEvent(message))
+            activity.postEvent(MessageEvent(message))
             return
         }
         val voice = VoiceResult(activity)
@@ -719,7 +719,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                     clear()
                 } else {
                     error?.message?.let { message ->
-                        fragmentRef.get()?.activity?.sendEvent(MessageEvent(message))
+                        fragmentRef.get()?.activity?.postEvent(MessageEvent(message))
                     }
                 }
             }
@@ -760,7 +760,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         val message = ReplyTextBuilder.blockMessage(minor, getPost()?.galleryId)
         if (message.isNotEmpty()) {
             val activity = fragment.activity as? AppCompatActivity ?: return
-            activity.sendEvent(MessageEvent(message))
+            activity.postEvent(MessageEvent(message))
             return
         }
         // The block-message check above runs before the blockLevel check, so a block message is
@@ -804,7 +804,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         // distinctUntilChanged keeps repeated values from re-running dismiss or close handling.
         viewModel.showing.distinctUntilChanged().observe(owner) { shown ->
             val fragment = fragmentRef.get() ?: return@observe
-            fragment.activity?.sendEvent(HeaderEvent())
+            fragment.activity?.postEvent(HeaderEvent())
             if (shown) {
                 dismiss(false)
                 setOverlayVisible(true)

@@ -592,7 +592,7 @@ class ReadReplyWriterUI(
         recentTagAdapter.setFolders(tags)
         pendingFolder = true
         searchActive = false
-        postEvent(binding.root.context, HeaderEvent())
+        binding.root.context.postEvent(HeaderEvent())
     }
 
     /**
@@ -606,7 +606,7 @@ class ReadReplyWriterUI(
                 loadRecentTags()
                 val visible = dcconTagSearchBinding.root
                 visible.isGone = true
-                postEvent(binding.root.context, HeaderEvent())
+                binding.root.context.postEvent(HeaderEvent())
             } else {
                 pendingFolder = false
                 searchActive = true
@@ -633,7 +633,7 @@ class ReadReplyWriterUI(
                 pendingFolder = false
                 searchActive = true
                 getRecentTagStub().isGone = true
-                postEvent(binding.root.context, HeaderEvent())
+                binding.root.context.postEvent(HeaderEvent())
             }
             // inflate() is synchronous, so the listener above has run once this returns.
             getTagSearchStub().inflate()

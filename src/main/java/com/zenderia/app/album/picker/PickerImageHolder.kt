@@ -51,7 +51,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         // item, not the viewer event.
         if (adapter.isMultiSelect || adapter.isSingleSelect) {
             if (adapter.isPreviewMode) {
-                postEvent(itemView.context, PreviewEvent(item.pathString))
+                itemView.context.postEvent(PreviewEvent(item.pathString))
                 return
             }
         }
@@ -61,8 +61,8 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         val startPos = (pos - 2).coerceAtLeast(0)
         val selectedPositions = adapter.selectedPositions
         val selectedIdx = selectedPositions.map { it - 2 }.toIntArray()
-        postEvent(
-            itemView.context, BusEvent(
+        itemView.context.postEvent(
+            BusEvent(
                 null, 0, null, item.pathString, null, null, false, ImageSource.ALBUM.ordinal, null,
                 startPosition = startPos, selected = selectedIdx
             )

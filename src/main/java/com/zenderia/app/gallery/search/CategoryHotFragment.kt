@@ -149,8 +149,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
                 when {
                     header != null -> GalleryAllActivity.start(activity, header)
 
-                    galleryId != null -> postEvent(
-                        activity,
+                    galleryId != null -> activity.postEvent(
                         NavigateRequest(NavigationTarget.NavigationOptions(galleryId)),
                     )
 

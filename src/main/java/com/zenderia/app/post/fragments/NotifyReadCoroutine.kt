@@ -12,11 +12,10 @@ fun notifyReadCoroutine(
 ) {
     // With no stack, the event carries only its type.
     if (currentRequest == null) {
-        postEvent(activity, GalleryPageEvent(type = 1))
+        activity.postEvent(GalleryPageEvent(type = 1))
     } else {
         // Comment number is -1 when arguments or the COMMENT_NUMBER extra are missing.
-        postEvent(
-            activity,
+        activity.postEvent(
             GalleryPageEvent(
                 type = 1,
                 galleryId = currentRequest.galleryId,

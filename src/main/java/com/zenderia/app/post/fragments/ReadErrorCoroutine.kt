@@ -15,8 +15,7 @@ fun readErrorCoroutine(
     stack: ReadStack
 ) {
     ToastUtils.showToast(activity, R.string.error_occurred)
-    postEvent(
-        activity,
+    activity.postEvent(
         GalleryPageEvent(
             type = 2,
             galleryId = stack.galleryId,

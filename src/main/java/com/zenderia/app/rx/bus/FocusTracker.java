@@ -59,7 +59,7 @@ public final class FocusTracker implements ViewTreeObserver.OnGlobalFocusChangeL
             // When focus is cleared entirely there is no new view, so id 0 is posted.
             int viewId = newFocus != null ? newFocus.getId() : 0;
 
-            RxManager.postEvent(context, new ViewIdEvent(viewId));
+            ContextBusKt.postEvent(context, new ViewIdEvent(viewId));
         }
     }
 

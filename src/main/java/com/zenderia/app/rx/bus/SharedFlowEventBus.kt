@@ -21,7 +21,7 @@ object SharedFlowEventBus {
     getOrCreateFlow(getKey<T>()).emit(event)
   }
 
-  inline fun <reified T : Any> post(event: T, lifecycleOwner: LifecycleOwner) {
+  inline fun <reified T : Any> post(lifecycleOwner: LifecycleOwner, event: T) {
     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
       getOrCreateFlow(getKey<T>()).emit(event)
     }

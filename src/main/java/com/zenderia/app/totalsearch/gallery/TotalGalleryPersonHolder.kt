@@ -68,8 +68,7 @@ class TotalGalleryPersonHolder(itemView: View) :
             val sections = adapter.sections() ?: return
             val item = sections[sectionIndex].items?.get(itemIndex) ?: return
             val galleryId = item.galleryId ?: return
-            postEvent(
-                activity,
+            activity.postEvent(
                 NavigateRequest(
                     NavigationTarget.Options(galleryId, newWindow = true)
                 )

@@ -198,7 +198,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         if (!ActivityUtils.isAlive(activity)) return
         if (result.isSuccessful) {
             ToastUtils.showToast(activity, 2132084737)
-            postEvent(activity, GalleryPageEvent(2, postInfo.galleryId, postInfo.postNumberValue))
+            activity.postEvent(GalleryPageEvent(2, postInfo.galleryId, postInfo.postNumberValue))
         } else {
             ToastUtils.showToast(activity, result.msg)
         }
@@ -384,7 +384,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
                 showBlockConfirm(parent)
             }
             2132082752 -> {
-                parent.activity?.let { postEvent(it, PopupEvent("dialog")) }
+                parent.activity?.let { it.postEvent(PopupEvent("dialog")) }
             }
             2132082746 -> parent.postActions.downloadImages(null, false, ImageSource2.AUTO_DOWNLOAD)
             2132084356 -> parent.openFromNative()
@@ -407,7 +407,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         val text = ReplyTextBuilder.build(postInfo.galleryType, postInfo.galleryId)
         // A non-empty text is posted as a MessageEvent, and the modify flow does not start.
         if (text.isNotEmpty()) {
-            fragment.context?.let { postEvent(it, MessageEvent(text)) }
+            fragment.context?.let { it.postEvent(MessageEvent(text)) }
             return Subscriptions.unsubscribed()
         }
 

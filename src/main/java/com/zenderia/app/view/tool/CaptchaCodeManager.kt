@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import annotations.CallOnUiThread
+import androidx.annotation.UiThread
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
@@ -299,7 +299,6 @@ class CaptchaCodeManager {
                     captchaToken = null
                 }
             })
-            .build()
             .start()
     }
 
@@ -314,12 +313,12 @@ class CaptchaCodeManager {
         refreshButton = null
     }
 
-    @CallOnUiThread
+    @UiThread
     fun updateCaptcha() {
         showCaptcha()
     }
 
-    @CallOnUiThread
+    @UiThread
     fun showCaptcha(force: Boolean = false) {
         val count = hintState?.count ?: 0
 

@@ -381,7 +381,7 @@ class DcconListSettingActivity : BaseActivity2() {
 
     private fun subscribeDconEvents() {
         lifecycleScope.launch(Dispatchers.Main) {
-            SharedFlowEventBus.subscribe<DcconEvent> { event ->
+            SharedFlowEventBus.receive<DcconEvent> { event ->
                 adapter.onDcconEvent(event)
             }
         }

@@ -99,8 +99,7 @@ class ThumbnailImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // position must be a valid thumbnail index, otherwise this throws.
         val target = thumbnails[position]
 
-        postEvent(
-            context,
+        context.postEvent(
             BusEvent(null, 0, null, target, null, null, false, ImageSource2.VIDEO_THUMBNAIL.ordinal, thumbnails)
         )
     }
