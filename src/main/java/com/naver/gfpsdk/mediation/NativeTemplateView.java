@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewResourceHelper;
+import com.naver.ads.util.ViewResourceHelper;
 
 public abstract class NativeTemplateView extends FrameLayout implements ViewResourceHelper {
 
