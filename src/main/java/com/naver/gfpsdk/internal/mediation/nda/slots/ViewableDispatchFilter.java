@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.internal.ViewImpression;
 
-import unnamed.ArityLambda;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewableDispatchFilter extends ArityLambda implements SingleArgFunction<ViewImpression, Boolean> {
+public final class ViewableDispatchFilter extends Lambda<Boolean> implements Function1<ViewImpression, Boolean> {
 
     public static final ViewableDispatchFilter INSTANCE = new ViewableDispatchFilter();
 

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.internal.ViewImpression;
 
-import unnamed.ArityLambda;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewableFilter extends ArityLambda implements SingleArgFunction<ViewImpression, Boolean> {
+public final class ViewableFilter extends Lambda<Boolean> implements Function1<ViewImpression, Boolean> {
 
     public static final ViewableFilter INSTANCE = new ViewableFilter();
 
