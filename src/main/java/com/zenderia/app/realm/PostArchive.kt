@@ -96,7 +96,7 @@ open class PostArchive : RealmObject() {
                 it.writeGallery(data.readName())
                 // The timestamp is parsed from the url text. A null url or text that does not
                 // parse gives 0.
-                it.writeTimestamp(TextUtils2.string2Date(data.readUrl() ?: "")?.time ?: 0)
+                it.writeTimestamp(TextUtils2.parseDate(data.readUrl() ?: "")?.time ?: 0)
                 it.writeAuthor(data.readAuthor())
                 it.writePath(data.readPath())
                 // The article number is taken from size, as decimal text.

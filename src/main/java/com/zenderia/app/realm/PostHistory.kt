@@ -130,7 +130,7 @@ open class PostHistory : RealmObject() {
                 it.writeGallery(data.readGalleryName())
                 // The timestamp is parsed from the title text. A null title or text that does not
                 // parse gives 0.
-                it.writeTimestamp(TextUtils2.string2Date(data.readTitle() ?: "")?.time ?: 0)
+                it.writeTimestamp(TextUtils2.parseDate(data.readTitle() ?: "")?.time ?: 0)
                 it.writeAuthor(data.readAuthorName())
                 // The item's path is filled from the content field.
                 it.writePath(data.readContent())

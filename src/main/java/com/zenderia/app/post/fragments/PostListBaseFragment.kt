@@ -71,7 +71,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
         // formatted firstTime as a description.
         if (situation.lastTime <= System.currentTimeMillis()) {
             val description = if (type != GalleryType.MAJOR) {
-                TextUtils2.formatDate(situation.firstTime)
+                TextUtils2.displayDate(situation.firstTime)
             } else {
                 null
             }
