@@ -12,7 +12,7 @@ import com.zenderia.app.R
 import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.http.HttpStatusException
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.main.login.ImageNoteBinder
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.FolderApi
@@ -549,7 +549,7 @@ open class LoginAccount : RealmObject() {
                     val link: String = activity.getString(R.string.msg_userban)
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openLink(activity, link)
+                            ActivityNavigator.openUrl(activity, link)
                         }
                     }
                     messageRes = 2132084521
@@ -559,7 +559,7 @@ open class LoginAccount : RealmObject() {
                     val link: String = activity.getString(R.string.msg_userban)
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openLink(activity, link)
+                            ActivityNavigator.openUrl(activity, link)
                         }
                     }
                     messageRes = 2132084520
@@ -573,7 +573,7 @@ open class LoginAccount : RealmObject() {
                     )
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openLink(activity, url)
+                            ActivityNavigator.openUrl(activity, url)
                         }
                         activity.finish()
                     }
@@ -604,7 +604,7 @@ open class LoginAccount : RealmObject() {
                     action = Action1 { b ->
                         val text = activity.getString(2132082980)
                         if (b) {
-                            ActivityNavigator.openLink(activity, text)
+                            ActivityNavigator.openUrl(activity, text)
                         }
                         activity.finish()
                     }
@@ -613,7 +613,7 @@ open class LoginAccount : RealmObject() {
                     action = Action1 { b ->
                         val text = activity.getString(2132082980)
                         if (b) {
-                            ActivityNavigator.openLink(activity, text)
+                            ActivityNavigator.openUrl(activity, text)
                         }
                         activity.finish()
                     }
@@ -636,7 +636,7 @@ open class LoginAccount : RealmObject() {
                 )
                 action = Action1 { b ->
                     if (b) {
-                        ActivityNavigator.openLink(activity, url)
+                        ActivityNavigator.openUrl(activity, url)
                     }
                     activity.finish()
                 }

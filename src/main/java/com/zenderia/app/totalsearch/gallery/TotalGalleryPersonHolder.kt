@@ -68,8 +68,7 @@ class TotalGalleryPersonHolder(itemView: View) :
             val sections = adapter.sections() ?: return
             val item = sections[sectionIndex].items?.get(itemIndex) ?: return
             val galleryId = item.galleryId ?: return
-            postEvent(
-                activity,
+            activity.postEvent(
                 NavigateRequest(
                     NavigationTarget.Options(galleryId, newWindow = true)
                 )
@@ -185,10 +184,9 @@ class TotalGalleryPersonHolder(itemView: View) :
             thumbnail.isVisible = true
             placeholderImage.isVisible = false
 
-            ImageLoader.imageLoadBuilder(thumbnail, data.imageUrl)
+            ImageLoader.load(thumbnail, data.imageUrl)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                .options(g_2.f.a())
-                .into()
+                .start()
         } else {
             // INVISIBLE keeps the thumbnail's layout space while the placeholder shows.
             thumbnail.visibility = View.INVISIBLE

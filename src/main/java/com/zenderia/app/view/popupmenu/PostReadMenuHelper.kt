@@ -11,7 +11,7 @@ import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.http.ApiException
 import com.zenderia.app.image.ImageSource2
 import com.zenderia.app.internal.ActivityUtils
-import com.zenderia.app.main.ActivityNavigator
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.model.BaseResponse
 import com.zenderia.app.model.BlockWriterInfo
 import com.zenderia.app.model.PostInfo
@@ -198,7 +198,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         if (!ActivityUtils.isAlive(activity)) return
         if (result.isSuccessful) {
             ToastUtils.showToast(activity, 2132084737)
-            postEvent(activity, GalleryPageEvent(2, postInfo.galleryId, postInfo.postNumberValue))
+            activity.postEvent(GalleryPageEvent(2, postInfo.galleryId, postInfo.postNumberValue))
         } else {
             ToastUtils.showToast(activity, result.msg)
         }
@@ -244,7 +244,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun openReportBrowser(fragment: PostDetailFragment, url: String) {
         val activity = fragment.activity as? AppCompatActivity ?: return
         if (ActivityUtils.isAlive(activity)) {
-            ActivityNavigator.openWebPage(fragment, url, WebPageType.REPORT, fragment.pageReference)
+            ActivityNavigator.openPage(fragment.activity, url, WebPageType.REPORT)
         }
     }
 
@@ -384,7 +384,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
                 showBlockConfirm(parent)
             }
             2132082752 -> {
-                parent.activity?.let { postEvent(it, PopupEvent("dialog")) }
+                parent.activity?.let { it.postEvent(PopupEvent("dialog")) }
             }
             2132082746 -> parent.postActions.downloadImages(null, false, ImageSource2.AUTO_DOWNLOAD)
             2132084356 -> parent.openFromNative()
@@ -407,7 +407,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         val text = ReplyTextBuilder.build(postInfo.galleryType, postInfo.galleryId)
         // A non-empty text is posted as a MessageEvent, and the modify flow does not start.
         if (text.isNotEmpty()) {
-            fragment.context?.let { postEvent(it, MessageEvent(text)) }
+            fragment.context?.let { it.postEvent(MessageEvent(text)) }
             return Subscriptions.unsubscribed()
         }
 

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import annotations.CallOnUiThread
+import androidx.annotation.UiThread
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
@@ -30,7 +30,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ImageLoadListener
+import com.zenderia.app.image.ImageLoadListener
 
 /**
  * Shows a captcha image, its hint and its code count, and keeps the token the current image was
@@ -243,7 +243,7 @@ class CaptchaCodeManager {
     }
 
     fun clearCaptcha() {
-        captchaImage?.run { ImageRecycler.clear(this) }
+        captchaImage?.run { ImageRecycler.recycle(this) }
         hintView?.text = null
         captchaToken = null
     }
@@ -285,7 +285,7 @@ class CaptchaCodeManager {
         val imageUri = GalleryApi.captchaImageUrl(state.hintType, state.hintText, captchaToken)
         val image = captchaImage ?: return
 
-        ImageLoader.request(image, imageUri)
+        ImageLoader.load(image, imageUri)
             .scaleType(ScalingUtils.ScaleType.FIT_XY)
             .downsampleMode(DownsampleMode.NEVER)
             .listener(object : ImageLoadListener() {
@@ -299,14 +299,13 @@ class CaptchaCodeManager {
                     captchaToken = null
                 }
             })
-            .build()
             .start()
     }
 
     fun release() {
         // The image is cleared before the reference is dropped. After this every view call is a
         // no-op.
-        captchaImage?.run { ImageRecycler.clear(this) }
+        captchaImage?.run { ImageRecycler.recycle(this) }
         layout = null
         hintView = null
         captchaImage = null
@@ -314,12 +313,12 @@ class CaptchaCodeManager {
         refreshButton = null
     }
 
-    @CallOnUiThread
+    @UiThread
     fun updateCaptcha() {
         showCaptcha()
     }
 
-    @CallOnUiThread
+    @UiThread
     fun showCaptcha(force: Boolean = false) {
         val count = hintState?.count ?: 0
 
