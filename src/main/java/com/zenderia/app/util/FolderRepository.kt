@@ -9,6 +9,9 @@ import com.zenderia.app.response.ScrapResponse
 import com.zenderia.app.scrap.edit.MoveDirection
 import java.lang.ref.WeakReference
 import rx.Observable
+import rx.Single
+import com.zenderia.app.model.BaseResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server-side folders (scrap folders and the posts scrapped into them) and the comment pages of a
@@ -35,6 +38,29 @@ object FolderRepository {
                 val response = GalleryApi.gson.fromJson(body, CommentListResponse::class.java)
                 if ("true" == response.result) Observable.just(response) else Observable.error(ApiException(response.cause))
             }
+
+    /**
+     * The image notes of a post (its comments on image [imageNo]), a page at a time; a positive
+     * [offset] skips the notes added since the page was counted.
+     */
+    @JvmStatic
+    fun fetchImageNotes(galleryId: String, postNo: Int, page: Int, listType: Any?, offset: Int, imageNo: String): Single<CommentListResponse> =
+        GalleryApi.get("comments", "id" to galleryId, "no" to postNo, "page" to page, "offset" to offset,
+            "list_type" to listType, "img_no" to imageNo)
+            .execute { body ->
+                val response = GalleryApi.gson.fromJson(body, CommentListResponse::class.java)
+                if ("true" == response.result) Observable.just(response) else Observable.error(ApiException(response.cause))
+            }
+            .toSingle()
+
+    /** Where a link leads, as the server resolves it. */
+    @JvmStatic
+    fun requestRedirect(url: String): Single<String> =
+        GalleryApi.get("redirect", "url" to url).execute(GalleryApi.parse(RedirectResponse::class.java)).map { it.url ?: url }.toSingle()
+
+    private class RedirectResponse : BaseResponse() {
+        @SerializedName("url") val url: String? = null
+    }
 
     @JvmStatic
     fun scrapFolders(): Observable<ScrapFolderResponse> =

@@ -13,6 +13,21 @@ import com.zenderia.app.model.PostViewResult
 import com.zenderia.app.model.PurchaseResponse
 import com.zenderia.app.model.DcConBuyLayer
 import com.zenderia.app.model.WriteDraft
+import com.zenderia.app.model.GalleryInfo3
+import com.zenderia.app.model.PostInfo
+import com.zenderia.app.model.PostModify
+import com.zenderia.app.model.TopicGroup
+import com.zenderia.app.R
+import com.zenderia.app.read.ReplyRequest.NoteDraft
+import com.zenderia.app.realm.ReadHistoryGroup
+import com.zenderia.app.realm.ReadHistoryItem
+import com.zenderia.app.type.UserActionType
+import com.zenderia.app.write.session.PostVideoEncoderSessionID
+import com.google.gson.annotations.SerializedName
+import io.realm.Realm
+import android.net.Uri
+import java.io.File
+import java.util.concurrent.TimeUnit
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.GalleryResponse
 import com.zenderia.app.response.PostHead
@@ -188,6 +203,163 @@ object GalleryApi {
                 draft.uploadParts?.filterNotNull()?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
             }
             .execute(parse(BaseResponse::class.java))
+
+    // --- comments
+
+    /** Sends a comment (text, or the dccons set on the draft) to the draft's post. */
+    @JvmStatic
+    fun sendReply(draft: NoteDraft): Observable<BaseResponse> = reply(draft, null)
+
+    /** Sends the draft's recorded voice; with [keepLatest] the server keeps it among the user's voices. */
+    @JvmStatic
+    fun sendVoiceReply(draft: NoteDraft, keepLatest: Boolean): Observable<BaseResponse> = reply(draft, keepLatest)
+
+    private fun reply(draft: NoteDraft, keepVoice: Boolean?): Observable<BaseResponse> {
+        val post = draft.getPostInfo()
+        return post("comment_write", "id" to post?.galleryId, "no" to post?.postNumberValue,
+            "comment_memo" to draft.content, "comment_nick" to draft.name, "comment_pw" to draft.password,
+            "fixed_name" to draft.fixedName, "reply_no" to draft.parentNumber(), "captcha_key" to draft.captchaKey,
+            "captcha_code" to draft.captchaCode, "dccon" to draft.dcConKeys?.joinToString(","),
+            "dccon_detail" to draft.dcConIndexes?.joinToString(","), "dormant" to draft.dormant, "keep_voice" to keepVoice)
+            .addPartWithBody { add -> draft.record?.let { add("voice", it.name, it.asRequestBody()) } }
+            .execute(parse(BaseResponse::class.java))
+    }
+
+    /** The captcha image for [token]; its code is what the writer types back with the comment. */
+    @JvmStatic
+    fun captchaImageUrl(type: UserActionType?, galleryId: String?, token: String?): String =
+        Uri.parse("$baseUrl/captcha").buildUpon()
+            .appendQueryParameter("token", token)
+            .appendQueryParameter("type", type?.name?.lowercase())
+            .appendQueryParameter("id", galleryId)
+            .build().toString()
+
+    // --- the writer's own posts and pages
+
+    /** The post's subject, body and head as its writer may change them; a guest post needs its [password]. */
+    @JvmStatic
+    fun fetchModifyInfo(postInfo: PostInfo, password: String?): Observable<PostModify> =
+        get("post_modify_info", "id" to postInfo.galleryId, "no" to postInfo.postNumberValue, "password" to password)
+            .execute(parse(PostModify::class.java))
+
+    /** The address of the page that reports the post, named after its gallery. */
+    @JvmStatic
+    fun fetchGalleryName(galleryId: String, postNo: Int): Observable<String> =
+        galleryInfo(galleryId, null, 1, null, null, null).map { response ->
+            Uri.parse("$baseUrl/report").buildUpon()
+                .appendQueryParameter("id", galleryId)
+                .appendQueryParameter("no", postNo.toString())
+                .appendQueryParameter("gall_name", response.galleryInfo.name)
+                .build().toString()
+        }
+
+    /** The message of a video that could not be encoded or sent. */
+    @JvmStatic
+    fun encodingFailureMessage(sessionId: PostVideoEncoderSessionID): String =
+        Application.context().getString(R.string.write_error_video) + " (" + File(sessionId.path).name + ")"
+
+    /**
+     * The app's access id, which the web pages of the account take; fetched from the server and
+     * kept for a day, or until the server refuses it.
+     */
+    @JvmStatic
+    fun rxService(): Observable<String> {
+        val kept = Save.prefs.getString("app_access_id", null)
+        if (!kept.isNullOrEmpty() && System.currentTimeMillis() - Save.prefs.getLong("app_access_id_time", 0L) < TimeUnit.DAYS.toMillis(1)) {
+            return Observable.just(kept)
+        }
+        return get("app_id").execute(parse(AppIdResponse::class.java)).map { response ->
+            response.appId.orEmpty().also {
+                Save.appAccessIdValue(it)
+                Save.appAccessIdTime(System.currentTimeMillis())
+            }
+        }
+    }
+
+    private class AppIdResponse : BaseResponse() {
+        @SerializedName("app_id") val appId: String? = null
+    }
+
+    // --- push settings
+
+    /** Follows (or stops following) the new comments of a post. */
+    @JvmStatic
+    fun requestPushSetting(
+        enable: Boolean,
+        galleryId: String?,
+        galleryName: String?,
+        postNo: String?,
+        writerNick: String?,
+        subject: String?,
+        date: String?,
+    ): Observable<BaseResponse> =
+        post("push_article", "enable" to enable, "id" to galleryId, "gall_name" to galleryName, "no" to postNo,
+            "name" to writerNick, "subject" to subject, "date" to date).execute(parse(BaseResponse::class.java))
+
+    /** Follows (or stops following) the new posts of a writer in a gallery. */
+    @JvmStatic
+    fun requestUserPush(enable: Boolean, galleryId: String?, galleryName: String?, writerNick: String?, writerId: String?): Observable<BaseResponse> =
+        post("push_user", "enable" to enable, "id" to galleryId, "gall_name" to galleryName, "name" to writerNick,
+            "user_id" to writerId).execute(parse(BaseResponse::class.java))
+
+    /** Turns the notices of comments on the user's own post on or off. */
+    @JvmStatic
+    fun requestMyPostPush(galleryId: String?, postNo: String?, enable: Boolean): Observable<BaseResponse> =
+        post("push_my_post", "enable" to enable, "id" to galleryId, "no" to postNo).execute(parse(BaseResponse::class.java))
+
+    // --- gallery pages
+
+    /**
+     * Whether the user manages the gallery, which blocking a writer ([postNo], [replyNo], by IP
+     * with [byIp], for [reason]) and its history need; a refusal comes back with its cause.
+     */
+    @JvmStatic
+    fun checkAvoid(galleryId: String, postNo: String?, replyNo: Int, byIp: Boolean, reason: String?): Observable<ApiResponse> =
+        get("avoid_check", "id" to galleryId, "no" to postNo, "reply_no" to replyNo, "ip" to byIp, "reason" to reason)
+            .execute { Observable.just(gson.fromJson(it, ApiResponse::class.java)) }
+
+    /** Asks for a person gallery to be handed to the user. */
+    @JvmStatic
+    fun submitTransfer(galleryId: String): Observable<BaseResponse> =
+        post("gallery_transfer", "id" to galleryId).execute(parse(BaseResponse::class.java))
+
+    /** Hands a major gallery the user owns to the user with id [targetId]. */
+    @JvmStatic
+    fun entrust(galleryId: String, targetId: String): Observable<BaseResponse> =
+        post("gallery_entrust", "id" to galleryId, "target_id" to targetId).execute(parse(BaseResponse::class.java))
+
+    /** Replaces the stored category groups with the server's; gives their count. */
+    @JvmStatic
+    fun refreshCategories(): Observable<Int> = get("categories").execute(parse(CategoryResponse::class.java)).map { response ->
+        val groups = response.categories.orEmpty()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.where(ReadHistoryGroup::class.java).findAll().deleteAllFromRealm()
+                groups.forEach { group ->
+                    it.copyToRealm(ReadHistoryGroup().apply {
+                        recordId = group.index.toLong()
+                        title = group.name
+                        updatedAt = System.currentTimeMillis()
+                        group.galleries?.forEach { g -> items.add(ReadHistoryItem().apply { galleryId = g.id; name = g.name }) }
+                    })
+                }
+            }
+        }
+        groups.size
+    }
+
+    private class CategoryResponse : BaseResponse() {
+        @SerializedName("category") val categories: List<TopicGroup>? = null
+    }
+
+    /** The galleries of one grade, most read first. */
+    @JvmStatic
+    fun fetchGalleries(type: GalleryType): Observable<List<GalleryInfo3>> =
+        get("gallery_rank", "type" to type.code).execute(parse(GalleryListResponse::class.java)).map { it.galleries.orEmpty() }
+
+    private class GalleryListResponse : BaseResponse() {
+        @SerializedName("gall_list") val galleries: List<GalleryInfo3>? = null
+    }
 
     // --- notices
 

@@ -2,7 +2,17 @@ package com.zenderia.app.util
 
 import app.model.notice.NoticeType
 import com.zenderia.app.http.ApiException
+import com.zenderia.app.Application
+import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.WriteDraft
+import com.zenderia.app.read.ReplyMode
+import com.zenderia.app.read.ReplyRequest.NoteDraft
+import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.realm.ReadHistoryGroup
+import com.zenderia.app.type.GalleryType
+import com.zenderia.app.type.UserActionType
+import io.realm.Realm
+import okhttp3.Request
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.scrap.edit.MoveDirection
 import com.zenderia.app.type.BoardType
@@ -36,6 +46,7 @@ class GalleryApiTest {
         AndroidSchedulers.reset()
         server = CommunityServer.start(0)
         GalleryApi.baseUrl = server.baseUrl()
+        LoginAccount.clearAllUsers()
     }
 
     @After
@@ -144,8 +155,65 @@ class GalleryApiTest {
         assertEquals("404, Not Found", failure(GalleryApi.galleryInfo("no_such_gallery", null, 1, null, null, null)).message)
     }
 
+    private fun comments(gallery: String, no: Int) =
+        await(FolderRepository.loadReplies(java.lang.ref.WeakReference(null), gallery, no, 1, null, null, null, null)).commentList!!
+
+    @Test
+    fun commentsAnswerCommentsAndGuestsPassTheCaptcha() {
+        loginAs("writer")
+        val post = PostInfo(galleryId = "cats", postNumber = 1)
+        await(GalleryApi.sendReply(NoteDraft().postInfo(post).content("Lovely")))
+        val first = comments("cats", 1).single()
+        await(GalleryApi.sendReply(NoteDraft().postInfo(post).content("Agreed").replyMode(ReplyMode.UNDER).replyItem(first)))
+        assertEquals(listOf(false, true), comments("cats", 1).map { it.isUnder })
+        LoginAccount.clearAllUsers()
+        val guest = NoteDraft().postInfo(post).content("Hi").name("Visitor").password("1234").captchaKey("t1").captchaCode("0")
+        assertEquals("The code is wrong.", failure(GalleryApi.sendReply(guest)).message)
+        val image = Application.httpClient().newCall(Request.Builder().url(GalleryApi.captchaImageUrl(UserActionType.REPLY, "cats", "t2")).build()).execute()
+        assertEquals("image/png", image.header("Content-Type"))
+        await(GalleryApi.sendReply(guest.captchaKey("t2").captchaCode(server.captchaCode("t2"))))
+        assertEquals("Visitor", comments("cats", 1).last().name)
+    }
+
+    @Test
+    fun followedPostBringsANoticeOfNewComments() {
+        loginAs("tester")
+        await(GalleryApi.requestPushSetting(true, "programming", "Programming", "4", null, null, null))
+        loginAs("writer")
+        await(GalleryApi.sendReply(NoteDraft().postInfo(PostInfo(galleryId = "programming", postNumber = 4)).content("Maven")))
+        loginAs("tester")
+        assertEquals("Maven", await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.last().commentContent)
+        LoginAccount.clearAllUsers()
+        assertEquals("login required", failure(GalleryApi.requestMyPostPush("programming", "2", true)).message)
+    }
+
+    @Test
+    fun galleryPagesListCategoriesRanksAndEntrustOnlyForTheOwner() {
+        assertEquals(3, await(GalleryApi.refreshCategories()))
+        val groups = Realm.getDefaultInstance().use { realm -> realm.copyFromRealm(realm.where(ReadHistoryGroup::class.java).sort("recordId").findAll()) }
+        assertEquals(listOf("programming", "mi\$indie"), groups.first().items.map { it.galleryId })
+        assertEquals(listOf("cats"), await(GalleryApi.fetchGalleries(GalleryType.MINOR)).map { it.id })
+        loginAs("tester")
+        assertEquals("Only the gallery's owner can entrust it.", failure(GalleryApi.entrust("programming", "tester")).message)
+        assertTrue(await(GalleryApi.checkAvoid("cats", null, 0, false, null)).isSuccess)
+        assertEquals("Only the gallery's managers can do this.", await(GalleryApi.checkAvoid("programming", null, 0, false, null)).cause)
+        loginAs("writer")
+        await(GalleryApi.entrust("programming", "tester"))
+        loginAs("tester")
+        assertTrue(await(GalleryApi.checkAvoid("programming", null, 0, false, null)).isSuccess)
+    }
+
+    @Test
+    fun onlyTheWriterGetsAPostToModify() {
+        loginAs("writer")
+        assertEquals("Kotlin tips", await(GalleryApi.fetchModifyInfo(PostInfo(galleryId = "programming", postNumber = 3), null)).subject)
+        loginAs("tester")
+        assertEquals("Only the writer can modify this post.",
+            failure(GalleryApi.fetchModifyInfo(PostInfo(galleryId = "programming", postNumber = 3), null)).message)
+    }
+
     private fun loginAs(user: String) {
         val account = login(user, if (user == "tester") "pass1234" else "write5678")
-        com.zenderia.app.realm.LoginAccount.save(account, true, false)
+        LoginAccount.save(account, true, false)
     }
 }

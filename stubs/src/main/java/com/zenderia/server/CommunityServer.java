@@ -31,6 +31,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Random;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
 
 public final class CommunityServer {
     public static final int PAGE_SIZE = 3;
@@ -43,6 +48,11 @@ public final class CommunityServer {
     private final JsonObject folders;
     private final JsonObject alarms;
     private int nextFolderId = 100;
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, byte[]> voices = new HashMap<>();
+    private final Map<String, String> captchaCodes = new HashMap<>();
+    private final JsonObject pushes = new JsonObject();
+    private final Random random = new Random();
 
     private CommunityServer(int port) throws IOException {
         try (InputStream in = CommunityServer.class.getResourceAsStream("/stubs/community-seed.json")) {
@@ -72,18 +82,29 @@ public final class CommunityServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        files.clear();
         Map<String, String> p = params(ex);
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
-        JsonElement body;
+        byte[] bytes = null;
+        String type = "application/json; charset=utf-8";
         try {
-            body = route(path, p);
+            if (path.equals("captcha")) {
+                bytes = captchaImage(p.get("token"));
+                type = "image/png";
+            } else if (voices.containsKey("/" + path)) {
+                bytes = voices.get("/" + path);
+                type = "audio/mpeg";
+            } else {
+                JsonElement body = route(path, p);
+                if (body != null) bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+            }
         } catch (RuntimeException e) {
-            body = null;
+            bytes = null;
         }
-        byte[] bytes = body == null ? "not found".getBytes(StandardCharsets.UTF_8)
-                : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        int status = bytes == null ? 404 : 200;
+        if (bytes == null) bytes = "not found".getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
@@ -106,7 +127,7 @@ public final class CommunityServer {
             case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
-            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")));
+            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"));
             case "comment_write": return writeComment(p, user);
             case "post_write": return writePost(p, user);
             case "recommend": return count(p, "recommend");
@@ -120,6 +141,17 @@ public final class CommunityServer {
             case "scrap_folder_delete": return deleteFolder(user, intOf(p.get("folder_id")), p.get("move_folder_id"));
             case "scrap_folder_move": return moveFolder(user, intOf(p.get("folder_a")), intOf(p.get("folder_b")));
             case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
+            case "app_id": return obj("result", "true", "app_id", Long.toHexString(random.nextLong()));
+            case "categories": return categories();
+            case "gallery_rank": return galleryRank(p.get("type"));
+            case "post_modify_info": return modifyInfo(p.get("id"), intOf(p.get("no")), user, p.get("password"));
+            case "push_article": return push(user, "article", p.get("id") + ":" + p.get("no"), p.get("enable"));
+            case "push_user": return push(user, "user", p.get("id") + ":" + p.get("user_id"), p.get("enable"));
+            case "push_my_post": return push(user, "my_post", p.get("id") + ":" + p.get("no"), p.get("enable"));
+            case "gallery_transfer": return transfer(user, p.get("id"));
+            case "gallery_entrust": return entrust(user, p.get("id"), p.get("target_id"));
+            case "avoid_check": return managerCheck(user, p.get("id"));
+            case "redirect": return redirect(p.get("url"));
             case "dccon_list": return ownedDccons(user);
             case "dccon_favorites": return favoriteDccons(user);
             case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
@@ -258,6 +290,9 @@ public final class CommunityServer {
         info.add("head_text", g.get("heads"));
         info.add("headid", post.get("head"));
         info.addProperty("date_time", str(post, "date"));
+        for (String key : new String[] {"comment_captcha", "comment_code_count"}) {
+            if (g.has(key)) info.add(key, g.get(key));
+        }
         List<JsonObject> all = postsOf(gall);
         int index = all.indexOf(post);
         if (index + 1 < all.size()) info.add("prev_post", listItem(all.get(index + 1)));
@@ -276,31 +311,114 @@ public final class CommunityServer {
         return html.toString();
     }
 
-    private JsonObject comments(String gall, int no, int page) {
-        JsonObject post = post(gall, no);
-        JsonArray all = post.has("comments") ? post.getAsJsonArray("comments") : new JsonArray();
-        JsonArray list = new JsonArray();
-        int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        for (int i = first; i < all.size() && i < first + PAGE_SIZE; i++) {
+    /** The post's comments, numbered; an image note (img_no) list holds only that image's comments. */
+    private static List<JsonObject> commentsOf(JsonObject post, String imgNo) {
+        if (!post.has("comments")) post.add("comments", new JsonArray());
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray all = post.getAsJsonArray("comments");
+        for (int i = 0; i < all.size(); i++) {
             JsonObject c = all.get(i).getAsJsonObject();
-            list.add(obj("comment_no", String.valueOf(i + 1), "name", str(c, "name"), "user_id", str(c, "user_id"),
+            if (!c.has("no")) c.addProperty("no", i + 1);
+            if (Objects.equals(imgNo == null ? "" : imgNo, str(c, "img_no"))) list.add(c);
+        }
+        return list;
+    }
+
+    private JsonObject comments(String gall, int no, int page, int offset, String imgNo) {
+        List<JsonObject> all = commentsOf(post(gall, no), imgNo);
+        JsonArray list = new JsonArray();
+        int first = (Math.max(page, 1) - 1) * PAGE_SIZE + Math.max(offset, 0);
+        for (int i = first; i < all.size() && i < first + PAGE_SIZE; i++) {
+            JsonObject c = all.get(i);
+            JsonObject item = obj("comment_no", str(c, "no"), "name", str(c, "name"), "user_id", str(c, "user_id"),
                     "comment_memo", str(c, "memo"), "voice", str(c, "voice"), "dccon", str(c, "dccon"),
-                    "ipData", str(c, "ip"), "date_time", str(c, "date")));
+                    "ipData", str(c, "ip"), "date_time", str(c, "date"));
+            item.addProperty("under_step", c.has("parent"));
+            list.add(item);
         }
         return obj("result", "true", "total_comment", String.valueOf(all.size()),
                 "total_page", String.valueOf(Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE)),
                 "re_page", String.valueOf(Math.max(page, 1)), "comment_list", list);
     }
 
+    /**
+     * A comment, an answer to one (reply_no, listed after the earlier answers to it), an image note
+     * (img_no), a dccon or a recorded voice (the "voice" file, kept and served). A guest writing
+     * in a gallery with comment_captcha must give the code of a captcha image it fetched.
+     */
     private JsonObject writeComment(Map<String, String> p, String user) {
         String memo = p.getOrDefault("comment_memo", "");
-        if (memo.isEmpty() && !p.containsKey("voice") && !p.containsKey("dccon")) return fail("Enter a comment.");
+        byte[] voice = files.get("voice");
+        if (memo.isEmpty() && voice == null && !p.containsKey("voice") && !p.containsKey("dccon")) return fail("Enter a comment.");
         JsonObject post = post(p.get("id"), intOf(p.get("no")));
-        if (!post.has("comments")) post.add("comments", new JsonArray());
+        if (user == null && gallery(p.get("id")).has("comment_captcha")) {
+            String code = captchaCodes.remove(String.valueOf(p.get("captcha_key")));
+            if (code == null || !code.equalsIgnoreCase(p.get("captcha_code"))) return fail("The code is wrong.");
+        }
+        if (user == null && (p.getOrDefault("comment_nick", "").length() < 2 || p.getOrDefault("comment_pw", "").length() < 2)) {
+            return fail("Enter a name and a password.");
+        }
+        String voiceUrl = p.get("voice");
+        if (voice != null) {
+            voiceUrl = "/voice/" + (voices.size() + 100) + ".mp3";
+            voices.put(voiceUrl, voice);
+        }
+        List<JsonObject> all = commentsOf(post, null);
+        int no = 1;
+        for (JsonObject c : commentsOf(post, p.get("img_no"))) no = Math.max(no, c.get("no").getAsInt() + 1);
+        for (JsonObject c : all) no = Math.max(no, c.get("no").getAsInt() + 1);
+        JsonObject comment = obj("name", nameOf(user, p.getOrDefault("comment_nick", "Guest")), "user_id", user,
+                "memo", memo, "voice", voiceUrl, "dccon", p.get("dccon"), "img_no", p.get("img_no"), "date", now(),
+                "password", p.get("comment_pw"), "parent", p.get("reply_no"));
+        comment.addProperty("no", no);
         JsonArray comments = post.getAsJsonArray("comments");
-        comments.add(obj("name", nameOf(user, p.getOrDefault("comment_nick", "Guest")), "user_id", user,
-                "memo", memo, "voice", p.get("voice"), "dccon", p.get("dccon"), "date", now()));
-        return obj("result", "true", "data", String.valueOf(comments.size()));
+        int at = comments.size();
+        if (p.get("reply_no") != null) {
+            for (int i = 0; i < comments.size(); i++) {
+                JsonObject c = comments.get(i).getAsJsonObject();
+                if (str(c, "no").equals(p.get("reply_no")) || str(c, "parent").equals(p.get("reply_no"))) at = i + 1;
+            }
+        }
+        comments.add(comment);
+        for (int i = comments.size() - 1; i > at; i--) comments.set(i, comments.get(i - 1));
+        comments.set(at, comment);
+        notify("article", p.get("id") + ":" + p.get("no"), user, post, memo);
+        if (!str(post, "user_id").equals(user)) notifyUser(str(post, "user_id"), "my_post", p.get("id") + ":" + p.get("no"), post, memo);
+        return obj("result", "true", "data", String.valueOf(no));
+    }
+
+    /** A captcha image showing the code kept for [token] (made on the first request). */
+    private byte[] captchaImage(String token) {
+        String code = captchaCodes.computeIfAbsent(String.valueOf(token), t -> String.valueOf(1000 + random.nextInt(9000)));
+        BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(Color.BLACK);
+        for (int i = 0; i < code.length(); i++) drawDigit(g, code.charAt(i) - '0', 10 + i * 27, 6);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Segments a..g of each digit, as bits of a seven-segment display. */
+    private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+
+    private static void drawDigit(Graphics2D g, int digit, int x, int y) {
+        int[][] bars = {{3, 0, 12, 3}, {15, 3, 3, 12}, {15, 17, 3, 12}, {3, 29, 12, 3}, {0, 17, 3, 12}, {0, 3, 3, 12}, {3, 14, 12, 3}};
+        for (int i = 0; i < 7; i++) {
+            if ((SEGMENTS[digit] >> i & 1) == 1) g.fillRect(x + bars[i][0], y + bars[i][1], bars[i][2], bars[i][3]);
+        }
+    }
+
+    /** The code behind a captcha token, as a reader of its image sees it. */
+    public String captchaCode(String token) {
+        return captchaCodes.get(token);
     }
 
     private JsonObject writePost(Map<String, String> p, String user) {
@@ -313,6 +431,7 @@ public final class CommunityServer {
         post.addProperty("no", no);
         post.addProperty("head", intOf(p.get("head")));
         posts.add(post);
+        if (user != null) notify("user", p.get("id") + ":" + user, user, post, subject);
         return obj("result", "true", "cause", String.valueOf(no));
     }
 
@@ -321,6 +440,43 @@ public final class CommunityServer {
         int value = intOf(str(post, key)) + 1;
         post.addProperty(key, value);
         return obj("result", "true", "cause", String.valueOf(value));
+    }
+
+    // --- push settings: what a user follows, and the notices that follows bring
+
+    /** Turns a follow of [key] (a post, a writer or the user's own post) on or off. */
+    private JsonObject push(String user, String kind, String key, String enable) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray keys = userList(pushes, user + "/" + kind);
+        JsonArray left = new JsonArray();
+        for (JsonElement k : keys) if (!k.getAsString().equals(key)) left.add(k);
+        if (Boolean.parseBoolean(enable)) left.add(key);
+        pushes.add(user + "/" + kind, left);
+        return obj("result", "true", "cause", String.valueOf(left.size()));
+    }
+
+    public boolean follows(String user, String kind, String key) {
+        return userList(pushes, user + "/" + kind).contains(new com.google.gson.JsonPrimitive(key));
+    }
+
+    /** Every user but the writer who follows [key] as [kind] gets a notice. */
+    private void notify(String kind, String key, String writer, JsonObject post, String text) {
+        for (String entry : pushes.keySet()) {
+            String follower = entry.substring(0, entry.lastIndexOf('/'));
+            if (entry.endsWith("/" + kind) && !follower.equals(writer)) notifyUser(follower, kind, key, post, text);
+        }
+    }
+
+    private void notifyUser(String user, String kind, String key, JsonObject post, String text) {
+        if (user.isEmpty() || !follows(user, kind, key)) return;
+        JsonArray list = userList(alarms, user);
+        int idx = 0;
+        for (JsonElement a : list) idx = Math.max(idx, intOf(str(a.getAsJsonObject(), "idx")));
+        list.add(obj("idx", String.valueOf(Math.max(idx, 100) + 1), "alarm_type", kind.equals("user") ? "article" : "comment",
+                "type", kind.equals("user") ? "U" : "I", "gallery_id", str(post, "gall"), "gall_ko_name", str(gallery(str(post, "gall")), "name"),
+                "content_no", str(post, "no"), "title", str(post, "subject"), "comment_content", kind.equals("user") ? null : text,
+                "writer_nick", str(post, "name"), "regdate", now()));
     }
 
     // --- notices
@@ -354,6 +510,96 @@ public final class CommunityServer {
             }
         }
         return obj("result", "true", "cause", String.valueOf(removed));
+    }
+
+    // --- gallery pages
+
+    /** The category groups (seed "categories") with the galleries of each. */
+    private JsonObject categories() {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("categories")) {
+            JsonObject category = e.getAsJsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement g : galleries) {
+                if (g.getAsJsonObject().get("category").getAsInt() == category.get("id").getAsInt()) {
+                    list.add(obj("id", str(g.getAsJsonObject(), "id"), "name", str(g.getAsJsonObject(), "name")));
+                }
+            }
+            JsonObject group = obj("name", str(category, "title"), "gallery", list);
+            group.add("index", category.get("id"));
+            groups.add(group);
+        }
+        return obj("result", "true", "category", groups);
+    }
+
+    /** The galleries of one type, most read first (the sum of their posts' hits). */
+    private JsonObject galleryRank(String type) {
+        List<JsonObject> list = new ArrayList<>();
+        Map<String, Integer> hits = new HashMap<>();
+        for (JsonElement e : galleries) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "type").equals(type)) continue;
+            int sum = 0;
+            for (JsonObject post : postsOf(str(g, "id"))) sum += intOf(str(post, "hit"));
+            hits.put(str(g, "id"), sum);
+            JsonObject item = obj("id", str(g, "id"), "name", str(g, "name"));
+            item.addProperty("type", List.of("G", "M", "MI", "PR").indexOf(type));
+            list.add(item);
+        }
+        list.sort((a, b) -> hits.get(str(b, "id")) - hits.get(str(a, "id")));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return obj("result", "true", "gall_list", out);
+    }
+
+    /** What the writer may change of a post: the writer's own (or, for a guest post, with its password). */
+    private JsonObject modifyInfo(String gall, int no, String user, String password) {
+        JsonObject post = post(gall, no);
+        boolean own = user != null ? user.equals(str(post, "user_id"))
+                : !str(post, "password").isEmpty() && str(post, "password").equals(password);
+        if (!own) return fail("Only the writer can modify this post.");
+        JsonObject out = obj("result", "true", "subject", str(post, "subject"), "memo", str(post, "memo"));
+        out.add("head_text", gallery(gall).get("heads"));
+        out.add("headid", post.get("head"));
+        return out;
+    }
+
+    private boolean manages(String user, JsonObject gallery) {
+        return user != null && (user.equals(str(gallery, "owner")) || userListOf(gallery, "managers").contains(new com.google.gson.JsonPrimitive(user)));
+    }
+
+    private static JsonArray userListOf(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private JsonObject managerCheck(String user, String gall) {
+        return manages(user, gallery(gall)) ? obj("result", "true") : fail("Only the gallery's managers can do this.");
+    }
+
+    /** A person gallery's transfer: its visitor asks, and the request is kept for the owner. */
+    private JsonObject transfer(String user, String gall) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject g = gallery(gall);
+        if (user.equals(str(g, "owner"))) return fail("The gallery is already yours.");
+        g.addProperty("transfer", user);
+        return obj("result", "true");
+    }
+
+    /** The owner of a major gallery hands it to another seed user. */
+    private JsonObject entrust(String user, String gall, String target) {
+        JsonObject g = gallery(gall);
+        if (user == null || !user.equals(str(g, "owner"))) return fail("Only the gallery's owner can entrust it.");
+        if (nameOf(target, null) == null) return fail("No user has this ID.");
+        if (target.equals(user)) return fail("The gallery is already yours.");
+        g.addProperty("owner", target);
+        return obj("result", "true");
+    }
+
+    /** The address a link leads to; only web links are followed. */
+    private static JsonObject redirect(String url) {
+        if (url == null || !url.matches("(?i)https?://[^\\s/]+.*")) return fail("Not a link.");
+        return obj("result", "true", "url", url);
     }
 
     // --- scrap folders
@@ -553,13 +799,16 @@ public final class CommunityServer {
         }
     }
 
-    /** Query parameters plus the fields of a urlencoded or multipart/form-data body. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /**
+     * Query parameters plus the fields of a urlencoded or multipart/form-data body; the bytes of a
+     * multipart file part go to [files] under the part's name.
+     */
+    private Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> out = new HashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), out);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         ex.getRequestBody().transferTo(buf);
-        String body = buf.toString(StandardCharsets.UTF_8);
+        String body = buf.toString(StandardCharsets.ISO_8859_1);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         int b = type.indexOf("boundary=");
         if (b >= 0) {
@@ -568,10 +817,15 @@ public final class CommunityServer {
                 int split = part.indexOf("\r\n\r\n");
                 if (nameAt < 0 || split < 0) continue;
                 String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
-                out.put(name, part.substring(split + 4).replaceFirst("\r\n$", ""));
+                String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+                if (part.substring(0, split).contains("filename=")) {
+                    files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    out.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
             }
         } else {
-            decodeForm(body, out);
+            decodeForm(new String(buf.toByteArray(), StandardCharsets.UTF_8), out);
         }
         return out;
     }
