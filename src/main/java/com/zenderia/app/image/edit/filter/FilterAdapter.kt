@@ -20,7 +20,7 @@ class FilterAdapter(
 ) : RecyclerView.Adapter<FilterHolder>() {
 
     interface Listener {
-        fun onFilterSelected(filter: ImageFilter)
+        fun applyFilter(filter: ImageFilter)
     }
 
     private val callbackRef = WeakRef<Listener>(callback)
@@ -86,7 +86,7 @@ class FilterAdapter(
     fun selectFilter(position: Int) {
         val callback = callbackRef.get() ?: return
         val filter = filters[position].second
-        callback.onFilterSelected(filter)
+        callback.applyFilter(filter)
     }
 
     /**

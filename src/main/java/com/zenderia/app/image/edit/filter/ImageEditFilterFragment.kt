@@ -28,10 +28,10 @@ import kotlinx.coroutines.withContext
 
 class ImageEditFilterFragment(
     scope: RxCallback = CoroutineHost()
-) : ImageEditBaseFragment(), RxCallback by scope, ImageEditFilterAdapter.Listener {
+) : ImageEditBaseFragment(), RxCallback by scope, FilterAdapter.Listener {
     private var binding: ImageViewerBinding? = null
     private var bitmap: Bitmap? = null
-    private var adapter: ImageEditFilterAdapter? = null
+    private var adapter: FilterAdapter? = null
 
     private val requireBinding get() = binding!!
 
@@ -40,7 +40,7 @@ class ImageEditFilterFragment(
     override fun save() {
         // Refuses to save while a filter is still decoding, so the bitmap is not swapped or
         // recycled mid-compress.
-        if (requireBinding.imageEditFilterProgress.visibility == View.VISIBLE) return
+        if (requireBinding.loadingIndicator.visibility == View.VISIBLE) return
 
         val directory = context?.cacheDir
         val bitmap = this.bitmap
@@ -68,7 +68,7 @@ class ImageEditFilterFragment(
 
                 withContext(Dispatchers.Main) {
                     if(!isActive) return@withContext
-                    requireBinding.imageEditFilterProgress.visibility = View.VISIBLE
+                    requireBinding.loadingIndicator.visibility = View.VISIBLE
                 }
 
                 // The nanosecond timestamp keeps each save's file name distinct within the cache
@@ -119,12 +119,12 @@ class ImageEditFilterFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding.imageEditFilterImg.apply {
+        requireBinding.imageView.apply {
             setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             setMinimumDpi(40)
         }
 
-        val adapter = ImageEditFilterAdapter(this, filters, imagePath(), viewLifecycleOwner)
+        val adapter = FilterAdapter(this, filters, imagePath(), viewLifecycleOwner)
         this.adapter = adapter
         requireBinding.thumbnails.adapter = adapter
         requireBinding.thumbnails.layoutManager = NonPredictiveLayoutManager(
@@ -139,13 +139,13 @@ class ImageEditFilterFragment(
     override fun applyFilter(filter: ImageFilter) {
         // The visible progress bar doubles as the busy flag, so a new filter or a save is ignored
         // while a decode is still running.
-        if (requireBinding.imageEditFilterProgress.visibility == View.VISIBLE) return
+        if (requireBinding.loadingIndicator.visibility == View.VISIBLE) return
 
         launch {
             try {
                 withContext(Dispatchers.Main) {
                     if(!isActive) return@withContext
-                    requireBinding.imageEditFilterProgress.visibility = View.VISIBLE
+                    requireBinding.loadingIndicator.visibility = View.VISIBLE
                 }
 
                 val decodeBitmap = ImageEditFilters.decodeFilteredBitmap(imagePath(), filter)
@@ -156,7 +156,7 @@ class ImageEditFilterFragment(
 
                 withContext(Dispatchers.Main) {
                     if(!isActive) return@withContext
-                    requireBinding.imageEditFilterImg.setImage(ImageSource.bitmap(decodeBitmap))
+                    requireBinding.imageView.setImage(ImageSource.bitmap(decodeBitmap))
                 }
 
             } catch (_: Exception) {
@@ -169,7 +169,7 @@ class ImageEditFilterFragment(
                 // tap.
                 withContext(Dispatchers.Main) {
                     if(!isActive) return@withContext
-                    requireBinding.imageEditFilterProgress.visibility = View.GONE
+                    requireBinding.loadingIndicator.visibility = View.GONE
                 }
             }
         }

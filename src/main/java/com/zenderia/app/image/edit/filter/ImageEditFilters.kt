@@ -1,45 +1,23 @@
 package com.zenderia.app.image.edit.filter
 
-import T.b
-import T.c_2
-import T.d
-import T.e_2
-import T.f_2
-import T.g_2
-import T.h_2
-import T.i_2
-import T.j_2
-import T.k
-import T.l
-import T.m
-import T.n
-import T.o_2
-import T.p_2
-import T.q_2
-import T.r_2
-import T.s_2
-import T.t_2
-import T.u_2
-import T.v_2
-import T.w_2
-import T.x_2
-import Z2.a_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.zenderia.app.R
+import imagefilter.ImageFilter
+import imagefilter.PhotoFilters
 
 object ImageEditFilters {
 
     /**
-     * Entries are positional: index 0 is the "normal" entry built from a plain a_2(), and the rest
+     * Entries are positional: index 0 is the "normal" entry built from a plain ImageFilter(), and the rest
      * follow this array's order, so reordering changes which filter each list position selects.
      */
-    fun getFilters(ctx: Context): Array<Pair<String, a_2>> {
+    fun getFilters(ctx: Context): Array<Pair<String, ImageFilter>> {
         val resources = ctx.resources
 
         return arrayOf(
-            resources.getString(R.string.string_image_edit_filter_normal) to a_2(),
+            resources.getString(R.string.string_image_edit_filter_normal) to ImageFilter(),
             resources.getString(R.string.string_image_edit_filter_sorokin) to getSorokinFilter(),
             resources.getString(R.string.string_image_edit_filter_movie) to getMovieFilter(),
             resources.getString(R.string.string_image_edit_filter_fentley) to getFentleyFilter(),
@@ -66,63 +44,63 @@ object ImageEditFilters {
         )
     }
 
-    fun getFallFilter(): a_2 = b()
+    fun getFallFilter(): ImageFilter = PhotoFilters.fall()
 
-    fun getGraydayFilter(): a_2 = c_2()
+    fun getGraydayFilter(): ImageFilter = PhotoFilters.grayday()
 
-    fun getConstanceFilter(): a_2 = d()
+    fun getConstanceFilter(): ImageFilter = PhotoFilters.constance()
 
-    fun getDeepnightsFilter(): a_2 = e_2()
+    fun getDeepnightsFilter(): ImageFilter = PhotoFilters.deepnights()
 
-    fun getDorneFilter(): a_2 = f_2()
+    fun getDorneFilter(): ImageFilter = PhotoFilters.dorne()
 
-    fun getFentleyFilter(): a_2 = g_2()
+    fun getFentleyFilter(): ImageFilter = PhotoFilters.fentley()
 
-    fun getLordFilter(): a_2 = h_2()
+    fun getLordFilter(): ImageFilter = PhotoFilters.lord()
 
-    fun getMovieFilter(): a_2 = i_2()
+    fun getMovieFilter(): ImageFilter = PhotoFilters.movie()
 
-    fun getLimeFilter(): a_2 = j_2()
+    fun getLimeFilter(): ImageFilter = PhotoFilters.lime()
 
-    fun getLannisterFilter(): a_2 = k()
+    fun getLannisterFilter(): ImageFilter = PhotoFilters.lannister()
 
-    fun getLittlefingerFilter(): a_2 = l()
+    fun getLittlefingerFilter(): ImageFilter = PhotoFilters.littlefinger()
 
-    fun getMallistorFilter(): a_2 = m()
+    fun getMallistorFilter(): ImageFilter = PhotoFilters.mallistor()
 
-    fun getNorthernFilter(): a_2 = n()
+    fun getNorthernFilter(): ImageFilter = PhotoFilters.northern()
 
-    fun getMotelFilter(): a_2 = o_2()
+    fun getMotelFilter(): ImageFilter = PhotoFilters.motel()
 
-    fun getWillowHillFilter(): a_2 = p_2()
+    fun getWillowHillFilter(): ImageFilter = PhotoFilters.willowHill()
 
-    fun getTheDothrakiSeaFilter(): a_2 = q_2()
+    fun getTheDothrakiSeaFilter(): ImageFilter = PhotoFilters.theDothrakiSea()
 
-    fun getStarkFilter(): a_2 = r_2()
+    fun getStarkFilter(): ImageFilter = PhotoFilters.stark()
 
-    fun getWinterfellFilter(): a_2 = s_2()
+    fun getWinterfellFilter(): ImageFilter = PhotoFilters.winterfell()
 
-    fun getTheWheelFilter(): a_2 = t_2()
+    fun getTheWheelFilter(): ImageFilter = PhotoFilters.theWheel()
 
-    fun getValeFilter(): a_2 = u_2()
+    fun getValeFilter(): ImageFilter = PhotoFilters.vale()
 
-    fun getWheelhouseFilter(): a_2 = v_2()
+    fun getWheelhouseFilter(): ImageFilter = PhotoFilters.wheelhouse()
 
-    fun getSolarisFilter(): a_2 = w_2()
+    fun getSolarisFilter(): ImageFilter = PhotoFilters.solaris()
 
-    fun getSorokinFilter(): a_2 = x_2()
+    fun getSorokinFilter(): ImageFilter = PhotoFilters.sorokin()
 
     /**
-     * Decodes the full-resolution file and passes the result to the filter's f.
+     * Decodes the full-resolution file and passes the result to the filter's apply.
      */
-    fun decodeFilteredBitmap(path: String, filter: a_2): Bitmap {
+    fun decodeFilteredBitmap(path: String, filter: ImageFilter): Bitmap {
         val options = BitmapFactory.Options()
         // Requests a mutable bitmap from the decoder, so the filter receives a bitmap whose pixels
         // can be changed.
         options.inMutable = true
 
         val bitmap = BitmapFactory.decodeFile(path, options)
-        return filter.f(bitmap)
+        return filter.apply(bitmap)
     }
 
     /**

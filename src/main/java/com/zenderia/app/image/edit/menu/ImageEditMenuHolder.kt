@@ -24,7 +24,7 @@ class ImageEditMenuHolder(
         // A negative position means the holder is not bound, so the click is ignored.
         val position = adapterPosition.takeIf { it >= 0 } ?: return
         // Nothing happens unless the holder is attached to an ImageEditMenuAdapter.
-        val adapter = recyclerView?.adapter as? ImageEditMenuAdapter ?: return
+        val adapter = recyclerView()?.adapter as? ImageEditMenuAdapter ?: return
         adapter.notifySelected(position)
     }
 }

@@ -24,7 +24,7 @@ class ImageEditTextHolder(parent: ViewGroup) : IdViewHolder(parent, R.layout.vie
         // so nothing is removed.
         if (adapterPosition < 0) return
 
-        val recyclerView = recyclerView
+        val recyclerView = recyclerView()
         val recyclerViewAdapter = recyclerView?.adapter
         // Clicking removes the item only when the owning adapter is an ImageEditTextAdapter;
         // otherwise the click does nothing.
