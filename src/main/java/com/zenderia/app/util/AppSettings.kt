@@ -54,6 +54,7 @@ object AppSettings : PreferenceStore("settings") {
     fun setRefreshPolicy(code: Int) = put("refresh_policy", code)
     fun isHeadAutoSelectDisabled() = prefs.getBoolean("head_auto_select_disabled", false)
     fun getSortTypeIndex() = prefs.getInt("image_note_sort", 0)
+    fun getPickerSort() = prefs.getInt("picker_sort", 0)
     fun setPickerSort(sort: Int) = put("picker_sort", sort)
 
     // reading

@@ -5,7 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.album.AlbumActivity
 import com.zenderia.app.album.AlbumFileCleaner
+import com.zenderia.app.album.AlbumSettings
 import com.zenderia.app.image.ImageSource
 import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.rx.bus.BusEvent
@@ -14,7 +16,6 @@ import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.util.AppConfig
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Job
-import settings.AlbumSettings
 
 /**
  * Grid cell for the album picker. A tap on the thumbnail changes the selection, and a tap on the
@@ -75,7 +76,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rv = itemView.parent as? RecyclerView ?: return
         val adapter = rv.adapter as? AlbumPickerAdapter ?: return
         // Single-select only uses replace-one behaviour in preview mode. Outside preview, it uses
-        // the same toggle as multi-select, capped by selectionLimit.
+        // the same toggle as multi-select, capped by maxSelection.
         when {
             adapter.isSingleSelect -> {
                 if (adapter.isPreviewMode) selectSingle(pos, rv, adapter)
@@ -109,7 +110,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
             selectedPositions.removeAt(idx)
             for (p in affected) refreshHolder(rv, adapter, p)
         } else {
-            val limit = AlbumSettings.selectionLimit
+            val limit = AlbumSettings.maxSelection
             // Adds only while the size is below the limit. With a limit of 10 and 10 already
             // picked, the snackbar is shown instead.
             if (limit > selectedPositions.size) {
@@ -154,7 +155,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
             selectedPositions.removeAt(idx)
             for (p in affected) refreshHolder(rv, adapter, p)
         } else {
-            val limit = AlbumSettings.maxCount
+            val limit = AlbumSettings.maxSelection
             if (limit > selectedPositions.size) {
                 selectedPositions.add(pos)
                 refreshHolder(rv, adapter, pos)
@@ -177,7 +178,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun toggleWithPreview(pos: Int, rv: RecyclerView, autoPlay: Boolean, isVideo: Boolean, adapter: AlbumPickerAdapter) {
-        val activity = itemView.context as? PickerActivity ?: return
+        val activity = itemView.context as? AlbumActivity ?: return
         val item = adapter.getItem(pos) ?: return
         // The preview must succeed before the selection changes. A failed preview leaves the
         // selection untouched.
@@ -228,7 +229,7 @@ class PickerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (idx >= 0) {
             // The badge shows the 1-based selection order, but stays empty in preview mode or when
             // only one item may be picked.
-            orderView.text = if (adapter.isPreviewMode || AlbumSettings.maxCount == 1) "" else (idx + 1).toString()
+            orderView.text = if (adapter.isPreviewMode || AlbumSettings.maxSelection == 1) "" else (idx + 1).toString()
             orderView.visibility = View.VISIBLE
         } else {
             orderView.visibility = View.GONE

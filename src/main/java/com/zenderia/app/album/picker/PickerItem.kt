@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PickerItem(
-    val path: String,
+    val pathString: String,
     val ext: String,
     val isVideo: Boolean,
     val size: Long,
-    val duration: Long
+    val durationValue: Long
 ) : Parcelable {
 
     /**
@@ -16,22 +16,22 @@ data class PickerItem(
      * "".
      */
     constructor(source: Parcel) : this(
-        path = source.readString() ?: "",
+        pathString = source.readString() ?: "",
         ext = source.readString() ?: "",
         isVideo = source.readInt() == 1,
         size = source.readLong(),
-        duration = source.readLong()
+        durationValue = source.readLong()
     )
 
     /**
      * Keep this write order in step with the Parcel constructor, or fields get misread.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(path)
+        writeString(pathString)
         writeString(ext)
         writeInt((if (isVideo) 1 else 0))
         writeLong(size)
-        writeLong(duration)
+        writeLong(durationValue)
     }
 
     override fun describeContents(): Int {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.album.AlbumActivity
 import com.zenderia.app.album.SortOption
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.internal.onClick
@@ -27,7 +28,7 @@ class PickerSortHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         DialogFactory.create(activity).content { it.title(R.string.dialog_show_link_video) }
             .items(sortNames)
-            .choose().a2 { it >= 0 }.y5 { selectSort(it) }
+            .choose().filter { it >= 0 }.subscribe { selectSort(it) }
     }
 
     private fun selectSort(index: Int) {
@@ -35,10 +36,10 @@ class PickerSortHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Ignores any index outside SortOption.entries, including a negative one.
         if (index < 0 || index >= sorts.size) return
         val sort = sorts[index]
-        // The choice is saved before the PickerActivity check, so it is kept even when the host
+        // The choice is saved before the AlbumActivity check, so it is kept even when the host
         // cannot reload.
         AppSettings.instance.setPickerSort(sort.value)
-        val activity = itemView.context as? PickerActivity ?: return
+        val activity = itemView.context as? AlbumActivity ?: return
         activity.reload()
     }
 }
