@@ -21,7 +21,7 @@ open class BaseActivity : AppCompatActivity(), EventBus {
     open fun runStartupActions() {
     }
 
-    fun setupToolbar(toolbar: Toolbar) {
+    fun setupToolbar(toolbar: Toolbar?) {
         setSupportActionBar(toolbar)
     }
 

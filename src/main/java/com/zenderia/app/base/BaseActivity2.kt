@@ -1,6 +1,7 @@
 package com.zenderia.app.base
 
 import android.os.Bundle
+import com.zenderia.app.image.ImageLoader
 import io.realm.Realm
 
 /**
@@ -11,6 +12,9 @@ open class BaseActivity2 : BaseActivity() {
 
     var realm: Realm? = null
         private set
+
+    /** The loader this screen's lists load their images with. */
+    fun requestManager(): ImageLoader = ImageLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         realm = Realm.getDefaultInstance()

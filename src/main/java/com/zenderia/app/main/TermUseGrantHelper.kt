@@ -16,6 +16,7 @@ import com.zenderia.app.internal.WeakRef
 import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.ThemeUtils
+import com.zenderia.app.util.navigate.ActivityNavigator
 
 class TermUseGrantHelper(
     activity: AppCompatActivity,
@@ -85,7 +86,7 @@ class TermUseGrantHelper(
         return when {
             selected -> ContextCompat.getColorStateList(activity, R.color.source_picker_background)
             activeSelected -> ContextCompat.getColorStateList(activity, R.color.purple_700)
-            else -> ThemeUtils.getColor(activity, R.attr.menuSelColor)
+            else -> ThemeUtils.getColorStateList(activity, R.attr.menuSelColor)
         }
     }
 
