@@ -19,7 +19,7 @@ import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.GalleryInfo
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.util.AnalyticsManager.AnalyticsInfo
-import com.zenderia.app.util.applyInsetsListener
+import com.zenderia.app.util.Tool
 import com.zenderia.app.util.toStyledText
 import io.realm.RealmList
 import kotlin.jvm.internal.Ref
@@ -59,7 +59,7 @@ class PostHeadSettingActivity : BaseActivity2() {
         (itemTouchHelper as ItemTouchHelper).attachToRecyclerView(binding.recyclerView)
 
         title = getString(R.string.head_setting_btn)
-        binding.root.applyInsetsListener { insets ->
+        Tool.applyInsetsListener(binding.root) { insets ->
             applyInsets(insets)
         }
 

@@ -9,7 +9,7 @@ import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.rx.bus.PageEvent
 import com.zenderia.app.rx.bus.observe
-import com.zenderia.app.util.applyInsetsListener
+import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.GalleryEventNavigator
 import rx.subscriptions.b
 
@@ -43,7 +43,7 @@ class PostSearchActivity : BaseActivity2() {
                 .q()
         }
 
-        binding.root.applyInsetsListener { insets -> applyInsets(binding, insets) }
+        Tool.applyInsetsListener(binding.root) { insets -> applyInsets(binding, insets) }
 
         connector.subscribe()
     }

@@ -18,7 +18,6 @@ import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.HolderActionListener
-import com.zenderia.app.util.contextOf
 import com.facebook.drawee.drawable.ScalingUtils
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -90,7 +89,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
 
     private fun showDialog() {
         ActivityUtils.detachHolder(this)
-        val activity = itemView.contextOf() as AppCompatActivity
+        val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
         DialogFactory.create(activity)
                 .content {
                     it.message(R.string.write_link_remove_confirm)

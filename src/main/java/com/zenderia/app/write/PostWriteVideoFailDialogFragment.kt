@@ -24,8 +24,7 @@ import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.MediaDirectory
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.ViewUtils
-import com.zenderia.app.util.allDisposed
-import com.zenderia.app.util.unsubscribeAll
+import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.write.menu.video.VideoSettingActivity
 import com.zenderia.app.write.session.PostVideoEncoder
 import com.zenderia.app.write.session.PostVideoEncoderSessionID
@@ -74,7 +73,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         binding = null
         // The save subscription ends with the view, so no result handler runs after the binding is
         // cleared.
-        unsubscribeAll(subscription)
+        SubscriptionUtils.unsubscribeAll(subscription)
     }
 
     override fun onStart() {
@@ -142,7 +141,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         requireBinding.dialogPostWriteVideoEncodeSaveTemp.onClick {
 
             // A second tap is ignored while an earlier save is still running.
-            if (!subscription.allDisposed()) {
+            if (!SubscriptionUtils.allDisposed(subscription)) {
                 return@onClick
             }
 

@@ -23,7 +23,7 @@ import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ToastUtils
-import com.zenderia.app.util.allDisposed
+import com.zenderia.app.util.SubscriptionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -163,7 +163,7 @@ class MajorEntrustFragment : Fragment() {
 
         // Returns early unless allDisposed reports requestSubscription as finished, so repeated
         // taps while a confirmation, request or error dialog is still tracked do nothing.
-        if (!allDisposed(requestSubscription)) {
+        if (!SubscriptionUtils.allDisposed(requestSubscription)) {
             return
         }
 

@@ -16,7 +16,7 @@ import com.zenderia.app.R
 import com.zenderia.app.main.login.ImageNoteBinder
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.ScrapFolder
-import com.zenderia.app.util.dpToPx
+import com.zenderia.app.util.ViewUtils
 import io.realm.Realm
 import kotlin.math.min
 import kotlinx.coroutines.delay
@@ -65,8 +65,8 @@ class ScrapPostDialog : DialogFragment() {
         dialog?.window?.let { win ->
             // 다이얼로그 크기 (가로 최대 350dp)
             win.setLayout(
-                dpToPx(min(dialog?.context?.resources?.configuration?.smallestScreenWidthDp ?: 350, 350)),
-                dpToPx(55)
+                ViewUtils.dpToPx(min(dialog?.context?.resources?.configuration?.smallestScreenWidthDp ?: 350, 350)),
+                ViewUtils.dpToPx(55)
             )
             win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

@@ -14,7 +14,7 @@ import app.binding.ScrapSaveDialogBinding
 import com.zenderia.app.R
 import com.zenderia.app.realm.helper.RealmDAO
 import com.zenderia.app.util.ToastUtils
-import com.zenderia.app.util.dpToPx
+import com.zenderia.app.util.ViewUtils
 import kotlin.math.min
 
 /**
@@ -61,7 +61,7 @@ class ScrapSaveDialog : DialogFragment() {
 
             // 다이얼로그 크기 (가로 최대 350dp)
             setLayout(
-                dpToPx(min(dialog?.context?.resources?.configuration?.smallestScreenWidthDp ?: 350, 350)),
+                ViewUtils.dpToPx(min(dialog?.context?.resources?.configuration?.smallestScreenWidthDp ?: 350, 350)),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }

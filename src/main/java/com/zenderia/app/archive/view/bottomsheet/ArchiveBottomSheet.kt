@@ -15,7 +15,7 @@ import com.zenderia.app.base.Releasable
 import com.zenderia.app.read.AutoHideScrollListener
 import com.zenderia.app.read.FullscreenHelper
 import com.zenderia.app.util.KeyboardUtil
-import com.zenderia.app.util.screenHeight
+import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager
 import kotlin.math.abs
 
@@ -27,9 +27,9 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
     /**
      * These are 95% and 50% of the screen height, e.g. 1900 and 1000 px on a 2000 px screen.
      */
-    private val maxHeightBase = (context.screenHeight() * 0.95).toInt()
+    private val maxHeightBase = (ViewUtils.getScreenHeight() * 0.95).toInt()
     private var maxHeight = maxHeightBase
-    private val minHeightBase = (context.screenHeight() * 0.5).toInt()
+    private val minHeightBase = (ViewUtils.getScreenHeight() * 0.5).toInt()
     private var minHeight = minHeightBase
 
     private var itemClickCallback: ((Int) -> Unit)? = null

@@ -12,8 +12,8 @@ import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.onFocusChange
 import com.zenderia.app.util.KeyboardUtil
-import com.zenderia.app.util.getDrawableAttr
-import com.zenderia.app.util.showToast
+import com.zenderia.app.util.ThemeUtils
+import com.zenderia.app.util.ToastUtils
 
 class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
 
@@ -27,7 +27,7 @@ class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
             placeholder.onClick {
                 placeholder.visibility = View.GONE
                 editText.visibility = View.VISIBLE
-                container.background = itemView.context.getDrawableAttr(R.attr.attr_write_video_tag_actived)
+                container.background = ThemeUtils.getDrawable(itemView.context, R.attr.attr_write_video_tag_actived)
 
                 KeyboardUtil.showKeyboard(editText)
             }
@@ -118,7 +118,7 @@ class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
             val backgroundDrawableButton = if (holder.placeholder.visibility == View.VISIBLE) {
                 ContextCompat.getDrawable(context, R.drawable.selector_write_video_tag_placeholder)
             } else {
-                context.getDrawableAttr(R.attr.attr_write_video_tag_actived)
+                ThemeUtils.getDrawable(context, R.attr.attr_write_video_tag_actived)
             }
 
             holder.container.background = backgroundDrawableButton
@@ -177,7 +177,7 @@ class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
             }
 
             if (!silent) {
-                view.context.showToast(R.string.write_video_tag_duplication)
+                ToastUtils.showToast(view.context, R.string.write_video_tag_duplication)
             }
 
             return
