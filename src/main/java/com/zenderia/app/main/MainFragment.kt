@@ -344,7 +344,7 @@ class MainFragment : BaseFragment() {
 
     private fun loadContents(b: Boolean = false) {
         // Only the most recent load may deliver a state.
-        SubscriptionUtils.unsubscribe(contentsSubscription)
+        SubscriptionUtils.unsubscribeAll(contentsSubscription)
 
         contentsCall?.unsubscribe()
 

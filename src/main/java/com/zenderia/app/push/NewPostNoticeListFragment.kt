@@ -100,7 +100,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         super.onDestroyView()
         // Pending requests are cancelled before the binding is cleared, so their callbacks never
         // reach notifyBinding after the view is gone.
-        SubscriptionUtils.unsubscribe(noticeSubscription, deleteSubscription)
+        SubscriptionUtils.unsubscribeAll(noticeSubscription, deleteSubscription)
         notifyBinding.recyclerList.apply {
             // The listeners are fields that outlive the view, so they are detached here.
             removeOnScrollListener(pagingListener)

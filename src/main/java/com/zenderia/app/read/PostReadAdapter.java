@@ -712,7 +712,7 @@ public final class PostReadAdapter
     ) {
         // Any earlier subscription on this holder is released first, so repeated focus changes
         // never stack subscribers. Errors from the stream are ignored.
-        SubscriptionUtils.unsubscribe(holder.getSubscription());
+        SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             // The subscription is also kept in a field so onDestroy can release it if the row
             // never loses focus.
@@ -741,7 +741,7 @@ public final class PostReadAdapter
     ) {
         // The holder's earlier subscription is always released. Only the focused state subscribes
         // again, and losing focus tells the callback that the counter row left the screen.
-        SubscriptionUtils.unsubscribe(holder.getSubscription());
+        SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             holder.setSubscription(commentCountSubscription = readPresenter.getCommentCountState()
                     .N3(AndroidSchedulers.mainThread())
@@ -762,7 +762,7 @@ public final class PostReadAdapter
             View target,
             boolean isFocused
     ) {
-        SubscriptionUtils.unsubscribe(holder.getSubscription());
+        SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             holder.setSubscription(threadCountSubscription = readPresenter.getCommentCountState()
                     .N3(AndroidSchedulers.mainThread())
@@ -775,7 +775,7 @@ public final class PostReadAdapter
             View target,
             boolean isFocused
     ) {
-        SubscriptionUtils.unsubscribe(holder.getSubscription());
+        SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             holder.setSubscription(dcconSubscription = readPresenter.getDcconState()
                     .N3(AndroidSchedulers.mainThread())
@@ -2472,7 +2472,7 @@ public final class PostReadAdapter
      */
     @Override
     public void onDestroy() {
-        SubscriptionUtils.unsubscribe(commentCountSubscription, threadCountSubscription, dcconSubscription, lazyNotifySubscription, commentToggleSubscription);
+        SubscriptionUtils.unsubscribeAll(commentCountSubscription, threadCountSubscription, dcconSubscription, lazyNotifySubscription, commentToggleSubscription);
 
         if (null != adManager) {
             adManager.destroy();

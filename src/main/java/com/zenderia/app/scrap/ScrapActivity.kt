@@ -36,7 +36,7 @@ import com.zenderia.app.scrap.dialog.ScrapSaveDialog
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.FolderRepository
-import com.zenderia.app.util.RxSingle
+import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager
@@ -167,7 +167,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         }
         // Any earlier request is dropped before a new one starts, so only one delete runs at a
         // time.
-        RxSingle.unsubscribe(subscription)
+        SubscriptionUtils.unsubscribeAll(subscription)
         // Subscribing shows progress inside the folder dialog, and unsubscribing dismisses that
         // dialog. Success and error both end the dialog this way.
         subscription = FolderRepository.deleteArchives(i, items.toList())

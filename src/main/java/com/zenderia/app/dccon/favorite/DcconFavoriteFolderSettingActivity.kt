@@ -158,7 +158,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     override fun onDestroy() {
         // Cancels pending load, save and delete requests so their callbacks do not run against the
         // destroyed activity.
-        SubscriptionUtils.unsubscribe(loadSubscription, deleteSubscription, saveSubscription)
+        SubscriptionUtils.unsubscribeAll(loadSubscription, deleteSubscription, saveSubscription)
         super.onDestroy()
     }
 
