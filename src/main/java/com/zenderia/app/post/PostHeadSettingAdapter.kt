@@ -51,7 +51,7 @@ class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
                 holder.titleView.setTypeface(null, Typeface.NORMAL)
             }
             if (item.headId == 999) {
-                holder.titleView.setTextColor(ThemeUtils.getColor(context, com.zenderia.app.R.attr.headTitleTextColor))
+                holder.titleView.setTextColor(ThemeUtils.getColor(context, 2130969647))
             } else {
                 holder.titleView.setTextColor(ThemeUtils.getColor(context, android.R.attr.textColorPrimary))
             }

@@ -66,7 +66,7 @@ object PostIconSpanFactory {
 
     fun createPostSpans(item: PostItem, iconSpaceWidth: Float, context: Context): Array<IconSpan?> {
         // The tint is resolved once and shared by all four spans.
-        val tint: ColorStateList? = ThemeUtils.getColorStateList(context, com.zenderia.app.R.attr.iconTintColor)
+        val tint: ColorStateList? = ThemeUtils.getColorStateList(context, 2130969422)
         // Always four slots, in the order reward, hot, mobile, news. An absent flag leaves null,
         // so each slot keeps its index.
         return arrayOf(

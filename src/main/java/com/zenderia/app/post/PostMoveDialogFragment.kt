@@ -46,9 +46,9 @@ class PostMoveDialogFragment : DialogFragment() {
 
     private fun showPageTab() {
         val ctx = context ?: return
-        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
+        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getColor(ctx, 2130969238))
         binding.dialogPostMoveToPage.setBackgroundResource(2131231195)
-        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
+        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getColor(ctx, 2130969169))
         binding.dialogPostMoveToDate.setBackgroundColor(0)
         // A smoothScroll of false jumps straight to the page with no slide animation.
         binding.pager.setCurrentItem(1, false)
@@ -56,9 +56,9 @@ class PostMoveDialogFragment : DialogFragment() {
 
     private fun showDateTab() {
         val ctx = context ?: return
-        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabSelectedTextColor))
+        binding.dialogPostMoveToDate.setTextColor(ThemeUtils.getColor(ctx, 2130969238))
         binding.dialogPostMoveToDate.setBackgroundResource(2131231195)
-        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getColor(ctx, com.zenderia.app.R.attr.moveTabTextColor))
+        binding.dialogPostMoveToPage.setTextColor(ThemeUtils.getColor(ctx, 2130969169))
         binding.dialogPostMoveToPage.setBackgroundColor(0)
         binding.pager.setCurrentItem(0, false)
     }

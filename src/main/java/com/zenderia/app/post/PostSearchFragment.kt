@@ -546,7 +546,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
         if (list == null) {
             heads = null
             TextDrawables.of(status).setStart(2131232162)
-            ThemeUtils.applyTint(R.attr.searchStatusTint, status)
+            ThemeUtils.applyTint(2130968931, status)
             status.setTextRes(2132085072)
             status.visibility = View.VISIBLE
             status.isClickable = true

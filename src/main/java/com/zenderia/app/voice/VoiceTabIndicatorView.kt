@@ -21,7 +21,7 @@ class VoiceTabIndicatorView @JvmOverloads constructor(
     private var lineColor = 0
 
     init {
-        lineColor = ThemeUtils.getColor(context, com.zenderia.app.R.attr.voiceTabIndicatorColor)
+        lineColor = ThemeUtils.getColor(context, 2130969954)
         linePaint.color = lineColor
         linePaint.strokeWidth = ViewUtils.dpToPx(1f)
         linePaint.style = Paint.Style.STROKE

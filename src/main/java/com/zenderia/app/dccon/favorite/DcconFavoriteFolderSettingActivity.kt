@@ -189,7 +189,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     private fun updateCount(length: Int?) {
         val countText = getString(2132085701, length, 3)
         val builder = SpannableStringBuilder(countText)
-        val color = ThemeUtils.getColor(this, com.zenderia.app.R.attr.counterHighlightColor)
+        val color = ThemeUtils.getColor(this, 2130968889)
         // Colours only the final character of the counter text; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
         // text typed at either edge does not inherit the colour.
         builder.setSpan(ForegroundColorSpan(color), builder.lastIndex, builder.length, 33)

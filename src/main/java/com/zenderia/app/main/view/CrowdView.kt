@@ -102,7 +102,7 @@ class CrowdView @JvmOverloads constructor(
         miniTab.onClick { scrollToKind(TabKind.MINI) }
         personTab.onClick { scrollToKind(TabKind.PERSON) }
 
-        ThemeUtils.applyTint(R.attr.iconTintColor, toggleButton, prevButton, nextButton)
+        ThemeUtils.applyTint(2130969422, toggleButton, prevButton, nextButton)
         pager.layoutManager = NonPredictiveLayoutManager(RecyclerView.HORIZONTAL, false)
         // Loop positions are reduced modulo cycleLength so the matching tab stays selected on
         // every lap.

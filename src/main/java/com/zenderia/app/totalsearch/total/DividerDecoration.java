@@ -16,7 +16,7 @@ class DividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     DividerDecoration(Context context) {
-        divider = ThemeUtils.getDrawable(context, R.attr.listDivider);
+        divider = ThemeUtils.getDrawable(context, 2130969176);
     }
 
     /**
