@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.IntentCompat
@@ -15,7 +16,6 @@ import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.GalleryApi
-import com.zenderia.app.util.ToastUtils
 import rx.Subscription
 
 /**
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity() {
                 setResult(RESULT_OK, Intent().putExtra(EXTRA_PACKAGE_IDX, intent.getStringExtra(EXTRA_PACKAGE_IDX)))
                 finish()
             }) { error ->
-                ToastUtils.showToast(this, error.message ?: getString(R.string.msg_authc_failure_unknown))
+                Toast.makeText(this, error.message ?: getString(R.string.msg_authc_failure_unknown), Toast.LENGTH_LONG).show()
             }
     }
 

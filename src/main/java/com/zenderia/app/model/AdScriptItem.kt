@@ -1,7 +1,7 @@
 package com.zenderia.app.model
 
 import com.zenderia.app.util.Exclusions.ExcludeField
-import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.internal.toDisplayText
 import com.google.gson.annotations.SerializedName
 import java.util.concurrent.TimeUnit
 
@@ -86,7 +86,7 @@ data class AdScriptItem(
             val ids = item.list?.takeIf { it.isNotEmpty() }?.map { it.toInt() }?.takeIf { it.isNotEmpty() }
                     ?: return ""
             if (ids.any { it == cid }) {
-                return ToastUtils.toHtml(item.script).toString()
+                return item.script.orEmpty().toDisplayText()
             }
             return ""
         }
@@ -95,7 +95,7 @@ data class AdScriptItem(
             val list = item.list ?: return ""
             when {
                 list.any { it == galleryID } -> {
-                    val message = ToastUtils.toHtml(item.script).toString()
+                    val message = item.script.orEmpty().toDisplayText()
                     // The match is case-sensitive, so only the exact placeholder is replaced.
                     return message.replace("아이디", galleryID, false)
                 }
@@ -104,7 +104,7 @@ data class AdScriptItem(
         }
 
         private fun defaultText(item: AdScriptItem): String {
-            val message = ToastUtils.toHtml(item.script).toString()
+            val message = item.script.orEmpty().toDisplayText()
             when {
                 // Nothing here can fill the gallery placeholder, so such scripts are dropped.
                 message.contains("아이디") -> return ""

@@ -4,6 +4,9 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -12,7 +15,6 @@ import com.zenderia.app.R
 import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.http.HttpStatusException
-import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.main.login.ImageNoteBinder
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.FolderApi
@@ -20,7 +22,6 @@ import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.TextUtils2
-import com.zenderia.app.util.ToastUtils
 import com.google.gson.annotations.SerializedName
 import io.realm.Realm
 import io.realm.RealmObject
@@ -517,10 +518,11 @@ open class LoginAccount : RealmObject() {
             error: Throwable
         ): Unit {
             // Every login failure shows the same generic message. The error itself is not shown.
-            ToastUtils.showToast(
+            Toast.makeText(
                 context,
-                R.string.msg_authc_failure_unknown
-            )
+                R.string.msg_authc_failure_unknown,
+                Toast.LENGTH_LONG
+            ).show()
         }
 
         fun buildDialogSpec(
@@ -549,7 +551,7 @@ open class LoginAccount : RealmObject() {
                     val link: String = activity.getString(R.string.msg_userban)
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openUrl(activity, link)
+                            openUrl(activity, link)
                         }
                     }
                     messageRes = 2132084521
@@ -559,7 +561,7 @@ open class LoginAccount : RealmObject() {
                     val link: String = activity.getString(R.string.msg_userban)
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openUrl(activity, link)
+                            openUrl(activity, link)
                         }
                     }
                     messageRes = 2132084520
@@ -573,7 +575,7 @@ open class LoginAccount : RealmObject() {
                     )
                     action = Action1 { b ->
                         if (b) {
-                            ActivityNavigator.openUrl(activity, url)
+                            openUrl(activity, url)
                         }
                         activity.finish()
                     }
@@ -604,7 +606,7 @@ open class LoginAccount : RealmObject() {
                     action = Action1 { b ->
                         val text = activity.getString(2132082980)
                         if (b) {
-                            ActivityNavigator.openUrl(activity, text)
+                            openUrl(activity, text)
                         }
                         activity.finish()
                     }
@@ -613,7 +615,7 @@ open class LoginAccount : RealmObject() {
                     action = Action1 { b ->
                         val text = activity.getString(2132082980)
                         if (b) {
-                            ActivityNavigator.openUrl(activity, text)
+                            openUrl(activity, text)
                         }
                         activity.finish()
                     }
@@ -636,7 +638,7 @@ open class LoginAccount : RealmObject() {
                 )
                 action = Action1 { b ->
                     if (b) {
-                        ActivityNavigator.openUrl(activity, url)
+                        openUrl(activity, url)
                     }
                     activity.finish()
                 }
@@ -672,6 +674,11 @@ open class LoginAccount : RealmObject() {
                 .negative(android.R.string.cancel)
                 .show()
                 .subscribe(spec.action)
+        }
+
+        /** Opens [url] in the browser. */
+        private fun openUrl(activity: Activity, url: String) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
 
         private fun getPassword(primaryKey: String?): String? {

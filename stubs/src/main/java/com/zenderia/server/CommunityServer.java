@@ -1,10 +1,12 @@
 /*
  * Stand-in for the community's web API server, which can't be had: a small in-memory server on
  * the JDK's com.sun.net.httpserver, seeded from stubs/community-seed.json. It answers the calls of
- * the app's client (util.GalleryApi, util.Api, util.FolderRepository) from its own state: galleries
- * and heads, post lists paged and filtered by head and tab, post views with prev/next, comments,
- * writing, search, scrap folders, notices, recommend/report counts, login and the dccon shop (every
- * account is unpaid, so a purchase is refused).
+ * the app's client (util.GalleryApi, util.Api, util.FolderRepository, read.FolderApi) from its own
+ * state: galleries and heads, post lists paged and filtered by head and tab, post views with
+ * prev/next, comments (answers, image notes, captcha images for guests, voices kept and served),
+ * writing, search, scrap folders, notices and the follows that bring them, categories and ranks,
+ * gallery hand-overs, recommend/report counts, login, the user's dccons and the dccon shop (every
+ * account is unpaid, so a purchase is refused). The ad list is always empty: no ads are served.
  */
 package com.zenderia.server;
 
@@ -141,6 +143,7 @@ public final class CommunityServer {
             case "scrap_folder_delete": return deleteFolder(user, intOf(p.get("folder_id")), p.get("move_folder_id"));
             case "scrap_folder_move": return moveFolder(user, intOf(p.get("folder_a")), intOf(p.get("folder_b")));
             case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
+            case "ad_list": return obj("result", "true");
             case "app_id": return obj("result", "true", "app_id", Long.toHexString(random.nextLong()));
             case "categories": return categories();
             case "gallery_rank": return galleryRank(p.get("type"));
