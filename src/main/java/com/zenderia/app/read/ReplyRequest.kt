@@ -24,6 +24,7 @@ class ReplyRequest {
         var dormant = false; private set
         var replyMode = ReplyMode.NORMAL; private set
         var replyItem: ReplyItem? = null; private set
+        var commentNo: String? = null; private set
         private var postInfo: PostInfo? = null
 
         fun content(value: String?) = apply { content = value }
@@ -39,6 +40,7 @@ class ReplyRequest {
         fun dormant(value: Boolean) = apply { dormant = value }
         fun replyMode(value: ReplyMode) = apply { replyMode = value }
         fun replyItem(value: ReplyItem?) = apply { replyItem = value }
+        fun commentNo(value: String?) = apply { commentNo = value }
         fun postInfo(value: PostInfo?) = apply { postInfo = value }
 
         fun getPostInfo(): PostInfo? = postInfo

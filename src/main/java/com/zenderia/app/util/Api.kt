@@ -2,7 +2,9 @@ package com.zenderia.app.util
 
 import com.zenderia.app.model.AppVersionInfo
 import com.zenderia.app.model.BaseResponse
+import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.response.CommentModifyResponse
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import rx.Observable
@@ -30,6 +32,24 @@ object Api {
     @JvmStatic
     fun loadNotice(): Observable<String> =
         GalleryApi.get("notice").execute(GalleryApi.parse(Message::class.java)).map { it.message.orEmpty() }
+
+    /** The comment calls, handed on once the client is ready. */
+    @JvmStatic
+    fun service(): Observable<Api> = Observable.just(this)
+
+    /** The writer's comment [commentNo] as it may be changed, while the time to change it lasts. */
+    fun getModifyComment(galleryId: String, postNo: String, page: Int, commentNo: String): Observable<CommentModifyResponse> =
+        GalleryApi.get("comment_modify_info", "id" to galleryId, "no" to postNo, "page" to page, "comment_no" to commentNo)
+            .execute(GalleryApi.parse(CommentModifyResponse::class.java))
+
+    /** Replaces the text of the draft's comment ([NoteDraft.commentNo]) with its content. */
+    @JvmStatic
+    fun modifyComment(draft: NoteDraft): Observable<BaseResponse> {
+        val post = draft.getPostInfo()
+        return GalleryApi.post("comment_modify", "id" to post?.galleryId, "no" to post?.postNumberValue,
+            "comment_no" to draft.commentNo, "comment_memo" to draft.content)
+            .execute(GalleryApi.parse(BaseResponse::class.java))
+    }
 
     @JvmStatic
     fun login(

@@ -176,6 +176,21 @@ class GalleryApiTest {
     }
 
     @Test
+    fun writerChangesACommentInTime() {
+        loginAs("writer")
+        val post = PostInfo(galleryId = "programming", postNumber = 5)
+        await(GalleryApi.sendReply(NoteDraft().postInfo(post).content("Typo")))
+        val no = comments("programming", 5).single().replyNumber.toString()
+        val loaded = await(Api.service().flatMap { it.getModifyComment("programming", "5", 1, no) })
+        assertEquals("Typo", loaded.memo())
+        assertTrue(loaded.limitSeconds()!! in 1..600)
+        await(Api.modifyComment(NoteDraft().postInfo(post).commentNo(no).content("Fixed")))
+        assertEquals("Fixed", comments("programming", 5).single().memo)
+        loginAs("tester")
+        assertEquals("Only the writer can modify this comment.", failure(Api.modifyComment(NoteDraft().postInfo(post).commentNo(no).content("Mine"))).message)
+    }
+
+    @Test
     fun followedPostBringsANoticeOfNewComments() {
         loginAs("tester")
         await(GalleryApi.requestPushSetting(true, "programming", "Programming", "4", null, null, null))

@@ -42,6 +42,7 @@ import javax.imageio.ImageIO;
 public final class CommunityServer {
     public static final int PAGE_SIZE = 3;
     public static final int RECOMMEND_TAB_MIN = 5;
+    public static final int MODIFY_SECONDS = 600;
 
     private final HttpServer http;
     private final JsonObject seed;
@@ -131,6 +132,8 @@ public final class CommunityServer {
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
             case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"));
             case "comment_write": return writeComment(p, user);
+            case "comment_modify_info": return modifiableComment(p, user, null);
+            case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
             case "post_write": return writePost(p, user);
             case "recommend": return count(p, "recommend");
             case "report": return count(p, "report");
@@ -374,6 +377,7 @@ public final class CommunityServer {
                 "memo", memo, "voice", voiceUrl, "dccon", p.get("dccon"), "img_no", p.get("img_no"), "date", now(),
                 "password", p.get("comment_pw"), "parent", p.get("reply_no"));
         comment.addProperty("no", no);
+        comment.addProperty("time", System.currentTimeMillis());
         JsonArray comments = post.getAsJsonArray("comments");
         int at = comments.size();
         if (p.get("reply_no") != null) {
@@ -388,6 +392,24 @@ public final class CommunityServer {
         notify("article", p.get("id") + ":" + p.get("no"), user, post, memo);
         if (!str(post, "user_id").equals(user)) notifyUser(str(post, "user_id"), "my_post", p.get("id") + ":" + p.get("no"), post, memo);
         return obj("result", "true", "data", String.valueOf(no));
+    }
+
+    /**
+     * The writer's own comment while MODIFY_SECONDS have not passed since it was written: its text,
+     * and the seconds left; with [memo] the text is replaced.
+     */
+    private JsonObject modifiableComment(Map<String, String> p, String user, String memo) {
+        JsonObject comment = null;
+        for (JsonObject c : commentsOf(post(p.get("id"), intOf(p.get("no"))), null)) {
+            if (str(c, "no").equals(p.get("comment_no"))) comment = c;
+        }
+        if (comment == null || user == null || !user.equals(str(comment, "user_id"))) return fail("Only the writer can modify this comment.");
+        long left = MODIFY_SECONDS - (System.currentTimeMillis() - (comment.has("time") ? comment.get("time").getAsLong() : 0)) / 1000;
+        if (left <= 0) return fail("The time to modify has passed.");
+        if (memo == null) return obj("result", "true", "comment_memo", str(comment, "memo"), "limit_time", left);
+        if (memo.isEmpty()) return fail("Enter a comment.");
+        comment.addProperty("memo", memo);
+        return obj("result", "true");
     }
 
     /** A captcha image showing the code kept for [token] (made on the first request). */
