@@ -4,15 +4,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zenderia.app.rx.bus.ContextBus
 import com.zenderia.app.rx.bus.EventBus
+import com.zenderia.app.util.AnalyticsManager
+import com.zenderia.app.util.Trackable
 import rx.Observable
 
 /**
  * Base of the app's screens. Each screen is an [EventBus]: events posted to it reach the
- * subscriptions made through it until it is destroyed.
+ * subscriptions made through it until it is destroyed. A resumed screen records a page view with
+ * its [getScreenInfo].
  */
-open class BaseActivity : AppCompatActivity(), EventBus {
+open class BaseActivity : AppCompatActivity(), EventBus, Trackable {
 
     private val bus = ContextBus()
+
+    override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo? = null
 
     /**
      * Runs what waits for the first content of the start screen; the screens that have such work
@@ -23,6 +28,11 @@ open class BaseActivity : AppCompatActivity(), EventBus {
 
     fun setupToolbar(toolbar: Toolbar?) {
         setSupportActionBar(toolbar)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsManager.trackPageView(this, getScreenInfo())
     }
 
     override fun onDestroy() {

@@ -2,6 +2,7 @@ package com.zenderia.app.util
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.zenderia.app.model.AppUpdateInfo
 import com.zenderia.app.model.DialogMessage
 import com.zenderia.app.model.PromptInfo
 import java.util.concurrent.TimeUnit
@@ -77,6 +78,7 @@ object AppConfig {
         parse("prompt_infos", object : TypeToken<List<PromptInfo>>() {}).orEmpty()
     fun getDialogMessage(action: DialogMessage.ReplyAction): DialogMessage? =
         parse("dialog_message_" + action.name.lowercase(), object : TypeToken<DialogMessage>() {})
+    fun getAppUpdateInfo(): AppUpdateInfo? = parse("app_update", object : TypeToken<AppUpdateInfo>() {})
     fun getTconColors(): TconColors = TconColors(
         RemoteConfig.getList("tcon_bg_colors"),
         RemoteConfig.getList("tcon_font_colors"),

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,10 +16,12 @@ import com.zenderia.app.R
 import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.main.HomeActivity
 import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.totalsearch.TotalSearchActivity
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.EmbedParser
+import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.NavigationTarget.NavigationOptions
@@ -147,6 +151,78 @@ class ActivityNavigator private constructor(
             context ?: return
             AnalyticsManager.trackPageView(context, type.toWebPage())
             openUrl(context, url)
+        }
+
+        @JvmStatic
+        fun openChangeAuthPage(activity: AppCompatActivity) {
+            // The app id arrives asynchronously, so the URL can only be built inside the success
+            // callback; any failure shows the generic error toast instead.
+            GalleryApi.rxService()
+                .subscribe(
+                    { appId ->
+                        val builder = Uri.Builder()
+                            .scheme("https")
+                            .authority("msign.zenderia.com")
+                            .appendPath("cert")
+                            .appendPath("change_auth")
+                            .appendQueryParameter("app_id", appId)
+                            .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
+                            .build()
+                            .toString()
+                        openPage(activity, builder, WebPageType.OTP_CHANGE)
+                    },
+                    {
+                        ToastUtils.showToast(activity, R.string.error_common)
+                    }
+                )
+        }
+
+        @JvmStatic
+        fun openDcconShop(
+            activity: AppCompatActivity,
+            onShopResult: ActivityResultLauncher<Intent>
+        ) {
+            // With no logged-in user, confirm_id is sent as an empty string rather than left out.
+            GalleryApi.rxService()
+                .subscribe(
+                    { appId ->
+                        val builder = Uri.Builder()
+                            .scheme("https")
+                            .authority("m.zenderia.com")
+                            .appendPath("dcconShop")
+                            .appendPath("dcconList")
+                            .appendQueryParameter("app_id", appId)
+                            .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
+                            .build()
+                            .toString()
+                        openPage(activity, builder, WebPageType.DCCON_SHOP)
+                    },
+                    {
+                        ToastUtils.showToast(activity, R.string.error_common)
+                    }
+                )
+        }
+
+        @JvmStatic
+        fun openCodeAgreePage(activity: AppCompatActivity) {
+            GalleryApi.rxService()
+                .subscribe(
+                    { appId ->
+                        val builder = Uri.Builder()
+                            .scheme("https")
+                            .authority("msign.zenderia.com")
+                            .appendPath("code")
+                            .appendPath("agree")
+                            .appendQueryParameter("app_id", appId)
+                            .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
+                            .build()
+                            .toString()
+                        openPage(activity, builder, WebPageType.CODE_AGREE)
+                    },
+                    {
+                        ToastUtils.showToast(activity, R.string.error_common)
+                    }
+                )
         }
 
         /** Opens the gallery [galleryId] in the app. */
