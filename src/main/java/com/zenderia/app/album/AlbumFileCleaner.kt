@@ -4,11 +4,27 @@ import android.content.Context
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.zenderia.app.R
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.annotation.OptIn
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.transformer.Composition
+import androidx.media3.transformer.ExportException
+import androidx.media3.transformer.ExportResult
+import androidx.media3.transformer.ProgressHolder
+import androidx.media3.transformer.Transformer
+import rx.Observable
+import rx.subscriptions.Subscriptions
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object AlbumFileCleaner {
     private const val DIRECTORY = "album"
+    private const val PROGRESS_INTERVAL_MS = 500L
 
     /** Deletes the album's working copies (images and videos prepared for posts) older than a day. */
     @JvmStatic
@@ -39,4 +55,66 @@ object AlbumFileCleaner {
     @JvmStatic
     fun previewFile(view: View, context: Context, path: String, autoPlay: Boolean, isSticker: Boolean): Boolean =
         checkAvailable(view, context, path, isClip = false)
+
+    /**
+     * Encodes a video into an H.264/AAC MP4 working copy with media3's Transformer, telling the
+     * percent done as it goes. A copy larger than [maxBytes] fails like the encoding itself.
+     */
+    @JvmStatic
+    @OptIn(UnstableApi::class)
+    fun encodeVideo(context: Context, path: String, maxBytes: Long, onProgress: (Float) -> Unit): Observable<File> =
+        Observable.unsafeCreate { subscriber ->
+            val output = File(File(context.cacheDir, DIRECTORY).apply { mkdirs() }, "video_${System.nanoTime()}.mp4")
+            val handler = Handler(Looper.getMainLooper())
+            val progress = ProgressHolder()
+            var transformer: Transformer? = null
+            val poll = object : Runnable {
+                override fun run() {
+                    val running = transformer ?: return
+                    if (running.getProgress(progress) == Transformer.PROGRESS_STATE_AVAILABLE) onProgress(progress.progress.toFloat())
+                    handler.postDelayed(this, PROGRESS_INTERVAL_MS)
+                }
+            }
+            val listener = object : Transformer.Listener {
+                override fun onCompleted(composition: Composition, exportResult: ExportResult) {
+                    handler.removeCallbacks(poll)
+                    transformer = null
+                    if (output.length() > maxBytes) {
+                        output.delete()
+                        subscriber.onError(IOException("encoded video over $maxBytes bytes"))
+                    } else {
+                        onProgress(100f)
+                        subscriber.onNext(output)
+                        subscriber.onCompleted()
+                    }
+                }
+
+                override fun onError(composition: Composition, exportResult: ExportResult, exportException: ExportException) {
+                    handler.removeCallbacks(poll)
+                    transformer = null
+                    output.delete()
+                    subscriber.onError(exportException)
+                }
+            }
+            handler.post {
+                try {
+                    transformer = Transformer.Builder(context)
+                        .setVideoMimeType(MimeTypes.VIDEO_H264)
+                        .setAudioMimeType(MimeTypes.AUDIO_AAC)
+                        .addListener(listener)
+                        .build()
+                        .also { it.start(MediaItem.fromUri(Uri.fromFile(File(path))), output.path) }
+                    handler.post(poll)
+                } catch (e: RuntimeException) {
+                    subscriber.onError(e)
+                }
+            }
+            subscriber.add(Subscriptions.create {
+                handler.post {
+                    handler.removeCallbacks(poll)
+                    transformer?.cancel()
+                    transformer = null
+                }
+            })
+        }
 }

@@ -24,6 +24,15 @@ object ActivityUtils {
         if (position == RecyclerView.NO_POSITION || !isAlive(activity)) return null
         return RecyclerViewHolderParents(activity, recyclerView, adapter, position)
     }
+
+    /**
+     * Ends typing before a row acts on its list: the view that has the focus in the row's screen
+     * loses it, so a text row keeps what was typed before rows move or go.
+     */
+    @JvmStatic
+    fun prepareAction(holder: RecyclerView.ViewHolder) {
+        (holder.itemView.parent as? RecyclerView)?.findFocus()?.clearFocus()
+    }
 }
 
 fun Activity.isAlive(): Boolean = ActivityUtils.isAlive(this)

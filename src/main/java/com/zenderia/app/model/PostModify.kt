@@ -10,6 +10,7 @@ class PostModify : BaseResponse() {
     @SerializedName("memo") var memo: String? = null
     @SerializedName("head_text") var heads: List<PostHead>? = null
     @SerializedName("headid") var headSelectedId: Int = 0
+    @SerializedName("no") var postNo: Long = 0
     @Transient private var boardModifyScope: GalleryType = GalleryType.MAJOR
 
     /** The grade of the post's gallery, which decides what the modify form offers. */

@@ -28,6 +28,8 @@ public final class WriteDraft {
     private boolean isPrivate;
     private @Nullable String[] imagePaths;
     private @Nullable String[] tags;
+    /** The keys of the post's videos, in the order they stand in the post. */
+    private @Nullable String[] videoKeys;
     private @Nullable HashSet<String> selectedIds;
     /**
      * Declared with a wildcard so a list of any File subtype can be stored.
@@ -261,5 +263,13 @@ public final class WriteDraft {
 
     public final void setMemo(@Nullable String str) {
         this.memo = str;
+    }
+
+    public final @Nullable String[] getVideoKeys() {
+        return this.videoKeys;
+    }
+
+    public final void setVideoKeys(@Nullable String[] keys) {
+        this.videoKeys = keys;
     }
 }

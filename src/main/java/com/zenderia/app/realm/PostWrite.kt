@@ -24,7 +24,12 @@ open class PostWrite : RealmObject() {
     /** Remote image paths joined by PATH_SEPARATOR; the third is the origin URL. */
     var path: String? = null
 
-    var videoJson: String? = null
+    /** A video's VideoInfoData as JSON; it is kept in [data]. */
+    var videoJson: String?
+        get() = data
+        set(value) {
+            data = value
+        }
 
     var videoToken: String? = null
 

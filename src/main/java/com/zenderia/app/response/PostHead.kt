@@ -17,6 +17,9 @@ data class PostHead(
     val id: Int get() = code
     val headId: Int get() = code
 
+    /** Code 0 lists the posts of every head; a list starts on it. */
+    val isDefault: Boolean get() = code == 0
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

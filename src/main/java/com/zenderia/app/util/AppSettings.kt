@@ -122,6 +122,7 @@ object AppSettings : PreferenceStore("settings") {
     fun isNickGuideShown() = prefs.getBoolean("nick_guide_shown", false)
     fun setNickGuideShown(shown: Boolean) = put("nick_guide_shown", shown)
     fun isHeadGuideShown() = prefs.getBoolean("head_guide_shown", false)
+    fun setHeadGuideShown(shown: Boolean) = put("head_guide_shown", shown)
     fun isWarningIconShown() = prefs.getBoolean("warning_icon_shown", true)
     fun isAllowDownloadByDefault() = prefs.getBoolean("allow_download", false)
     fun videoDurationEnabled() = prefs.getBoolean("video_duration", false)

@@ -36,7 +36,15 @@ import com.zenderia.app.type.BoardType
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.type.PostCategory
 import com.google.gson.Gson
+import com.zenderia.app.model.OgInfoResult
+import com.zenderia.app.model.VideoInfoUploadResult
+import com.zenderia.app.model.VideoUploadResult
+import com.zenderia.app.write.menu.video.VideoInfoData
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okio.BufferedSink
+import okio.source
 import rx.Observable
 
 /**
@@ -198,11 +206,63 @@ object GalleryApi {
     fun postWrite(userId: String?, appId: String?, draft: WriteDraft, isModify: Boolean): Observable<BaseResponse> =
         post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
             "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
-            "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify)
+            "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify,
+            "videos" to draft.tags?.filterNotNull()?.joinToString(","))
             .addPartWithBody { add ->
                 draft.uploadParts?.filterNotNull()?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
             }
             .execute(parse(BaseResponse::class.java))
+
+    /** Uploads a post's encoded video, telling the share of it sent so far (0 to 1). */
+    @JvmStatic
+    fun uploadVideo(galleryId: String?, path: String, onProgress: (Float) -> Unit): Observable<VideoUploadResult> {
+        val file = File(path)
+        return post("video_upload", "id" to galleryId)
+            .addPartWithBody { add -> add("video", file.name, ProgressFileBody(file, onProgress)) }
+            .execute { Observable.just(gson.fromJson(it, VideoUploadResult::class.java)) }
+    }
+
+    /** Registers an uploaded video of a new post with its tags and thumbnail; the reply gives its number and token. */
+    @JvmStatic
+    fun uploadVideoInfo(userId: String?, appId: String?, galleryId: String?, info: VideoInfoData): Observable<VideoInfoUploadResult> =
+        videoInfo("video_info", userId, appId, galleryId, info)
+
+    /** Changes the tags and thumbnail of a video that its post already has. */
+    @JvmStatic
+    fun editVideoInfo(userId: String?, appId: String?, galleryId: String?, info: VideoInfoData): Observable<VideoInfoUploadResult> =
+        videoInfo("video_info_edit", userId, appId, galleryId, info)
+
+    private fun videoInfo(path: String, userId: String?, appId: String?, galleryId: String?, info: VideoInfoData) =
+        post(path, "id" to galleryId, "user_id" to userId, "app_id" to appId, "file_no" to info.idx,
+            "mv_no" to info.mvNo, "mv_token" to info.mvToken, "tags" to info.tags, "thumbnail" to info.thumbUrl,
+            "allow_download" to info.allowDownload)
+            .execute { Observable.just(gson.fromJson(it, VideoInfoUploadResult::class.java)) }
+
+    /** The preview (title, text, image, domain) of a link written in a post. */
+    @JvmStatic
+    fun ogInfo(url: String): Observable<OgInfoResult> =
+        get("og_info", "url" to url).execute { Observable.just(gson.fromJson(it, OgInfoResult::class.java)) }
+
+    /** A file body that tells how much of it was written. */
+    private class ProgressFileBody(private val file: File, private val onProgress: (Float) -> Unit) : RequestBody() {
+        override fun contentType() = "application/octet-stream".toMediaType()
+
+        override fun contentLength() = file.length()
+
+        override fun writeTo(sink: BufferedSink) {
+            val total = file.length().coerceAtLeast(1)
+            var sent = 0L
+            file.source().use { source ->
+                while (true) {
+                    val read = source.read(sink.buffer, 8192)
+                    if (read < 0) break
+                    sent += read
+                    sink.flush()
+                    onProgress(sent.toFloat() / total)
+                }
+            }
+        }
+    }
 
     // --- comments
 

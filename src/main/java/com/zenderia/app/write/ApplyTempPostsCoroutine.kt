@@ -53,7 +53,7 @@ class ApplyTempPostsCoroutine internal constructor(
                     encoderInfo.encoderSessionId
                 } else {
                     val encoderId = session.registerEncoder(sessionId, path, activity.galleryIdOrEmpty(), false)
-                    PostWriteSessionManager.startEncoderUpload(sessionId, encoderId, isAnonymous = !activity.isEncodeEnabled)
+                    PostWriteSessionManager.startEncoderUpload(sessionId, encoderId, isExist = !activity.isEncodeEnabled)
                 }
                 activity.setEncodeEnabled(activity.isEncodeEnabled)
 

@@ -1,11 +1,11 @@
 package com.zenderia.app.write
 
-import U0.a_2
 import android.graphics.drawable.Drawable
 import com.zenderia.app.R
 import com.zenderia.app.internal.WeakRef
 import com.zenderia.app.util.ViewUtils
-import com.facebook.imagepipeline.image.o_2
+import com.facebook.imagepipeline.image.ImageInfo
+import com.zenderia.app.image.ImageLoadListener
 
 class InfoViewRequestListener(
     holder: PostWriteImageHolder,
@@ -13,12 +13,12 @@ class InfoViewRequestListener(
     val height: Int,
     val size: String,
     val isLarge: Boolean
-) : a_2() {
+) : ImageLoadListener() {
     /**
      * The holder is held weakly. Once it is gone, both callbacks return without doing anything.
      */
     private val holderRef: WeakRef<PostWriteImageHolder> = WeakRef(holder)
-    public override fun l0(id: Long, idx: Int, image: o_2?, anim: Drawable?) {
+    override fun onFinalImageSet(id: Long, imageOrigin: Int, image: ImageInfo?, drawable: Drawable?) {
         val holder = holderRef.get() ?: return
 
         // A zero width or height falls back to the image's own dimension, or stays 0 when there is
@@ -35,13 +35,13 @@ class InfoViewRequestListener(
         holder.showSize(w, h, size)
     }
 
-    public override fun r(id: Long, anim: Drawable?, t: Throwable?) {
+    override fun onFailure(id: Long, error: Drawable?, throwable: Throwable?) {
         val holder = holderRef.get() ?: return
 
-        val imageView = holder.imageView
+        val imageView = holder.getImageView()
         // The failure state shows the large-image message when isLarge is set, makes the view
         // clickable and sets a fixed failure height.
-        holder.infoText.setText(if (isLarge) R.string.loadImageFailureMessageLarg else R.string.loadImageFailureMessage)
+        holder.getInfoText().setText(if (isLarge) R.string.loadImageFailureMessageLarg else R.string.loadImageFailureMessage)
         imageView.isClickable = true
         imageView.getLayoutParams().height = ViewUtils.getDimensionPixelSize(R.dimen.write_image_failure_height)
     }

@@ -12,7 +12,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zenderia.app.R
-import com.zenderia.app.image.ImageFetcher
+import com.zenderia.app.base.IdViewHolder
+import com.zenderia.app.image.ImageSources
+import com.zenderia.app.internal.ActivityUtils
+import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.realm.PostWrite
@@ -34,7 +37,7 @@ import rx.schedulers.Schedulers
 
 import app.listener.SwipeableViewHolder
 
-class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
+class PostWriteAutoImageHolder : IdViewHolder, SwipeableViewHolder {
     val image: ImageView
 
     val infoText: TextView
@@ -49,25 +52,48 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
 
     private var subscription: Subscription? = null
 
+    /** What the row was last bound to, loaded again by the retry button. */
+    private var boundAdapter: PostWriteAdapter? = null
+    private var boundSource: Uri = Uri.EMPTY
+    private var boundItem: PostWrite? = null
+
     /**
      * Constructor
      *
      * @param parent View ViewGroup
      */
     constructor(parent: ViewGroup) : super(parent, R.layout.item_add_image) {
-        image = itemView.findViewById(R.id.image)
-        infoText = itemView.findViewById(R.id.info_text)
-        overlay = itemView.findViewById(R.id.overlay)
-        label = itemView.findViewById(R.id.label)
+        image = itemView.findViewById(R.id.image)!!
+        infoText = itemView.findViewById(R.id.info_text)!!
+        overlay = itemView.findViewById(R.id.overlay)!!
+        label = itemView.findViewById(R.id.label)!!
 
-        progressBar = itemView.findViewById(R.id.progress_bar)
-        retryButton = itemView.findViewById(R.id.retry_button)
+        progressBar = itemView.findViewById(R.id.progress_bar)!!
+        retryButton = itemView.findViewById(R.id.retry_button)!!
         maxSize = ViewUtils.getDimensionPixelSize(R.dimen.image_max_px_size)
 
         overlay.setOnClickListener { v: View -> removeItem() }
         retryButton.setOnClickListener { v: View -> retry() }
         itemView.setOnClickListener { v: View -> handleClick() }
         itemView.setOnLongClickListener { v: View -> this.handleLongClick() }
+    }
+
+    private fun retry() {
+        val adapter = boundAdapter ?: return
+        bind(adapter, boundSource, boundItem, true)
+    }
+
+    /** Moves typing to the text below the image, making one when there is none. */
+    private fun handleClick() {
+        val parents = ActivityUtils.findParents(this) ?: return
+        KeyboardUtil.hideKeyboard(parents.activity)
+        (parents.adapter as PostWriteAdapter).focusText(parents.position + 1)
+    }
+
+    private fun handleLongClick(): Boolean {
+        val adapter = recyclerView()?.adapter as? PostWriteAdapter ?: return false
+        adapter.startDragListener().get()?.startDrag(this)
+        return true
     }
 
     /**
@@ -107,10 +133,10 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         // The cached override size is applied up front only while the overlay is hidden. Otherwise
         // the view wraps its content until onImageLoaded sets the final size.
         if (info != null && overlay.getVisibility() != View.VISIBLE) {
-            val overrideSizeValue = info.overrideSizeValue
+            val overrideSizeValue = info.overrideSize
             val layoutParams = image.layoutParams
-            layoutParams.width = overrideSizeValue.getPixelWidth()
-            layoutParams.height = overrideSizeValue.getPixelHeight()
+            layoutParams.width = overrideSizeValue.width
+            layoutParams.height = overrideSizeValue.height
         } else {
             val layoutParams = image.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -138,8 +164,8 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         // as well as stored in the field.
         val nonNullContext = context as PostWriteActivity
 
-        nonNullContext.getCompositeSubscription().add(subscription)
-        nonNullContext.getSubscriptionList().add(subscription)
+        nonNullContext.disposables.add(subscription!!)
+        nonNullContext.subscriptions.add(subscription!!)
     }
 
     /**
@@ -229,8 +255,8 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
             overlay.setVisibility(View.VISIBLE)
         }
 
-        val (imageWidth, imageHeight) = info.originSizeValue
-        val (overrideWidth, overrideHeight) = info.overrideSizeValue
+        val (imageWidth, imageHeight) = info.originSize
+        val (overrideWidth, overrideHeight) = info.overrideSize
 
         // The size slot is filled with "0" here. The formatted file size is handed to
         // AutoImageRequestListener instead.
@@ -279,7 +305,7 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
      * @return Observable
      */
     private fun fetchImage(context: android.content.Context, source: Uri): Observable<java.io.File> {
-        return ImageFetcher.load(context, source)
+        return ImageSources.fileFor(context, source)
     }
 
     /**
@@ -372,6 +398,9 @@ class PostWriteAutoImageHolder : BaseViewHolder, SwipeableViewHolder {
         // Any earlier load is cancelled first, so a recycled holder cannot receive a result meant
         // for its previous binding.
         cancelLoad()
+        boundAdapter = adapter
+        boundSource = source
+        boundItem = item
 
         // This is an identity check, so only the Uri.EMPTY instance itself takes the placeholder
         // path.

@@ -5,6 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
+import com.facebook.drawee.drawable.ScalingUtils
+import com.zenderia.app.image.ImageLoader
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
@@ -15,7 +18,6 @@ import com.zenderia.app.internal.onCheckedChange
 import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
-import com.zenderia.app.util.ItemDragHelper
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ToastUtils
 
@@ -24,15 +26,15 @@ import com.zenderia.app.util.ToastUtils
  * confirmation and a check state, and highlights itself while dragged.
  */
 class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layout.post_write_def_ai_pattern_list_item), SwipeableViewHolder {
-    private val contentView = itemView.findViewById<View>(R.id.content)
-    public val thumbnailView = itemView.findViewById<View>(R.id.thumbnail)
-    val titleView = itemView.findViewById<TextView>(R.id.title)
-    val subtitleView = itemView.findViewById<TextView>(R.id.subtitle)
-    val countView = itemView.findViewById<TextView>(R.id.count)
-    val guideView = itemView.findViewById<View>(R.id.guide)
-    val mainLayout = itemView.findViewById<View>(R.id.main_layout)
-    private val removeButton = itemView.findViewById<View>(R.id.remove_button)
-    val checkBox = itemView.findViewById<CheckBox>(R.id.check_box)
+    private val contentView: View = itemView.findViewById<View>(R.id.content)!!
+    public val thumbnailView: View = itemView.findViewById<View>(R.id.thumbnail)!!
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
+    val subtitleView: TextView = itemView.findViewById<TextView>(R.id.subtitle)!!
+    val countView: TextView = itemView.findViewById<TextView>(R.id.count)!!
+    val guideView: View = itemView.findViewById<View>(R.id.guide)!!
+    val mainLayout: View = itemView.findViewById<View>(R.id.main_layout)!!
+    private val removeButton: View = itemView.findViewById<View>(R.id.remove_button)!!
+    val checkBox: CheckBox = itemView.findViewById<CheckBox>(R.id.check_box)!!
 
     init {
         itemView.onClick {
@@ -49,7 +51,7 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
 
             // Tapping the row moves editing to the text just below it. For example, with 3 items
             // and this row at 2, nextPosition 3 equals the size, so a text item is appended.
-            val position = holder.getPosition()
+            val position = holder.position
             val nextPosition = position + 1
             if (nextPosition == adapter.items().size) {
                 adapter.insertText(nextPosition)
@@ -75,7 +77,7 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             KeyboardUtil.hideKeyboard(holder.activity)
             val adapter = holder.adapter as PostWriteAdapter
             // The drag helper may be absent, and a long press then starts no drag.
-            val managerProvider = adapter.dragHelperHolder().value() as ItemDragHelper?
+            val managerProvider = adapter.startDragListener().get()
             managerProvider?.startDrag(this@PostWriteDefAiImageHolder)
         }
 
@@ -92,7 +94,7 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
                 // Removal needs confirmation. The message is one of two, chosen by whether the
                 // item has non-empty content.
                 DialogFactory.create(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
-                    val content = item.content()
+                    val content = item.content
                     b.message(if (content != null && content.length > 0) 2132084211 else 2132082857)
                 }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
                     .filter { o1: Boolean? -> o1 }
@@ -114,7 +116,7 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
                 val position = bindingAdapterPosition
                 val item = adapter.items().get(position)
                 DialogFactory.create(ToastUtils.unwrapViewContext(itemView) as AppCompatActivity).content { b ->
-                    b.message(if (item.content() != null && item.content()!!.length > 0) 2132084211 else 2132082857)
+                    b.message(if (item.content != null && item.content!!.length > 0) 2132084211 else 2132082857)
                 }.positive(android.R.string.ok).negative(android.R.string.cancel).show()
                     .filter { o1: Boolean? -> o1 }
                     .subscribe { o1: Boolean? ->
@@ -134,6 +136,17 @@ class PostWriteDefAiImageHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             // view.
             adapter.setChecked(bindingAdapterPosition, z)
         }
+    }
+
+    /**
+     * Shows an AI image of the post: its picture, its prompt unless hidden, and in check mode a
+     * check box.
+     */
+    fun bind(item: PostWrite, checkMode: Boolean, checked: Boolean) {
+        (thumbnailView as? ImageView)?.let { ImageLoader.load(it, item.data).scaleType(ScalingUtils.ScaleType.CENTER_CROP).start() }
+        titleView.text = if (item.hidePrompt) null else item.content
+        checkBox.visibility = if (checkMode) View.VISIBLE else View.GONE
+        checkBox.isChecked = checked
     }
 
     /**

@@ -48,7 +48,7 @@ class PostWriteGuideManager(private val binding: PostWriteBinding) : FolderDragC
         val context = binding.root.context
         val nickname = binding.postWriteDefNick.text?.toString() ?: ""
         val betterTextBinding = BetterTextBinding.bind(inflated)
-        WriteUtils.showGallNicknameGuide(context, nickname, inflated, betterTextBinding.postWriteDefNickGuideTitle) {
+        WriteUtils.showGallNicknameGuide(context, nickname, inflated, betterTextBinding.textView) {
             // When the nick guide ends, the head guide gets its turn.
             updateGuides()
         }
@@ -72,7 +72,7 @@ class PostWriteGuideManager(private val binding: PostWriteBinding) : FolderDragC
             // Deferred with post so it runs after pending layout. A null or non-HeadHolder result
             // shows nothing.
             binding.postWriteHead.post {
-                val holder = binding.postWriteHead.m0(selectedIndex) as? HeadHolder
+                val holder = binding.postWriteHead.findViewHolderForAdapterPosition(selectedIndex) as? HeadHolder
                 holder?.let { showGuide(it, binding.root) }
             }
         }

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.updateLayoutParams
 
 import com.zenderia.app.R
+import com.zenderia.app.base.IdViewHolder
+import com.zenderia.app.internal.ActivityUtils
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.image.ImageSources
@@ -22,6 +24,7 @@ import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.FileUris
 import com.zenderia.app.util.ImageSize
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.util.KeyboardUtil
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.imagepipeline.common.ResizeOptions
 
@@ -40,13 +43,13 @@ import rx.schedulers.Schedulers
  * secondary buttons, and it can be swiped.
  */
 class PostWriteImageHolder(parent: ViewGroup) :
-    BaseViewHolder(parent, R.layout.list_recycler_write_image),
+    IdViewHolder(parent, R.layout.list_recycler_write_image),
     SwipeableViewHolder {
 
-    private val imageView: ImageView = itemView.findViewById(R.id.imageView)
-    private val infoText: TextView = itemView.findViewById(R.id.infoText)
-    private val primaryButton: View = itemView.findViewById(R.id.btn_image_primary)
-    private val secondaryButton: View = itemView.findViewById(R.id.btn_image_secondary)
+    private val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)!!
+    private val infoText: TextView = itemView.findViewById<TextView>(R.id.infoText)!!
+    private val primaryButton: View = itemView.findViewById<View>(R.id.btn_image_primary)!!
+    private val secondaryButton: View = itemView.findViewById<View>(R.id.btn_image_secondary)!!
 
     private var subscription: Subscription? = null
     private var requiresConfirm: Boolean = false
@@ -108,6 +111,35 @@ class PostWriteImageHolder(parent: ViewGroup) :
                 { removeAtPosition() },
                 { _ -> ToastUtils.showToast(ToastUtils.unwrapViewContext(itemView), R.string.err_failed_to_write_request) }
             )
+    }
+
+    private fun handleSecondary() {
+        if (bindingAdapterPosition < 0) return
+        (ToastUtils.unwrapViewContext(itemView) as? PostWriteActivity)?.replaceImageAt(bindingAdapterPosition)
+    }
+
+    private fun handleSecondaryWithConfirm() {
+        val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
+        DialogFactory.create(activity)
+            .content { it.message(R.string.post_write_content_confirm) }
+            .positive(android.R.string.ok)
+            .negative(android.R.string.cancel)
+            .show()
+            .filter { it }
+            .subscribe({ handleSecondary() }, {})
+    }
+
+    /** Moves typing to the text below the image, making one when there is none. */
+    private fun handleItemClick() {
+        val parents = ActivityUtils.findParents(this) ?: return
+        KeyboardUtil.hideKeyboard(parents.activity)
+        (parents.adapter as PostWriteAdapter).focusText(parents.position + 1)
+    }
+
+    private fun handleItemLongClick(): Boolean {
+        val adapter = recyclerView()?.adapter as? PostWriteAdapter ?: return false
+        adapter.startDragListener().get()?.startDrag(this)
+        return true
     }
 
     fun getInfoText(): TextView = infoText
@@ -200,8 +232,8 @@ class PostWriteImageHolder(parent: ViewGroup) :
                 { throwable -> onLoadError(throwable) }
             )
             .also {
-                (ctx as PostWriteActivity).disposables().add(it)
-                (ctx as PostWriteActivity).subscriptions().add(it)
+                (ctx as PostWriteActivity).disposables.add(it)
+                ctx.subscriptions.add(it)
             }
 
         // A null write means no confirmation. Both button handlers read this flag.
@@ -307,7 +339,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
             .resize(ResizeOptions(overrideWidth, overrideHeight))
             .fadeIn(true)
             .listener(
-                AutoImageRequestListener(
+                InfoViewRequestListener(
                     this,
                     originWidth,
                     originHeight,

@@ -18,6 +18,7 @@ import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.HolderActionListener
+import com.zenderia.app.util.ToastUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -44,20 +45,20 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
      */
     private var subscription: Subscription? = null
 
-    private val dialogButton: ImageView = itemView.findViewById(R.id.actions)
-    private val captionText: TextView = itemView.findViewById(R.id.caption)
-    private val image: ImageView = itemView.findViewById(R.id.image)
-    private val titleText: TextView = itemView.findViewById(R.id.title)
-    private val contentsText: TextView = itemView.findViewById(R.id.contents)
-    private val domainText: TextView = itemView.findViewById(R.id.domain)
-    private val previewContainer: View = itemView.findViewById(R.id.preview_container)
-    private val captionPanel: View = itemView.findViewById(R.id.caption_text_panel)
-    private val option1: View = itemView.findViewById(R.id.checkbox_option_1)
-    private val option2: View = itemView.findViewById(R.id.checkbox_option_2)
-    private val option3: View = itemView.findViewById(R.id.checkbox_option_3)
-    private val option4: View = itemView.findViewById(R.id.checkbox_option_4)
-    private val loadingView: View = itemView.findViewById(R.id.loading_panel)
-    private val errorText: TextView = itemView.findViewById(R.id.loading_text)
+    private val dialogButton: ImageView = itemView.findViewById<ImageView>(R.id.actions)!!
+    private val captionText: TextView = itemView.findViewById<TextView>(R.id.caption)!!
+    private val image: ImageView = itemView.findViewById<ImageView>(R.id.image)!!
+    private val titleText: TextView = itemView.findViewById<TextView>(R.id.title)!!
+    private val contentsText: TextView = itemView.findViewById<TextView>(R.id.contents)!!
+    private val domainText: TextView = itemView.findViewById<TextView>(R.id.domain)!!
+    private val previewContainer: View = itemView.findViewById<View>(R.id.preview_container)!!
+    private val captionPanel: View = itemView.findViewById<View>(R.id.caption_text_panel)!!
+    private val option1: View = itemView.findViewById<View>(R.id.checkbox_option_1)!!
+    private val option2: View = itemView.findViewById<View>(R.id.checkbox_option_2)!!
+    private val option3: View = itemView.findViewById<View>(R.id.checkbox_option_3)!!
+    private val option4: View = itemView.findViewById<View>(R.id.checkbox_option_4)!!
+    private val loadingView: View = itemView.findViewById<View>(R.id.loading_panel)!!
+    private val errorText: TextView = itemView.findViewById<TextView>(R.id.loading_text)!!
 
     private fun showError(e: Throwable) {
         errorText.text = itemView.context.getString(R.string.write_hint_can_expand_error)
@@ -88,7 +89,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
     }
 
     private fun showDialog() {
-        ActivityUtils.detachHolder(this)
+        ActivityUtils.prepareAction(this)
         val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
         DialogFactory.create(activity)
                 .content {
@@ -134,7 +135,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // resultFlag is compared with true, so a null flag counts as a failure.
-                        if (it.resultFlag == true) {
+                        if (it.result == true) {
                             // Storing the key makes the next bind of this item take the cached
                             // branch instead of fetching again.
                             item.ogKey = OgInfoRepository.toAttachment(it, linkUrl)
@@ -154,13 +155,13 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
 
     private fun showPreview(realmOgInfo: OgInfoResult) {
         ImageLoader
-                .load(image, realmOgInfo.thumbnailUrl)
+                .load(image, realmOgInfo.imageUrl)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .placeholder(R.drawable.core_rounded_corner_default)
                 .start()
-        titleText.text = realmOgInfo.heading
+        titleText.text = realmOgInfo.title
         contentsText.text = realmOgInfo.contents
-        domainText.text = realmOgInfo.domainName
+        domainText.text = realmOgInfo.domain
         previewContainer.visibility = View.VISIBLE
         // Only the success path hides the loading view; both failure paths just change the error
         // text.
@@ -213,7 +214,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
     private fun openNext() {
         val parents = ActivityUtils.findParents(this) ?: return
 
-        ActivityUtils.detachHolder(this)
+        ActivityUtils.prepareAction(this)
 
         val adapter = parents.adapter as PostWriteAdapter
         val activity = parents.activity
@@ -244,7 +245,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
     private fun onRemove() {
         val parents = ActivityUtils.findParents(this) ?: return
 
-        ActivityUtils.detachHolder(this)
+        ActivityUtils.prepareAction(this)
 
         val activity = parents.activity
 

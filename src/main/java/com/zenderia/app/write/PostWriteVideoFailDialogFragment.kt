@@ -14,7 +14,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import binding.DialogPostWriteVideoFailBinding
+import app.binding.DialogPostWriteVideoFailBinding
 import com.zenderia.app.R
 import com.zenderia.app.http.ApiException
 import com.zenderia.app.internal.onClick
@@ -26,14 +26,13 @@ import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.write.menu.video.VideoSettingActivity
-import com.zenderia.app.write.session.PostVideoEncoder
+import com.zenderia.app.write.session.PostVideoEncodingState
 import com.zenderia.app.write.session.PostVideoEncoderSessionID
 import com.zenderia.app.write.session.PostWriteSession
 import com.zenderia.app.write.session.PostWriteSessionDetail
 import com.zenderia.app.write.session.PostWriteSessionID
 import com.zenderia.app.write.session.PostWriteSessionManager
 import com.zenderia.app.write.temp.PostTempStorage
-import com.hjq.toast.r_2
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.Sort
@@ -104,23 +103,23 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         val args = arguments ?: return
 
         val sessionId = BundleCompat
-            .b(args, "com.zenderia.app.extra.WRITE_SESSION_ID", PostWriteSessionID::class.java)
+            .getParcelable(args, "com.zenderia.app.extra.WRITE_SESSION_ID", PostWriteSessionID::class.java)
             ?: return
         // May be null; only the delete-and-retry button passes it on.
         val encodeSessionId = BundleCompat
-            .b(args, "com.zenderia.app.extra.WRITE_ENCODE_SESSION_ID", PostVideoEncoderSessionID::class.java)
+            .getParcelable(args, "com.zenderia.app.extra.WRITE_ENCODE_SESSION_ID", PostVideoEncoderSessionID::class.java)
         val failedMessage = args.getInt(EXTRA_FAILED_MESSAGE)
         val isRetryVideoEncoding = args.getBoolean(EXTRA_FAILED_IS_RETRY_VIDEO_ENCODING, false)
 
         // An unknown code keeps the layout's own text and button visibility.
         when (failedMessage) {
-            PostVideoEncoder.ErrorType.NETWORK_FAILED.code -> {
+            PostVideoEncodingState.ErrorType.NETWORK_FAILED.code -> {
                 requireBinding.messageText.text = activity.getString(2132084850)
                 requireBinding.dialogPostWriteVideoEncodeFailDesc.isVisible = true
                 requireBinding.dialogPostWriteVideoDeleteRetry.isGone = true
                 requireBinding.dialogPostWriteVideoEncodeRetry.isVisible = true
             }
-            PostVideoEncoder.ErrorType.COMPRESS_FAILED.code -> {
+            PostVideoEncodingState.ErrorType.COMPRESS_FAILED.code -> {
                 requireBinding.messageText.text = activity.getString(2132084836)
                 requireBinding.dialogPostWriteVideoDeleteRetry.isVisible = true
                 requireBinding.dialogPostWriteVideoEncodeRetry.isGone = true
@@ -182,7 +181,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
             PostWriteSessionManager.finishSession(sessionId, true)
         } else {
             PostWriteSessionManager.finishSession(sessionId, false)
-            r_2.A(R.string.retry_encode)
+            ToastUtils.showToast(context, R.string.retry_encode)
         }
 
         (activity ?: return).let { activity ->
@@ -208,12 +207,12 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         }
 
         sessions.map {
-            buildRetryObservable(it.getWriteSessionId(), imagePath, it.getSettings())
+            buildRetryObservable(it.writeSessionId, imagePath, it.settings)
         }.let { list ->
-            subscription?.l()
+            subscription?.unsubscribe()
             // Success clears every listed session; any error only dismisses and leaves the
             // sessions in place.
-            subscription = Observable.y0(list).A6().N3(AndroidSchedulers.mainThread()).z5(
+            subscription = Observable.merge(list).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { releaseAllSessions(it) },
                 { dismissOnRetryAllError(it) }
             )
@@ -225,8 +224,8 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
 
         val session = activity.getSessionDetail()
 
-        subscription?.l()
-        subscription = buildRetryObservable(sessionId, imagePath, session).N3(AndroidSchedulers.mainThread()).z5(
+        subscription?.unsubscribe()
+        subscription = buildRetryObservable(sessionId, imagePath, session).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { releaseSessionAndDismiss(activity, sessionId, it) },
             { dismissOnRetrySingleError(it) }
         )
@@ -242,8 +241,8 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
         val postNo = session.modify?.postNo ?: (session.galleryInfo?.galleryNo ?: 0L)
 
         return PostTempStorage.copyToTemp(context, imagePath, postWriteData, postNo)
-            .B5(Schedulers.e())
-            .N3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 saveTempAndNotify(postWriteData, context, sessionId, session, it)
             }
@@ -251,7 +250,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
 
     private fun saveTempAndNotify(postWriteData: List<PostWrite>, context: Context, sessionId: PostWriteSessionID, session: PostWriteSessionDetail, list: List<PostWrite>): Observable<PostWriteSessionID> {
         // The Realm instance is closed by use once the save finishes or throws.
-        Realm.e4().use { realm ->
+        Realm.getDefaultInstance().use { realm ->
 
             // 이미 트랜잭션 중이면 그 안에서 바로 저장한다
             fun saveTemp() {
@@ -259,35 +258,35 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
 
                 PostTemp().apply {
                     time = System.currentTimeMillis()
-                    boardID = session.board.id
+                    boardID = session.board?.id
                     items = postWrite
                     boardNo = 0
                 }.let {
-                    realm.G1(it)
+                    realm.copyToRealm(it)
 
                     // The count includes the entry just added.
-                    val totalTemp = realm.A4(PostTemp::class.java).N()
+                    val totalTemp = realm.where(PostTemp::class.java).count()
 
                     // Removes at most one entry per save; e.g. with a max of 20 and 21 stored, one
                     // is deleted to get back to 20.
                     if (totalTemp > AppConfig.maxTempCount().toLong()) {
-                        realm.A4(PostTemp::class.java).g2("time", Sort.ASCENDING).r0()?.let { oldTemp ->
+                        realm.where(PostTemp::class.java).sort("time", Sort.ASCENDING).findFirst()?.let { oldTemp ->
                             PostTemp.delete(realm, listOf(oldTemp))
                         }
                     }
                 }
             }
 
-            if (!realm.o0()) {
+            if (!realm.isInTransaction) {
                 realm.beginTransaction()
                 // The error is rethrown after cleanup so the retry observable ends in its error
                 // handler, not its success handler.
                 try {
                     saveTemp()
-                    realm.s()
+                    realm.commitTransaction()
                 } catch (e: Throwable) {
-                    if (realm.o0()) {
-                        realm.d()
+                    if (realm.isInTransaction) {
+                        realm.cancelTransaction()
                     }
                     throw e
                 }
@@ -316,7 +315,7 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
     private fun releaseSessionAndDismiss(activity: PostWriteActivity, sessionId: PostWriteSessionID, it: PostWriteSessionID) {
         // The host is told about the save before the session is cancelled.
         activity.onTempSaved()
-        PostWriteSessionManager.cancelSession(sessionId)
+        PostWriteSessionManager.clearSession(sessionId)
         this.dismissAllowingStateLoss()
     }
 

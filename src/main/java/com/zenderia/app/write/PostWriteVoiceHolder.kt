@@ -17,7 +17,6 @@ import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.DragStartListener
 import com.zenderia.app.util.KeyboardUtil
-import com.zenderia.app.util.Tool
 import com.zenderia.app.util.ToastUtils
 
 /**
@@ -53,7 +52,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
             moveToNextItem()
         }
 
-        val deleteButtonView: View = itemView.findViewById(R.id.post_write_voice_delete_button)
+        val deleteButtonView: View = itemView.findViewById<View>(R.id.post_write_voice_delete_button)!!
         deleteButtonView.launchOnClick {
             confirmDelete()
         }
@@ -64,7 +63,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
         val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter
         val dcAdapter = adapter as? PostWriteAdapter ?: return
-        val context = Tool.unwrapContext(recyclerView.context)
+        val context = ToastUtils.unwrapViewContext(recyclerView)
         val activity = context as? PostWriteActivity ?: return
 
         KeyboardUtil.hideKeyboard(activity)
@@ -80,12 +79,12 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
         val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter
         val dcAdapter = adapter as? PostWriteAdapter ?: return
-        val context = Tool.unwrapContext(recyclerView.context)
+        val context = ToastUtils.unwrapViewContext(recyclerView)
         val activity = context as? PostWriteActivity ?: return
 
         KeyboardUtil.hideKeyboard(activity)
 
-        activity.clearInputFocus()
+        activity.clearFocus()
 
         // A text item always follows this row: the next text item gets focus, or a new one is
         // inserted at the end or before a non-text item.
@@ -113,7 +112,7 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
         val recyclerView = recyclerView()
         val context = recyclerView?.context
 
-        val unwrappedContext = if (context != null) Tool.unwrapContext(context) else null
+        val unwrappedContext = if (context != null) recyclerView?.let(ToastUtils::unwrapViewContext) else null
         val compatActivity = unwrappedContext as? AppCompatActivity ?: return
 
         DialogFactory.create(compatActivity)

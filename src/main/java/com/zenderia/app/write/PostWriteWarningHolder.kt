@@ -10,9 +10,9 @@ import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.AppSettings
 
 class PostWriteWarningHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val messageView: TextView = itemView.findViewById(R.id.post_write_warning_content)
-    private val warningIconView: View = itemView.findViewById(R.id.post_write_warning_icon)
-    private val warningButtonView: View = itemView.findViewById(R.id.post_write_warning_button)
+    val messageView: TextView = itemView.findViewById<TextView>(R.id.post_write_warning_content)!!
+    private val warningIconView: View = itemView.findViewById<View>(R.id.post_write_warning_icon)!!
+    private val warningButtonView: View = itemView.findViewById<View>(R.id.post_write_warning_button)!!
 
     init {
         warningButtonView.launchOnClick {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.image.ImageRecycler
-import com.zenderia.app.image.ImageSourceLoader
+import com.zenderia.app.image.ImageSources
 import com.zenderia.app.internal.ActivityUtils
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.setOnSafeClick
@@ -19,7 +19,7 @@ import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.ImageSize
 import com.zenderia.app.util.KeyboardUtil
-import com.zenderia.app.util.RemoveListener
+import com.zenderia.app.util.HolderActionListener
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.youtube.YoutubeLauncher
 import com.facebook.drawee.drawable.ScalingUtils
@@ -44,9 +44,9 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	private var loadSubscription: Subscription? = null
 
 	init {
-		deleteButton = itemView.findViewById(2131430639)
-		thumbnail = itemView.findViewById(2131430641)
-		playButton = itemView.findViewById(2131430640)
+		deleteButton = itemView.findViewById(2131430639)!!
+		thumbnail = itemView.findViewById(2131430641)!!
+		playButton = itemView.findViewById(2131430640)!!
 
 		itemView.onClick {
 			goToNext()
@@ -95,7 +95,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 		// defer builds the source at subscribe time, so the file check and loading run on the
 		// subscribeOn scheduler, not the caller's thread.
 		loadSubscription = Observable.defer { createImageObservable(source, context) }
-			.subscribeOn(Schedulers.e())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(::loadThumbnail, ::onLoadError).apply {
 				(context as PostWriteActivity).disposables.add(this)
@@ -104,7 +104,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 	}
 
 	private fun confirmDelete() {
-		ActivityUtils.clearPending(this)
+		ActivityUtils.prepareAction(this)
 
 		val activity = ToastUtils.unwrapViewContext(itemView) as AppCompatActivity
 		DialogFactory
@@ -113,13 +113,13 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 			.positive(android.R.string.ok)
 			.negative(android.R.string.cancel)
 			.show()
-			.a2 { it }
+			.filter { it }
 			.subscribe(::onConfirmDelete)
 	}
 
 	private fun goToNext() {
 		val parents = ActivityUtils.findParents(this) ?: return
-		ActivityUtils.clearPending(this)
+		ActivityUtils.prepareAction(this)
 
 		val adapter = parents.adapter as PostWriteAdapter
 		KeyboardUtil.hideKeyboard(parents.activity)
@@ -139,17 +139,17 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 
 	private fun notifyRemove() {
 		val parents = ActivityUtils.findParents(this) ?: return
-		ActivityUtils.clearPending(this)
+		ActivityUtils.prepareAction(this)
 		KeyboardUtil.hideKeyboard(parents.activity)
 
 		val adapter = parents.adapter as PostWriteAdapter
 		val callback = adapter.removeCallbacks().get()
-		(callback as RemoveListener?)?.onItemRemoved(this)
+		(callback as HolderActionListener?)?.onRemoveRequest(this)
 	}
 
 	private fun openYoutube() {
 		val parents = ActivityUtils.findParents(this) ?: return
-		ActivityUtils.clearPending(this)
+		ActivityUtils.prepareAction(this)
 
 		val activity = parents.activity as PostWriteActivity
 		val adapter = parents.adapter as PostWriteAdapter
@@ -215,6 +215,6 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 
 		return if (file != null) {
 			Observable.just(file)
-		} else ImageSourceLoader.load(context, uri)
+		} else ImageSources.fileFor(context, uri)
 	}
 }

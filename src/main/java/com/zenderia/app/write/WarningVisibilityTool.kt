@@ -10,7 +10,7 @@ import rx.android.schedulers.AndroidSchedulers
  * Sends visibility changes through a subject to the bound warning holder on the main thread.
  */
 class WarningVisibilityTool {
-	private val subject: rx.subjects.b<Boolean> = rx.subjects.b.create()
+	private val subject: rx.subjects.PublishSubject<Boolean> = rx.subjects.PublishSubject.create()
 	private var viewRef: WeakReference<PostWriteWarningHolder>? = null
 	private var loadSubscription: Subscription? = null
 

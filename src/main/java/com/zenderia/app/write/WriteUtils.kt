@@ -3,6 +3,7 @@ package com.zenderia.app.write
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 import android.widget.EditText
@@ -149,7 +150,7 @@ internal object WriteUtils {
                 val key = String.format(Locale.ENGLISH, "Dc_App_Movie_%d", movieIndex++)
                 // Unlike the movie branch, the token's first field is the video number and the
                 // second is the token.
-                val data = GalleryApi.fromJson(item.data, VideoInfoData::class.java)
+                val data = GalleryApi.fromJson(item.data, VideoInfoData::class.java) ?: VideoInfoData()
                 val videoToken = data.videoToken
                 val videoNum = data.videoNumber
                 val movieToken = if (videoToken.isNullOrEmpty() || videoNum.isNullOrEmpty()) {
@@ -224,7 +225,7 @@ internal object WriteUtils {
                 builder.append(header)
             }
             if (expanded.text != null) {
-                builder.append(ToastUtils.escapeHtml(expanded.text))
+                builder.append(TextUtils.htmlEncode(expanded.text))
             }
             val footer = expanded.footer
             if (!footer.isNullOrBlank()) {
@@ -265,7 +266,7 @@ internal object WriteUtils {
 
         (focused.parent as? ConstraintLayout)?.let {
             if (it.parent == recyclerView) {
-                val position = (recyclerView.y0(it) as? WriteAttachHolder)?.bindingAdapterPosition ?: -1
+                val position = (recyclerView.getChildViewHolder(it) as? WriteAttachHolder)?.bindingAdapterPosition ?: -1
                 // An unbound holder reports -1. The result is one past its adapter position, so
                 // the first item gives 1, and -1 means not found.
                 if (position >= 0) {

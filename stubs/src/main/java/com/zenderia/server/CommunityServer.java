@@ -53,6 +53,9 @@ public final class CommunityServer {
     private int nextFolderId = 100;
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, byte[]> voices = new HashMap<>();
+    /** Images and videos sent with posts, by the path they are served under. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final JsonArray videos = new JsonArray();
     private final Map<String, String> captchaCodes = new HashMap<>();
     private final JsonObject pushes = new JsonObject();
     private final Random random = new Random();
@@ -94,6 +97,9 @@ public final class CommunityServer {
             if (path.equals("captcha")) {
                 bytes = captchaImage(p.get("token"));
                 type = "image/png";
+            } else if (uploads.containsKey("/" + path)) {
+                bytes = uploads.get("/" + path);
+                type = "application/octet-stream";
             } else if (voices.containsKey("/" + path)) {
                 bytes = voices.get("/" + path);
                 type = "audio/mpeg";
@@ -135,6 +141,10 @@ public final class CommunityServer {
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
             case "post_write": return writePost(p, user);
+            case "video_upload": return uploadVideo(p.get("id"));
+            case "video_info": return videoInfo(p, false);
+            case "video_info_edit": return videoInfo(p, true);
+            case "og_info": return ogInfo(p.get("url"));
             case "recommend": return count(p, "recommend");
             case "report": return count(p, "report");
             case "block_writer": return user == null ? fail("login required") : count(p, "blocked");
@@ -451,13 +461,96 @@ public final class CommunityServer {
         if (subject.isEmpty()) return fail("Enter a subject.");
         List<JsonObject> list = postsOf(p.get("id"));
         int no = list.isEmpty() ? 1 : list.get(0).get("no").getAsInt() + 1;
-        JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", p.getOrDefault("memo", ""),
+        // Each uploadN file takes the place of its Dc_App_Img_N mark; each video "no|token" of its Dc_App_Movie_N.
+        String memo = p.getOrDefault("memo", "");
+        JsonArray images = new JsonArray();
+        for (int i = 0; files.containsKey("upload" + i); i++) {
+            String path = "/img/upload-" + (uploads.size() + 1);
+            uploads.put(path, files.get("upload" + i));
+            images.add(path);
+            memo = memo.replace("Dc_App_Img_" + i, "");
+        }
+        String[] movies = p.getOrDefault("videos", "").isEmpty() ? new String[0] : p.get("videos").split(",");
+        for (int i = 0; i < movies.length; i++) {
+            JsonObject video = videoOf("mv_no", movies[i].split("\\|")[0]);
+            if (video == null || !movies[i].split("\\|")[1].equals(str(video, "mv_token"))) return fail("The video was refused.");
+            memo = memo.replace("Dc_App_Movie_" + i, "<video src=\"" + str(video, "path") + "\"></video>");
+        }
+        JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", memo,
                 "name", nameOf(user, p.getOrDefault("name", "Guest")), "user_id", user, "date", now());
+        if (images.size() > 0) post.add("images", images);
         post.addProperty("no", no);
         post.addProperty("head", intOf(p.get("head")));
         posts.add(post);
         if (user != null) notify("user", p.get("id") + ":" + user, user, post, subject);
         return obj("result", "true", "cause", String.valueOf(no));
+    }
+
+    /** Keeps an uploaded video under a new file number. */
+    private JsonObject uploadVideo(String gall) {
+        byte[] bytes = files.get("video");
+        if (bytes == null || bytes.length == 0) return fail("No video was sent.");
+        String fileNo = String.valueOf(videos.size() + 1);
+        String path = "/video/upload-" + fileNo + ".mp4";
+        uploads.put(path, bytes);
+        videos.add(obj("file_no", fileNo, "gall", gall, "path", path, "size", String.valueOf(bytes.length)));
+        JsonObject out = obj("result", "true", "file_no", fileNo, "thum_url_arr", new JsonArray());
+        out.addProperty("width", 0);
+        out.addProperty("height", 0);
+        return out;
+    }
+
+    /** A new video (by file number) gets a number and token with its tags; an edit needs both. */
+    private JsonObject videoInfo(Map<String, String> p, boolean edit) {
+        JsonObject video = edit ? videoOf("mv_no", p.get("mv_no")) : videoOf("file_no", p.get("file_no"));
+        if (video == null || (edit && !str(video, "mv_token").equals(p.get("mv_token")))) return fail("No such video.");
+        if (!edit) {
+            video.addProperty("mv_no", String.valueOf(1000 + videos.size()));
+            video.addProperty("mv_token", Long.toHexString(random.nextLong()));
+        }
+        video.addProperty("tags", p.getOrDefault("tags", ""));
+        video.addProperty("thumbnail", p.getOrDefault("thumbnail", ""));
+        video.addProperty("allow_download", p.getOrDefault("allow_download", "false"));
+        return obj("result", "true", "mv_no", str(video, "mv_no"), "mv_token", str(video, "mv_token"));
+    }
+
+    private JsonObject videoOf(String key, String value) {
+        for (JsonElement e : videos) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Reads a linked page and gives its og: title, description and image (or its title). */
+    private static JsonObject ogInfo(String url) {
+        try {
+            java.net.URLConnection connection = new java.net.URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            String html;
+            try (InputStream in = connection.getInputStream()) {
+                html = new String(in.readNBytes(512 * 1024), StandardCharsets.UTF_8);
+            }
+            String title = meta(html, "og:title");
+            if (title.isEmpty()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)<title[^>]*>(.*?)</title>").matcher(html);
+                if (m.find()) title = m.group(1).trim();
+            }
+            JsonObject out = obj("title", title, "description", meta(html, "og:description"), "image", meta(html, "og:image"),
+                    "domain", java.net.URI.create(url).getHost(), "targetHref", url);
+            out.addProperty("result", true);
+            return out;
+        } catch (IOException | RuntimeException e) {
+            JsonObject out = new JsonObject();
+            out.addProperty("result", false);
+            return out;
+        }
+    }
+
+    private static String meta(String html, String property) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+                "(?is)<meta[^>]+property=[\"']" + java.util.regex.Pattern.quote(property) + "[\"'][^>]*content=[\"']([^\"']*)").matcher(html);
+        return m.find() ? m.group(1) : "";
     }
 
     private JsonObject count(Map<String, String> p, String key) {

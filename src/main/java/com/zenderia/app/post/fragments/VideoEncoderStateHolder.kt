@@ -24,11 +24,11 @@ class VideoEncoderStateHolder(
     itemView: View,
 ): RecyclerView.ViewHolder(itemView), AdLifecycleListener {
 
-    private val container: LinearLayout = itemView.findViewById(R.id.veh_container)
-    private val stateViews = listOf(
-        itemView.findViewById<VideoEncoderStateView>(R.id.vesv_state1),
-        itemView.findViewById(R.id.vesv_state2),
-        itemView.findViewById(R.id.vesv_state3),
+    private val container: LinearLayout = itemView.findViewById<LinearLayout>(R.id.veh_container)!!
+    private val stateViews = listOf<VideoEncoderStateView>(
+        itemView.findViewById<VideoEncoderStateView>(R.id.vesv_state1)!!,
+        itemView.findViewById<VideoEncoderStateView>(R.id.vesv_state2)!!,
+        itemView.findViewById<VideoEncoderStateView>(R.id.vesv_state3)!!,
     )
     private val subscriptions = CompositeSubscription()
     private var itemHeight = itemView.resources.getDimensionPixelSize(R.dimen.empty_margin_height)
@@ -40,16 +40,15 @@ class VideoEncoderStateHolder(
         // Held in subscriptions and released in onDestroy; stream errors go to onError and are
         // dropped.
         subscriptions.add(
-            PostWriteSessionManager.videoStateStream
+            PostWriteSessionManager.getVideoStateStream()
                 .observeOn(AndroidSchedulers.mainThread())
-                .toSingle()
                 .subscribe(::onSessionChanged, ::onError))
 
         // Starts hidden with zero minimum height until setKeyword supplies a gallery.
         updateVisibility(false)
     }
 
-    override fun isKeepAlive(): Boolean = false
+    override fun hasActiveAd(): Boolean = false
 
     override fun onResume() {
     }
@@ -66,7 +65,7 @@ class VideoEncoderStateHolder(
         this.keyword = keyword
         // Rebinds at once from the current videoState so a new keyword shows without waiting for
         // the stream.
-        bindState(PostWriteSessionManager.videoState)
+        bindState(PostWriteSessionManager.getVideoState())
     }
 
     /**
@@ -104,7 +103,7 @@ class VideoEncoderStateHolder(
     }
 
     private fun bindState(state: PostVideoEncodingOverallState) {
-        val gallery = state.sessionIdValue?.galleryKey
+        val gallery = state.sessionId?.galleryKey
         val keyword = keyword
         if (keyword == null || gallery == null) {
             updateVisibility(false)
@@ -115,7 +114,7 @@ class VideoEncoderStateHolder(
         // then pending sessions, stopping once all three views are used.
         var index = 0
 
-        for (it in filterByKeyword(state.completeSessionList) { it.writeSessionId }
+        for (it in filterByKeyword(state.completeSessions) { it.writeSessionId }
             .take(stateViews.size)) {
             bindItem(stateViews[index++], it.writeSessionId, it.settings.videoList.size)
         }
@@ -130,7 +129,7 @@ class VideoEncoderStateHolder(
         // later ones get no label.
         var commenterIndex = 0
         if (index < stateViews.size) {
-            for (it in filterByKeyword(state.pendingEncoderList) { it.session }
+            for (it in filterByKeyword(state.pendingEncoders) { it.session }
                 .take(stateViews.size - index)) {
                 bindComment(stateViews[index++], commenterIndex++, it.session, it.infoCount)
             }
@@ -189,9 +188,9 @@ class VideoEncoderStateHolder(
             is UploadState.OptimizeProgress -> {
                 val title = context.getString(R.string.vest_menu_title_encoding)
                 val message =
-                    context.getString(R.string.video_option_gif_convert_item, phase.progressValue)
+                    context.getString(R.string.video_option_gif_convert_item, phase.progress)
                 stateView.setVideoEncoderState(
-                    state.sessionIdValue,
+                    state.sessionId,
                     title,
                     message,
                     size,
@@ -200,13 +199,13 @@ class VideoEncoderStateHolder(
 
             is UploadState.UploadProgress -> {
                 // At 100 the upload is shown as uploaded, without a percentage.
-                if (phase.progressValue < 100) {
+                if (phase.progress < 100) {
                     val title = context.getString(R.string.vest_menu_title_uploading)
                     val message = context.getString(R.string.video_option_gif_convert_item,
-                        phase.progressValue
+                        phase.progress
                     )
                     stateView.setVideoEncoderState(
-                        state.sessionIdValue,
+                        state.sessionId,
                         title,
                         message,
                         size,
@@ -214,7 +213,7 @@ class VideoEncoderStateHolder(
                 } else {
                     val title = context.getString(R.string.vest_menu_title_uploaded)
                     stateView.setVideoEncoderState(
-                        state.sessionIdValue,
+                        state.sessionId,
                        title,
                         null,
                         size,
@@ -225,7 +224,7 @@ class VideoEncoderStateHolder(
             is UploadState.CompressFailure, is UploadState.CompletedFailure, is UploadState.NetworkFailure ->  {
                 val title = context.getString(R.string.vest_menu_title_fail)
                 stateView.setVideoEncoderState(
-                    state.sessionIdValue,
+                    state.sessionId,
                     title,
                     null,
                     size
@@ -235,7 +234,7 @@ class VideoEncoderStateHolder(
             is UploadState.CompletedSuccess -> {
                 val title = context.getString(R.string.vest_menu_title_complete)
                 stateView.setVideoEncoderState(
-                    state.sessionIdValue,
+                    state.sessionId,
                     title,
                     null,
                     size,
@@ -259,6 +258,6 @@ class VideoEncoderStateHolder(
         // empty_margin_height.
         container.minimumHeight = if (visible) itemHeight * count else 0
         container.isGone = !visible
-        SkipTaggedDividerItemDecoration.setSkip(itemView, !visible)
+        SkipTaggedDividerItemDecoration.setSkipped(itemView, !visible)
     }
 }

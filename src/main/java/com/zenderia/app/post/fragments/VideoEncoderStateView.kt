@@ -39,15 +39,15 @@ class VideoEncoderStateView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.post_video_encoder_state, this, true)
-        container = findViewById(R.id.videoEncoderContainer)
+        container = findViewById(R.id.videoEncoderContainer)!!
         container.setBackgroundColor(ThemeUtils.getColor(context, R.attr.statusBoxBackgroundColor))
-        titleView = findViewById(R.id.videoEncoderTitle)
-        subtitleView = findViewById(R.id.videoEncoderSubtitle)
-        spacer = findViewById(R.id.videoEncoderSpacer)
-        detailView = findViewById(R.id.videoEncoderDetail)
-        footerView = findViewById(R.id.videoEncoderFooter)
-        actionView = findViewById(R.id.videoEncoderAction)
-        progressView = findViewById(R.id.videoEncoderProgress)
+        titleView = findViewById(R.id.videoEncoderTitle)!!
+        subtitleView = findViewById(R.id.videoEncoderSubtitle)!!
+        spacer = findViewById(R.id.videoEncoderSpacer)!!
+        detailView = findViewById(R.id.videoEncoderDetail)!!
+        footerView = findViewById(R.id.videoEncoderFooter)!!
+        actionView = findViewById(R.id.videoEncoderAction)!!
+        progressView = findViewById(R.id.videoEncoderProgress)!!
         progressView.start()
     }
 
@@ -113,7 +113,7 @@ class VideoEncoderStateView @JvmOverloads constructor(
             .positive(R.string.yes)
             .negative(R.string.no)
             .choose()
-            .y5 { result ->
+            .subscribe { result ->
                 // -1: positive button, -2: negative button
                 when (result) {
                     -1 -> clearSession()

@@ -48,5 +48,7 @@ data class PostVideoEncoderSessionID(
         fun PostVideoEncoderSessionID.isEmptySession(): Boolean {
             return id.isEmpty() || galleryId.isNullOrEmpty()
         }
+
+        fun isInvalid(encoderId: PostVideoEncoderSessionID): Boolean = encoderId.isEmptySession()
     }
 }

@@ -27,7 +27,7 @@ class PostWriteSession(
 ) {
     var writeSessionId: PostWriteSessionID = id
 
-    var state: PostVideoEncodingState = PostVideoEncodingState.Idle
+    var state: PostVideoEncodingState? = PostVideoEncodingState.Idle
 
     var settings: PostWriteSessionDetail = PostWriteSessionDetail()
 
@@ -42,6 +42,18 @@ class PostWriteSession(
     private val encoders = ConcurrentHashMap<PostVideoEncoderSessionID, PostVideoEncoderSession>()
 
     val encoderIds: Set<PostVideoEncoderSessionID> get() = encoders.keys
+
+    /** The encoder that finishSession starts uploading again, set by a restart. */
+    private var encodedFile: PostVideoEncoderSessionID? = null
+
+    fun getEncodedFile(): PostVideoEncoderSessionID? = encodedFile
+
+    fun setEncoderSessionId(id: PostVideoEncoderSessionID?) {
+        encodedFile = id
+    }
+
+    /** True while a video of this post is still being encoded or uploaded. */
+    fun isModify(): Boolean = hasPendingEncoders()
 
     data class PostVideoEncoderInfo(
         val sessionId: PostWriteSessionID,
@@ -109,7 +121,7 @@ class PostWriteSession(
                     .encodeVideo(context, info.encoderSessionId.path, 50L * 1024 * 1024) { percent ->
                         reportProgress(percent.toInt())
                     }
-                    .B5(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .map { file ->
                         updateInfoFile(file)
                     }
@@ -213,14 +225,14 @@ class PostWriteSession(
             // When the monitor reports neither active nor connected, the upload waits on
             // stateObservable instead of starting immediately.
             val waitForConnection: Observable<Boolean> =
-                if (ConnectivityMonitor.isActive() || ConnectivityMonitor.isConnected()) {
+                if (ConnectivityMonitor.isActive || ConnectivityMonitor.isConnected()) {
                     Observable.just(true)
                 } else {
-                    ConnectivityMonitor.stateObservable
-                        .a2 { it }
-                        .I5(1)
-                        .j6(1, TimeUnit.MINUTES)
-                        .Z3(Observable.just(true))
+                    ConnectivityMonitor.getStateObservable()
+                        .filter { it }
+                        .take(1)
+                        .timeout(1, TimeUnit.MINUTES)
+                        .onErrorResumeNext(Observable.just(true))
                 }
 
             val formattedSize = FileUris.formatSize(fileSize)
@@ -237,8 +249,8 @@ class PostWriteSession(
                     setPhase(UploadState.UploadProgress(pct, formattedSize))
                 }
             }
-                .B5(Schedulers.e())
-                .a4 { err -> Observable.error(EncodingException(err.message, ErrorType.NETWORK_FAILED)) }
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext { err -> Observable.error(EncodingException(err.message, ErrorType.NETWORK_FAILED)) }
                 .flatMap { result ->
                     val updatedInfo = videoInfo.copy(
                         width = result?.width ?: 0,
@@ -254,14 +266,14 @@ class PostWriteSession(
 
                     // isEmpty() on the result counts as success. Otherwise the result's msg
                     // becomes an ApiException, which ends in CompletedFailure.
-                    if (result!!.isEmpty())
+                    if (result!!.isEmpty)
                         Observable.just(updatedInfo)
                     else
                         Observable.error<VideoInfoData>(ApiException(result.msg))
                 }
 
             return waitForConnection
-                .B5(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .flatMap { uploadSingle }
         }
 
@@ -307,7 +319,7 @@ class PostWriteSession(
                 is UploadState.CompletedSuccess -> {
                     // A value already in this session's settings wins over the upload result.
                     val r = settings.videoInfoMap[session.id]
-                        ?: p.resultValue
+                        ?: p.result
 
                     map[session.id] = r
                 }
@@ -370,11 +382,11 @@ class PostWriteSession(
         // Single takes the first complete map, or fails with the EncodingException thrown for a
         // failed encoder.
         val subjects = encoders.values.map { it.encoder.observePhases() }
-        return Observable.n0(subjects) { os -> this.toEncoderList(os) }
+        return Observable.combineLatest(subjects) { os -> this.toEncoderList(os) }
             .map { list -> collectVideoInfos(list) }
-            .a2 { it != null }
+            .filter { it != null }
             .map { it!! }
-            .I5(1)
+            .take(1)
             .toSingle()
     }
 

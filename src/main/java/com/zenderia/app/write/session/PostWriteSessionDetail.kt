@@ -30,4 +30,11 @@ data class PostWriteSessionDetail(
     var videoMemos: MutableMap<PostVideoEncoderSessionID, String> = mutableMapOf(),
     var args: WriteDraft = WriteDraft(),
     var appId: String? = null,
-)
+) {
+    /** Each video's key in the post's video keys. */
+    val videoKeyMap: MutableMap<PostVideoEncoderSessionID, String> get() = videoMemos
+    val videoList: List<VideoInfoData> get() = videoInfoMap.values.toList()
+    val postWrites: List<PostWrite> get() = writeItems
+    val modify: PostModify? get() = modifyInfo
+    val board: GalleryInfo? get() = galleryInfo
+}

@@ -14,6 +14,8 @@ data class PostWriteSessionID(
     val galleryId: String? = "",
     val postNumber: Int = -1
 ) : Parcelable {
+    val galleryKey: String? get() = galleryId
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
@@ -38,5 +40,7 @@ data class PostWriteSessionID(
         // parcel with null strings are both blank.
         fun PostWriteSessionID.isBlankSession(): Boolean =
             id.isNullOrEmpty() || galleryId.isNullOrEmpty()
+
+        fun isInvalid(sessionId: PostWriteSessionID): Boolean = sessionId.isBlankSession()
     }
 }

@@ -46,7 +46,7 @@ object PostWriteSessionManager {
         if (encoderId != null) {
             if (PostVideoEncoderSessionID.isInvalid(encoderId)) return false
             // With an encoder id, the session must exist and must also own that encoder.
-            sessions[sessionId]?.findEncoder(encoderId) ?: return false
+            sessions[sessionId]?.getEncoder(encoderId) ?: return false
         }
         return sessions.containsKey(sessionId)
     }
@@ -60,7 +60,7 @@ object PostWriteSessionManager {
         var sessionId: PostWriteSessionID? = null
         if (galleryKey != null && postNo > 0) {
             // 같은 갤러리·글 번호의 세션이 있으면 재사용
-            sessionId = sessions.keys.firstOrNull { it.getGalleryKey() == galleryKey && it.getPostNo() == postNo }
+            sessionId = sessions.keys.firstOrNull { it.galleryKey == galleryKey && it.postNumber == postNo }
         }
         if (sessionId == null) {
             sessionId = PostWriteSessionID(uuid, galleryKey ?: "", postNo)
@@ -79,19 +79,19 @@ object PostWriteSessionManager {
         if (sessionId == null) return
         // Unknown ids get a new session, so registration does not depend on getOrCreateSessionId.
         val session = sessions[sessionId] ?: PostWriteSession(id = sessionId)
-        session.setSettings(data)
-        session.setSettingsCallback((onAsyncSuccess))
-        session.setErrorCallback((onAsyncFailure))
+        session.settings = data
+        session.settingsCallback = onAsyncSuccess
+        session.errorCallback = onAsyncFailure
         sessions[sessionId] = session
     }
 
     fun finishSession(sessionId: PostWriteSessionID, isPreventUploading: Boolean = false) {
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
+        val settings = session.settings
         // The pending flag wins when set; otherwise an upload counts as existing only when there
         // are no image paths, the post is not private, and tags are non-empty. The same fallback
         // is repeated in several methods and must stay identical in all of them.
-        val isExist = session.getPendingFlag() ?: (settings.getSettings().getImagePaths() == null && !settings.getSettings().isPrivate() && !settings.getSettings().getTags().isNullOrEmpty())
+        val isExist = session.pendingFlag ?: (settings.args.getImagePaths() == null && !settings.args.isPrivate() && !settings.args.getTags().isNullOrEmpty())
         val encoderId = session.getEncodedFile()
         if (encoderId != null) {
             startEncoderUpload(sessionId, encoderId, isExist)
@@ -105,16 +105,16 @@ object PostWriteSessionManager {
 
     fun restartEncoder(sessionId: PostWriteSessionID, encoderSessionId: PostVideoEncoderSessionID) {
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
-        val isExist = session.getPendingFlag() ?: (settings.getSettings().getImagePaths() == null && !settings.getSettings().isPrivate() && !settings.getSettings().getTags().isNullOrEmpty())
+        val settings = session.settings
+        val isExist = session.pendingFlag ?: (settings.args.getImagePaths() == null && !settings.args.isPrivate() && !settings.args.getTags().isNullOrEmpty())
         session.setEncoderSessionId(encoderSessionId)
         startEncoderUpload(sessionId, encoderSessionId, isExist)
     }
 
     fun startPostWrite(sessionId: PostWriteSessionID) {
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
-        val isExist = session.getPendingFlag() ?: (settings.getSettings().getImagePaths() == null && !settings.getSettings().isPrivate() && !settings.getSettings().getTags().isNullOrEmpty())
+        val settings = session.settings
+        val isExist = session.pendingFlag ?: (settings.args.getImagePaths() == null && !settings.args.isPrivate() && !settings.args.getTags().isNullOrEmpty())
 
         setPostState(sessionId, isExist, PostVideoEncodingState.Idle)
 
@@ -123,7 +123,7 @@ object PostWriteSessionManager {
             resolvePostWrite(hasEncoders, settings, sessionId)
         }.flatMap {
             requestPostWrite(sessionId, isExist, it)
-        }.B5(Schedulers.e())
+        }.subscribeOn(Schedulers.io())
 
         // The post-write observable is stored before the early returns below. updateVideoInfo
         // later subscribes to this stored copy, so an existing post with encoders is written only
@@ -135,7 +135,7 @@ object PostWriteSessionManager {
         // sessions are still queued.
         if (isExist) {
             if (hasEncoders) {
-                setPostState(sessionId, true, PostVideoEncodingState.VideoUploading(session.getCompletedCount()))
+                setPostState(sessionId, true, PostVideoEncodingState.VideoUploading(session.completedCount))
                 return
             }
 
@@ -158,7 +158,7 @@ object PostWriteSessionManager {
      * The queue holds at most one tracker per session, and later encoders are appended to it.
      */
     fun queueVideoEncoder(sessionId: PostWriteSessionID, videoEncoderInfo: PostWriteSession.PostVideoEncoderInfo) {
-        val queue = videoQueue.find { it.getSession() == sessionId }
+        val queue = videoQueue.find { it.session == sessionId }
 
         if (queue == null) {
             val newTracker = PostWriteTracker(session = sessionId).apply { this.addInfo(videoEncoderInfo) }
@@ -180,7 +180,7 @@ object PostWriteSessionManager {
         cancelSubscriptions.remove(sessionId)?.unsubscribe()
 
         val session = getSession(sessionId) ?: return
-        val encoders = session.getEncoderIds()
+        val encoders = session.encoderIds
 
         if (encoders.isEmpty()) {
             val isQueueEmpty = videoQueue.isEmpty()
@@ -190,7 +190,7 @@ object PostWriteSessionManager {
                 processNextVideoQueue()
             } else if (isQueueEmpty && isCancelEmpty) {
                 val status = PostVideoEncodingOverallState(sessionId)
-                session.setStatus(status)
+                session.status = status
                 emitVideoState(status)
             } else {
                 emitVideoState(null)
@@ -201,10 +201,10 @@ object PostWriteSessionManager {
 
         // One phase stream per encoder is built, and they are combined into a single overall
         // state.
-        val states = encoders.map { id -> session.getEncoder(id).map(::mapEncoderPhase) }
-        val result = Observable.n0(states) { it.map { x -> x as PostVideoEncoderPhase } }
+        val states = encoders.map { id -> session.observeEncoder(id).map(::mapEncoderPhase) }
+        val result = Observable.combineLatest(states) { it.map { x -> x as PostVideoEncoderPhase } }
             .map { buildVideoState(sessionId, it) }
-            .B5(Schedulers.e())
+            .subscribeOn(Schedulers.io())
 
         cancelSubscriptions[sessionId] = result.subscribe(
             { publishVideoState(sessionId, it) },
@@ -215,12 +215,12 @@ object PostWriteSessionManager {
     fun reportProgress(sessionId: PostWriteSessionID?) {
         sessionId ?: return
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
+        val settings = session.settings
         // The reported position is the next item. Example: 2 of 5 completed is shown as 3 of 5.
-        val (completed, total) = session.getCompletedCount()
-        val isExist = session.getPendingFlag() ?: (settings.getSettings().getImagePaths() == null &&
-                !settings.getSettings().isPrivate() &&
-                !settings.getSettings().getTags().isNullOrEmpty()
+        val (completed, total) = session.completedCount
+        val isExist = session.pendingFlag ?: (settings.args.getImagePaths() == null &&
+                !settings.args.isPrivate() &&
+                !settings.args.getTags().isNullOrEmpty()
                 )
 
         setPostState(sessionId, isExist, PostVideoEncodingState.VideoUploading((completed + 1) to total))
@@ -230,7 +230,7 @@ object PostWriteSessionManager {
         sessionId ?: return
         encoderSubscriptions.remove(sessionId)?.unsubscribe()
         removeEncoder(sessionId, null, true)
-        getSession(sessionId)?.stopEncoders()
+        getSession(sessionId)?.cancelAll()
     }
 
     /**
@@ -242,7 +242,7 @@ object PostWriteSessionManager {
         stopEncoding(sessionId)
 
         if(cleanUpVideos){
-            val videoInfo = sessions[sessionId]?.getSettings()?.getVideoInfoMap()?.values ?: emptyList()
+            val videoInfo = sessions[sessionId]?.settings?.videoInfoMap?.values ?: emptyList()
             videoInfo.forEach {
                 val url2 = it.getVideoToken2() ?: return@forEach
                 AlbumFileCleaner.remove(url2)
@@ -251,9 +251,9 @@ object PostWriteSessionManager {
         videoSubscriptions.remove(sessionId)?.unsubscribe()
         postWriteSubscriptions.remove(sessionId)
         sessions.remove(sessionId)
-        val state = stateSubject.getValue()
-        if (state.getWriteSessionId() == sessionId) {
-            if (state.getState() is PostVideoEncodingState.Failed || state.getState() is PostVideoEncodingState.VideoUploadFailed) {
+        val state = stateSubject.value
+        if (state.writeSessionId == sessionId) {
+            if (state.state is PostVideoEncodingState.Failed || state.state is PostVideoEncodingState.VideoUploadFailed) {
                 setPostState(sessionId, null, PostVideoEncodingState.Completed)
             }
         }
@@ -282,8 +282,8 @@ object PostWriteSessionManager {
     private fun setPostState(sessionId: PostWriteSessionID?, isExist: Boolean?, state: PostVideoEncodingState?) {
         sessionId ?: return
         val session = getSession(sessionId) ?: return
-        session.setPendingFlag(isExist)
-        session.setState(state)
+        session.pendingFlag = isExist
+        session.state = state
         sessions[sessionId] = session
         stateSubject.onNext(session)
     }
@@ -297,10 +297,10 @@ object PostWriteSessionManager {
         // When the session has no tracker and all is false, this returns without re-evaluating
         // queue state.
         if (!all) {
-            val tracker = videoQueue.find { it.getSession() == sessionId } ?: return
+            val tracker = videoQueue.find { it.session == sessionId } ?: return
             tracker.removeMatching(encoderId)
         } else {
-            videoQueue.removeAll { it.getSession() == sessionId }
+            videoQueue.removeAll { it.session == sessionId }
         }
 
         cancelSessionTasks(sessionId)
@@ -312,21 +312,21 @@ object PostWriteSessionManager {
      */
     private fun applyEncodedResult(sessionId: PostWriteSessionID, isExist: Boolean, boardId: Int) {
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
-        settings.getSettings().setSelectedIndex(boardId)
+        val settings = session.settings
+        settings.args.setSelectedIndex(boardId)
 
         setPostState(sessionId, isExist, PostVideoEncodingState.Cancelled)
 
         if (isExist) {
-            session.getSettingsCallback().invoke(settings)
+            session.settingsCallback.invoke(settings)
             val subscription = retrySubscriptions.remove(sessionId)
             subscription?.unsubscribe()
             // Any earlier timer for this session is replaced. After the configured delay, the
             // session leaves completedSessions, which frees capacity.
-            val retrySubscription = Observable.t6(AppConfig.getCompletedSessionDelay(), TimeUnit.MILLISECONDS)
-                .N3(Schedulers.e())
+            val retrySubscription = Observable.timer(AppConfig.getCompletedSessionDelay(), TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
                 .subscribe {
-                    removeSessionByKey(settings.getSettings().getGalleryId(), boardId)
+                    removeSessionByKey(settings.args.getGalleryId(), boardId)
                 }
 
             retrySubscriptions[sessionId] = retrySubscription
@@ -340,9 +340,9 @@ object PostWriteSessionManager {
 
     fun removeSessionByKey(galleryKey: String?, boardId: Int) {
         val sessionId = completedSessions.values.find {
-            it.getWriteSessionId().getGalleryKey() == galleryKey &&
-                    it.getSettings().getSettings().getSelectedIndex() == boardId
-        }?.getWriteSessionId()
+            it.writeSessionId.galleryKey == galleryKey &&
+                    it.settings.args.getSelectedIndex() == boardId
+        }?.writeSessionId
 
         if (sessionId != null) {
             completedSessions.remove(sessionId)
@@ -362,11 +362,11 @@ object PostWriteSessionManager {
 
     private fun uploadVideoInfo(sessionId: PostWriteSessionID?): Observable<WriteDraft?> {
         val session = getSession(sessionId) ?: return Observable.empty()
-        val settings = session.getSettings() ?: return Observable.empty()
-        val videoInfoMap = settings.getVideoInfoMap()
-        val userId = settings.getUserId()
-        val appId = settings.getAppId()
-        val galleryId = settings.getSettings().getGalleryId()
+        val settings = session.settings ?: return Observable.empty()
+        val videoInfoMap = settings.videoInfoMap
+        val userId = settings.userId
+        val appId = settings.appId
+        val galleryId = settings.args.getGalleryId()
         val encoderOrder = videoInfoMap.keys.toList()
         // The upload list follows encoderOrder, and a missing entry becomes a null result so that
         // response indexes stay aligned with encoderOrder.
@@ -374,29 +374,29 @@ object PostWriteSessionManager {
             List(encoderOrder.size) { index -> videoInfoMap[encoderOrder[index]]?.let {
                 // Without image paths, every video is uploaded. With image paths, only videos
                 // without a token are uploaded and the rest are edited.
-                if(settings.getSettings().getImagePaths() == null){
+                if(settings.args.getImagePaths() == null){
                     GalleryApi.uploadVideoInfo(userId, appId, galleryId, it)
-                } else if(it.getVideoToken().isNullOrEmpty()){
+                } else if(it.videoToken.isNullOrEmpty()){
                     GalleryApi.uploadVideoInfo(userId, appId, galleryId, it)
                 } else {
                     GalleryApi.editVideoInfo(userId, appId, galleryId, it) // Edit Related Action
                 }
             } ?: Observable.just<VideoInfoUploadResult?>(null) }
 
-        return Observable.o7(encoderUploads) { responses ->
+        return Observable.zip(encoderUploads) { responses ->
             encoderOrder.indices
                 .mapNotNull { index ->
                     (responses[index] as? VideoInfoUploadResult)
                         ?.let {
                             // A single unsuccessful result throws, which fails the whole combined
                             // upload and therefore the post write.
-                            if(!it.isSuccess())
-                                throw ApiException(it.getCause())
+                            if(!it.isSuccess)
+                                throw ApiException(it.cause)
                             else encoderOrder[index] to it
                         }
                 }.toMap()
         }
-            .B5(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .flatMap { mergeUploadResults(sessionId, videoInfoMap, it).let { x -> Observable.just<WriteDraft?>(x) } }
     }
 
@@ -407,8 +407,8 @@ object PostWriteSessionManager {
     ): Observable<WriteDraft?> {
         // The upload step is skipped only when there are no encoders and no video info.
         return if (!hasEncoders &&
-            settings.getVideoInfoMap().isEmpty()) {
-            Observable.just(settings.getSettings())
+            settings.videoInfoMap.isEmpty()) {
+            Observable.just(settings.args)
         } else {
             uploadVideoInfo(sessionId)
         }
@@ -425,12 +425,12 @@ object PostWriteSessionManager {
         isExist: Boolean
     ): Observable<BaseResponse> {
         val session = getSession(sessionId) ?: return Observable.empty()
-        val member = session.getSettings() ?: return Observable.empty()
+        val member = session.settings ?: return Observable.empty()
         setPostState(sessionId, isExist, PostVideoEncodingState.Succeeded)
         return GalleryApi.postWrite(
-            member.getUserId(),
-            member.getAppId(),
-            member.getSettings(),
+            member.userId,
+            member.appId,
+            member.args,
             false
         )
     }
@@ -443,15 +443,15 @@ object PostWriteSessionManager {
      */
     private fun mergeUploadResults(sessionId: PostWriteSessionID?, videoInfoMap: MutableMap<PostVideoEncoderSessionID, VideoInfoData>, responses: Map<PostVideoEncoderSessionID, VideoInfoUploadResult>?): WriteDraft? {
         val session = getSession(sessionId) ?: return null
-        val settings = session.getSettings() ?: return null
+        val settings = session.settings ?: return null
         val preUploadedUrls = parseUploadedUrls(sessionId)
 
         (responses ?: emptyMap()).forEach { (id, result) ->
             val data = videoInfoMap[id] ?: return@forEach
             // Results that lack a token or number are skipped, and that entry's video info and tag
             // stay as they were.
-            val videoToken = result.getMvToken() ?: return@forEach
-            val videoNo = result.getMvNo() ?: return@forEach
+            val videoToken = result.mvToken ?: return@forEach
+            val videoNo = result.mvNo ?: return@forEach
 
             videoInfoMap[id] = data.copy(
                 mvToken = videoToken,
@@ -467,11 +467,11 @@ object PostWriteSessionManager {
             preUploadedUrls[og] = uploadedTag
         }
 
-        settings.setVideoInfoMap(videoInfoMap)
-        settings.getSettings().setTags(preUploadedUrls.values.toTypedArray())
+        settings.videoInfoMap = videoInfoMap
+        settings.args.setTags(preUploadedUrls.values.toTypedArray())
         setData(sessionId, settings)
 
-        return settings.getSettings()
+        return settings.args
     }
 
     /**
@@ -480,7 +480,8 @@ object PostWriteSessionManager {
      */
     private fun parseUploadedUrls(sessionId: PostWriteSessionID?): MutableMap<String, String> {
         sessionId ?: return mutableMapOf()
-        return sessions[sessionId]?.getSettings()?.getSettings()?.getTags()
+        return sessions[sessionId]?.settings?.args?.getTags()
+            ?.filterNotNull()
             ?.filter { it.isNotEmpty() }
             ?.associateBy { token ->
                 token.split("|").let { parts ->
@@ -501,10 +502,10 @@ object PostWriteSessionManager {
      */
     private fun updateVideoInfo(sessionId: PostWriteSessionID, videoInfoMap: Map<PostVideoEncoderSessionID, VideoInfoData>) {
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
-        val isExist = session.getPendingFlag() ?: (settings.getSettings().getImagePaths() == null && !settings.getSettings().isPrivate() && !settings.getSettings().getTags().isNullOrEmpty())
+        val settings = session.settings
+        val isExist = session.pendingFlag ?: (settings.args.getImagePaths() == null && !settings.args.isPrivate() && !settings.args.getTags().isNullOrEmpty())
 
-        session.getSettings().setVideoInfoMap(videoInfoMap.toMutableMap())
+        session.settings.videoInfoMap = videoInfoMap.toMutableMap()
         sessions[sessionId] = session
 
         setPostState(sessionId, isExist, PostVideoEncodingState.Uploading)
@@ -531,44 +532,44 @@ object PostWriteSessionManager {
         encoderId ?: return
         stopEncoder(sessionId, encoderId)
         val session = getSession(sessionId) ?: return
-        val settings = session.getSettings()
+        val settings = session.settings
         val uploadedUrls = parseUploadedUrls(sessionId)
-        uploadedUrls.remove(settings.getVideoInfoMap()[encoderId]?.getTagKey())
+        uploadedUrls.remove(settings.videoInfoMap[encoderId]?.getTagKey())
         // Tags become null when empty, which makes the isExist fallback false.
-        settings.getSettings().setTags(if (uploadedUrls.values.isEmpty()) null else uploadedUrls.values.toTypedArray())
-        settings.getSettings().setVideoKeys(
-            settings.getSettings().getVideoKeys()
-                ?.filter { it != settings.getVideoKeyMap()[encoderId] }
+        settings.args.setTags(if (uploadedUrls.values.isEmpty()) null else uploadedUrls.values.toTypedArray())
+        settings.args.setVideoKeys(
+            settings.args.getVideoKeys()
+                ?.filter { it != settings.videoKeyMap[encoderId] }
                 ?.toTypedArray()
         )
-        settings.getVideoInfoMap().remove(encoderId)
-        settings.getVideoKeyMap().remove(encoderId)
+        settings.videoInfoMap.remove(encoderId)
+        settings.videoKeyMap.remove(encoderId)
         setData(sessionId, settings)
 
         // The Completed state is set only when this session is the one currently published.
-        if (stateSubject.getValue().getWriteSessionId() != sessionId) return
-        val isExist = session.getPendingFlag() ?: (settings.getSettings().getImagePaths() == null && !settings.getSettings().isPrivate() && !settings.getSettings().getTags().isNullOrEmpty())
+        if (stateSubject.value.writeSessionId != sessionId) return
+        val isExist = session.pendingFlag ?: (settings.args.getImagePaths() == null && !settings.args.isPrivate() && !settings.args.getTags().isNullOrEmpty())
         setPostState(sessionId, isExist, PostVideoEncodingState.Completed)
     }
 
     private fun publishVideoState(sessionId: PostWriteSessionID, state: PostVideoEncodingOverallState) {
         val session = sessions[sessionId] ?: return
-        session.setStatus(state)
+        session.status = state
         emitVideoState(state)
     }
 
     private fun emitVideoState(state: PostVideoEncodingOverallState?) {
         // A null state reuses the last value, with the queue and completed snapshots refreshed.
-        val value = (state ?: videoStateSubject.getValue()).copy(videoQueue = getVideoQueue(), completedSessions = getCompletedSessions())
+        val value = (state ?: videoStateSubject.value).copy(pendingEncoders = getVideoQueue(), completeSessions = getCompletedSessions())
         videoStateSubject.onNext(value)
-        val session = getSession(value.getSessionId())
-        session?.setStatus(value)
+        val session = getSession(value.sessionId)
+        session?.status = value
     }
 
     private fun buildVideoState(sessionId: PostWriteSessionID, states: List<PostVideoEncoderPhase>): PostVideoEncodingOverallState {
         return PostVideoEncodingOverallState(
             sessionId = sessionId,
-            sessionStates = states
+            phases = states
         )
     }
 
@@ -582,10 +583,10 @@ object PostWriteSessionManager {
     fun setEncoderInfo(sessionId: PostWriteSessionID?, encoderId: PostVideoEncoderSessionID?, item: VideoInfoData?) {
         if (encoderId == null) return
         if (item == null){
-            val settings = sessions[sessionId]?.getSettings()
-            settings?.getVideoInfoMap()?.remove(encoderId)
+            val settings = sessions[sessionId]?.settings
+            settings?.videoInfoMap?.remove(encoderId)
         } else {
-            sessions[sessionId]?.getSettings()?.getVideoInfoMap()?.set(encoderId, item)
+            sessions[sessionId]?.settings?.videoInfoMap?.set(encoderId, item)
         }
     }
 
@@ -608,8 +609,8 @@ object PostWriteSessionManager {
         val session = getSession(sessionId) ?: return null
         // Only one encoder stream is kept per session, and a new start replaces the old one.
         encoderSubscriptions[sessionId]?.unsubscribe()
-        val subscription = session.getEncoderPhaseStream()
-            .n0(Schedulers.e())
+        val subscription = session.observeVideoInfos()
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { storeEncoderInfo(sessionId, it) },
                 { onEncoderError(sessionId, isExist, it) }
@@ -622,14 +623,14 @@ object PostWriteSessionManager {
 
     private fun onEncoderError(sessionId: PostWriteSessionID, isExist: Boolean, error: Throwable) {
         // Any error that is not an UploadError is reported as UPLOAD_FAILED.
-        val type = if (error is PostVideoEncodingState.UploadError) error.getType() else PostVideoEncodingState.ErrorType.UPLOAD_FAILED
-        setPostState(sessionId, isExist, PostVideoEncodingState.VideoUploadFailed(error.message, type.getCode()))
+        val type = if (error is PostVideoEncodingState.EncodingException) error.type else PostVideoEncodingState.ErrorType.UPLOAD_FAILED
+        setPostState(sessionId, isExist, PostVideoEncodingState.VideoUploadFailed(error.message, type.code))
     }
 
     private fun setData(sessionId: PostWriteSessionID?, settings: PostWriteSessionDetail?) {
         sessionId ?: return
         val session = sessions[sessionId] ?: return
-        session.setSettings(settings)
+        session.settings = settings ?: return
     }
 
     private fun onPostWriteResult(sessionId: PostWriteSessionID, isExist: Boolean, result: BaseResponse?) {
@@ -641,7 +642,7 @@ object PostWriteSessionManager {
         // For a post write, the error callback runs only for existing posts, whereas video info
         // errors always invoke it.
         if (isExist) {
-            session.getErrorCallback().invoke(error)
+            session.errorCallback.invoke(error)
         }
     }
 
@@ -651,7 +652,7 @@ object PostWriteSessionManager {
 
     private fun onVideoInfoError(sessionId: PostWriteSessionID, isExist: Boolean, session: PostWriteSession, error: Throwable) {
         setPostState(sessionId, isExist, PostVideoEncodingState.Failed(error))
-        session.getErrorCallback().invoke(error)
+        session.errorCallback.invoke(error)
     }
 
     private fun ignoreError(error: Throwable) {}
@@ -659,20 +660,20 @@ object PostWriteSessionManager {
     fun getSession(sessionId: PostWriteSessionID?): PostWriteSession? = sessionId?.let { sessions[it] }
     fun getStateStream(): Observable<PostWriteSession> = stateSubject
     fun getVideoStateStream(): Observable<PostVideoEncodingOverallState> = videoStateSubject
-    fun getEncoderPhaseStream(sessionId: PostWriteSessionID, encoderId: PostVideoEncoderSessionID): Observable<PostWriteSession.PostVideoEncoderSession> = getSession(sessionId)?.getEncoder(encoderId) ?: Observable.empty()
+    fun getEncoderPhaseStream(sessionId: PostWriteSessionID, encoderId: PostVideoEncoderSessionID): Observable<PostWriteSession.PostVideoEncoderSession> = getSession(sessionId)?.observeEncoder(encoderId) ?: Observable.empty()
 
-    private fun mapEncoderPhase(session: PostWriteSession.PostVideoEncoderSession): PostVideoEncoderPhase = session.getCurrentPhase()
+    private fun mapEncoderPhase(session: PostWriteSession.PostVideoEncoderSession): PostVideoEncoderPhase = session.phase
 
     fun hasOtherActiveSessions(sessionId: PostWriteSessionID?): Boolean {
         sessionId ?: return false
 
         // 다른 세션이 대기열에 있는지 확인
-        if (videoQueue.any { it.getSession() != sessionId }) return true
+        if (videoQueue.any { it.session != sessionId }) return true
 
         // 다른 세션이 수정 중이거나 동영상 업로드 중인지 확인
         return sessions.values.any {
-            it.getWriteSessionId() != sessionId &&
-            (it.isModify() || it.getState() is PostVideoEncodingState.VideoUploading)
+            it.writeSessionId != sessionId &&
+            (it.isModify() || it.state is PostVideoEncodingState.VideoUploading)
         }
     }
 
@@ -684,22 +685,22 @@ object PostWriteSessionManager {
     fun hasCapacity(): Boolean {
         // 대기·완료 대기·진행 중 작업 수가 3개 미만인지 확인
         val active = videoQueue.size + completedSessions.size + sessions.values.count {
-            it.isModify() || it.getState() is PostVideoEncodingState.VideoUploading
+            it.isModify() || it.state is PostVideoEncodingState.VideoUploading
         }
         return active < 3
     }
 
     fun getCompletedSessions(): List<PostWriteSession> = completedSessions.values.toList()
     fun getVideoQueue(): List<PostWriteTracker> = videoQueue.toList()
-    fun getVideoState(): PostVideoEncodingOverallState = videoStateSubject.getValue()
+    fun getVideoState(): PostVideoEncodingOverallState = videoStateSubject.value
 
     /**
      * Returns the number of encoder infos in this session's tracker, not its index in the queue.
      * It returns 0 when the session is not queued.
      */
     fun getQueuePosition(sessionId: PostWriteSessionID?): Int {
-        val item = videoQueue.find { it.getSession() == sessionId } ?: return 0
-        return item.getInfoCount()
+        val item = videoQueue.find { it.session == sessionId } ?: return 0
+        return item.infoCount
     }
 
     /**
@@ -707,6 +708,6 @@ object PostWriteSessionManager {
      */
     fun isCompleted(sessionId: PostWriteSessionID?): Boolean {
         val session = getSession(sessionId) ?: return false
-        return session.getState() is PostVideoEncodingState.Uploading
+        return session.state is PostVideoEncodingState.Uploading
     }
 }

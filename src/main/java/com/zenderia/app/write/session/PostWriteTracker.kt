@@ -24,7 +24,7 @@ class PostWriteTracker(val session: PostWriteSessionID) {
         id: PostVideoEncoderSessionID,
         it: PostWriteSession.PostVideoEncoderInfo
     ): Boolean {
-        return it.encoderId == id
+        return it.encoderSessionId == id
     }
 
     /** Removes tracking info for a specific encoder session [id]; does nothing for `null`. */
@@ -48,15 +48,15 @@ class PostWriteTracker(val session: PostWriteSessionID) {
     fun submit() {
         // An unknown session ends here, so nothing is registered or uploaded.
         val postSession = PostWriteSessionManager.getSession(session) ?: return
-        val settings = postSession.getSettings()
+        val settings = postSession.settings
         // An explicit pending flag wins; otherwise it is derived from the session arguments.
-        val shouldWithhold = postSession.getPendingFlag()
-            ?: (settings.readArgs().getExtra() == null && !settings.readArgs().isEnabled()
-                && !settings.readArgs().getValues().isNullOrEmpty())
+        val shouldWithhold = postSession.pendingFlag
+            ?: (settings.args.imagePaths == null && !settings.args.isPrivate
+                && !settings.args.tags.isNullOrEmpty())
 
         // With no tracked entries, or a null first encoder id, nothing is registered and no upload
         // starts; the upload is keyed only by the first entry's id.
-        entries.firstOrNull()?.encoderId?.let { firstEncoderId ->
+        entries.firstOrNull()?.encoderSessionId?.let { firstEncoderId ->
             for (entry in entries) {
                 postSession.registerEncoderInfo(entry)
             }

@@ -74,3 +74,6 @@ sealed class UploadState {
         }
     }
 }
+
+/** The phase of one video of a post: what its encoder reports. */
+typealias PostVideoEncoderPhase = UploadState

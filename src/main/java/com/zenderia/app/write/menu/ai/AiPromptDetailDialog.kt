@@ -12,13 +12,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.BarrierBinding
+import app.binding.DialogAiPromptDetailBinding
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 
 class AiPromptDetailDialog : DialogFragment() {
 
-    private var binding: BarrierBinding? = null
+    private var binding: DialogAiPromptDetailBinding? = null
 
     /**
      * Throws if read before onCreateView or after onDestroyView, since binding is only non-null
@@ -81,7 +81,7 @@ class AiPromptDetailDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BarrierBinding.inflate(inflater, container, false)
+        binding = DialogAiPromptDetailBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 

@@ -8,8 +8,8 @@ import com.zenderia.app.internal.onClick
 
 class LoadPromptHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val titleView: TextView = itemView.findViewById(R.id.item_ai_prompt_load_title)
-    val actionView: View = itemView.findViewById(R.id.item_ai_prompt_load_action)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.item_ai_prompt_load_title)!!
+    val actionView: View = itemView.findViewById<View>(R.id.item_ai_prompt_load_action)!!
 
     /**
      * The row and its action button share one handler. The activity tells them apart by the view

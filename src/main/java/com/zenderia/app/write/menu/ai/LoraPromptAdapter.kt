@@ -78,8 +78,8 @@ class LoraPromptAdapter(
 
     class LoraPromptHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val titleView: TextView = itemView.findViewById(R.id.item_ai_make_lora_title)
-        private val actionView: View = itemView.findViewById(R.id.item_ai_make_lora_action)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.item_ai_make_lora_title)!!
+        private val actionView: View = itemView.findViewById<View>(R.id.item_ai_make_lora_action)!!
         init {
             actionView.onClick {
                 removeSelf()

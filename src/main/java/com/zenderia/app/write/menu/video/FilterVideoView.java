@@ -14,69 +14,45 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 
+import androidx.annotation.OptIn;
+import androidx.media3.common.Effect;
 import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Size;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
+import androidx.media3.effect.Crop;
+import androidx.media3.effect.SingleColorLut;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ArrayBackedList;
-import unnamed.CancellableJob;
-import unnamed.Checks;
-import unnamed.ClipSettings;
-import unnamed.ClipSettingsBuilder;
-import unnamed.CoroutineDispatcherBase;
-import unnamed.CoroutineScopes;
-import unnamed.Coroutines;
-import unnamed.CropEffect;
-import unnamed.DispatcherRegistry;
-import unnamed.DrmSettingsBuilder;
-import unnamed.EmptyItems;
-import unnamed.FilterVideoViewCompanion;
-import unnamed.FrameLoopTask;
-import unnamed.LiveSettings;
-import unnamed.LiveSettingsBuilder;
-import unnamed.LocalMediaSettings;
-import unnamed.LutEffects;
-import unnamed.MainDispatchers;
-import unnamed.MathUtils;
-import unnamed.MediaEntry;
-import unnamed.MediaInfo;
-import unnamed.PlaybackSettings;
-import unnamed.PlayerBase;
-import unnamed.PlayerBuilder;
-import unnamed.PlayerCore;
-import unnamed.PlayerEventListener;
-import unnamed.ProgressCallback;
-import unnamed.RangeUtils;
-import unnamed.ReadOnlyList;
-import unnamed.ReadOnlyListIterator;
-import unnamed.RenderersSetup;
-import unnamed.RequestInfo;
-import unnamed.SelectorSettings;
-import unnamed.SupplierWrapper;
-import unnamed.SurfaceSize;
-import unnamed.TrackGroupInfo;
-import unnamed.TrackSelectorSetup;
-import unnamed.UriUtils;
-import unnamed.ValueCallback;
-import unnamed.ValuePair;
-import unnamed.VideoEffect;
-import unnamed.VolumeChangedEvent;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Job;
 
+@OptIn(markerClass = UnstableApi.class)
 public final class FilterVideoView extends PlayerView {
    /**
     * Null before the constructor finishes and after release. Every method checks for null before
     * using it.
     */
    private ExoPlayer player;
-   private ValueCallback completionListener;
-   private ValueCallback errorListener;
-   private ValueCallback progressListener;
-   private ValueCallback preparedListener;
-   private ValueCallback playingChangedListener;
+   private Function1 completionListener;
+   private Function1 errorListener;
+   private Function1 progressListener;
+   private Function1 preparedListener;
+   private Function1 playingChangedListener;
    /**
     * Holds 3 after play, 4 after pause and 0 after setVideoPath. isPlaying reads only this value,
     * not the player's own state.
@@ -98,9 +74,8 @@ public final class FilterVideoView extends PlayerView {
     * At most one frame loop runs at a time. startFrameLoop, pause and release cancel this job
     * before replacing or clearing it.
     */
-   private CancellableJob playbackJob;
-   private VideoEffect cropEffect;
-   public static final FilterVideoViewCompanion Companion = new FilterVideoViewCompanion();
+   private Job playbackJob;
+   private Effect cropEffect;
    private static final int STATE_IDLE = 0;
    private static final int STATE_ENDED = 4;
    private static final int STATE_READY = 3;
@@ -122,19 +97,19 @@ public final class FilterVideoView extends PlayerView {
       return $this.clipStartMs;
    }
 
-   public static final ValueCallback access$getCompletionListener$p(FilterVideoView $this) {
+   public static final Function1 access$getCompletionListener$p(FilterVideoView $this) {
       return $this.completionListener;
    }
 
-   public static final ValueCallback access$getErrorListener$p(FilterVideoView $this) {
+   public static final Function1 access$getErrorListener$p(FilterVideoView $this) {
       return $this.errorListener;
    }
 
-   public static final ValueCallback access$getProgressListener$p(FilterVideoView $this) {
+   public static final Function1 access$getProgressListener$p(FilterVideoView $this) {
       return $this.progressListener;
    }
 
-   public static final ValueCallback access$getPreparedListener$p(FilterVideoView $this) {
+   public static final Function1 access$getPreparedListener$p(FilterVideoView $this) {
       return $this.preparedListener;
    }
 
@@ -146,20 +121,18 @@ public final class FilterVideoView extends PlayerView {
    public static boolean access$isFillingWidth(FilterVideoView $this) {
       float viewWidth = (float)$this.getWidth();
       if (!(viewWidth <= 0.0F)) {
-         ValuePair contentSize = $this.getDisplayedVideoContentSize();
+         Pair contentSize = $this.getDisplayedVideoContentSize();
          if (contentSize != null) {
-            if (!(((Number)contentSize.first).floatValue() >= viewWidth - 10.0F)) {
+            if (!(((Number)contentSize.getFirst()).floatValue() >= viewWidth - 10.0F)) {
                return false;
             }
          } else {
             ExoPlayer player = $this.player;
             float surfaceWidth;
             if (player != null) {
-               PlayerCore core = (PlayerCore)player;
-               core.checkThread();
-               SurfaceSize surfaceSize = core.surfaceSize;
+               Size surfaceSize = player.getSurfaceSize();
                if (surfaceSize != null) {
-                  surfaceWidth = surfaceSize.width;
+                  surfaceWidth = surfaceSize.getWidth();
                } else {
                   surfaceWidth = 0.0F;
                }
@@ -192,30 +165,16 @@ public final class FilterVideoView extends PlayerView {
       // methods.
       super.setUseController(false);
       super.setResizeMode(0);
-      SelectorSettings selectorSettings = new SelectorSettings();
-      // The bitrate cap of 9400000 is set while holding the settings' lock and then applied. This
-      // must happen before the track selector is built from these settings.
-      synchronized (selectorSettings) {
-         selectorSettings.maxBitrate = 9400000;
-      }
-
-      selectorSettings.apply();
-      RenderersSetup renderersSetup = new RenderersSetup(this.getContext());
-      renderersSetup.decoderFallbackEnabled = true;
-      PlayerBuilder builder = new PlayerBuilder(this.getContext());
-      TrackSelectorSetup trackSelector = new TrackSelectorSetup(this.getContext(), selectorSettings);
-      // The builder's suppliers can only be replaced before build() runs. These checks fail if
-      // build was already called.
-      Checks.checkState(!builder.buildCalled);
-      builder.trackSelectorSupplier = new SupplierWrapper(trackSelector, 1);
-      Checks.checkState(!builder.buildCalled);
-      builder.renderersSupplier = new SupplierWrapper(renderersSetup, 2);
-      PlayerCore core = builder.build();
-      core.applyRepeatMode(0);
+      DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.getContext());
+      // The bitrate cap of 9400000 is applied before the player is built from the selector.
+      trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoBitrate(9400000));
+      DefaultRenderersFactory renderersSetup = new DefaultRenderersFactory(this.getContext());
+      renderersSetup.setEnableDecoderFallback(true);
+      ExoPlayer core = new ExoPlayer.Builder(this.getContext(), renderersSetup).setTrackSelector(trackSelector).build();
+      core.setRepeatMode(Player.REPEAT_MODE_OFF);
       // The listener gets both the view and the player, so player events can reach the view's
       // callbacks and state.
-      PlayerEventListener listener = new PlayerEventListener(this, core);
-      core.listeners.add(listener);
+      core.addListener(new PlayerEventListener(this, core));
       this.player = core;
       this.setPlayer(core);
    }
@@ -231,7 +190,7 @@ public final class FilterVideoView extends PlayerView {
     * to 0, and the LUT reference and crop are cleared.
     */
    public final void setVideoPath(String filePath) {
-      Uri uri = UriUtils.toUri(filePath);
+      Uri uri = filePath == null || filePath.isEmpty() ? null : Uri.fromFile(new File(filePath));
       if (uri != null) {
          this.playbackState = 0;
          this.clipStartMs = 0L;
@@ -240,23 +199,11 @@ public final class FilterVideoView extends PlayerView {
          // The reference is dropped without recycling the bitmap.
          this.lutBitmap = null;
          this.cropEffect = null;
-         int defaultKey = MediaEntry.DEFAULT_KEY;
-         ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder(2);
-         new DrmSettingsBuilder();
-         List streamKeys = Collections.EMPTY_LIST;
-         ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
-         ArrayBackedList subtitles = ArrayBackedList.EMPTY;
-         LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-         RequestInfo requestInfo = RequestInfo.EMPTY;
-         // -9223372036854775807L marks an unset time
-         LocalMediaSettings localSettings = new LocalMediaSettings(uri, null, null, streamKeys, subtitles, -9223372036854775807L);
-         MediaEntry mediaEntry = new MediaEntry("", new ClipSettings(clipBuilder), localSettings, new LiveSettings(liveBuilder), MediaInfo.EMPTY, requestInfo);
          ExoPlayer player = this.player;
          if (player != null) {
-            ((PlayerBase)player).replaceMediaEntry(mediaEntry);
-            PlayerCore core = (PlayerCore)player;
-            core.applyVideoEffects(EmptyItems.INSTANCE);
-            core.startPreparing();
+            player.setMediaItem(MediaItem.fromUri(uri));
+            player.setVideoEffects(Collections.emptyList());
+            player.prepare();
          }
       }
    }
@@ -265,7 +212,7 @@ public final class FilterVideoView extends PlayerView {
       // The playing-changed listener fires only on a transition from not playing, so repeated play
       // calls notify once.
       if (!this.isPlaying()) {
-         ValueCallback listener = this.playingChangedListener;
+         Function1 listener = this.playingChangedListener;
          if (listener != null) {
             listener.invoke(true);
          }
@@ -274,18 +221,14 @@ public final class FilterVideoView extends PlayerView {
       this.playbackState = 3;
       ExoPlayer player = this.player;
       if (player != null) {
-         PlayerCore core = (PlayerCore)player;
-         int state = core.currentPlaybackState();
+         int state = player.getPlaybackState();
          // In player states 1 and 4, preparation is started again after play-when-ready is set.
          // Any other state only sets play-when-ready.
-         if (state == 1 || state == 4) {
-            core.checkThread();
-            core.applyPlayWhenReady(1, true);
-            core.startPreparing();
+         if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
+            player.setPlayWhenReady(true);
+            player.prepare();
          } else {
-            core = (PlayerCore)player;
-            core.checkThread();
-            core.applyPlayWhenReady(1, true);
+            player.setPlayWhenReady(true);
          }
 
          // A fresh frame loop is started on every play, replacing the one already running.
@@ -293,14 +236,14 @@ public final class FilterVideoView extends PlayerView {
       }
    }
 
-   public final void setOnPlayingChangedListener(ValueCallback listener) {
+   public final void setOnPlayingChangedListener(Function1 listener) {
       this.playingChangedListener = listener;
    }
 
    public final void pause() {
       // Notifies only when moving out of the playing state, mirroring play.
       if (this.isPlaying()) {
-         ValueCallback listener = this.playingChangedListener;
+         Function1 listener = this.playingChangedListener;
          if (listener != null) {
             listener.invoke(false);
          }
@@ -309,14 +252,12 @@ public final class FilterVideoView extends PlayerView {
       this.playbackState = 4;
       ExoPlayer player = this.player;
       if (player != null) {
-         PlayerCore core = (PlayerCore)player;
-         core.checkThread();
-         core.applyPlayWhenReady(1, false);
+         player.setPlayWhenReady(false);
       }
 
       // Stopping the frame loop here means no loop work runs while paused, until play or
       // setClipRange starts a new one.
-      CancellableJob job = this.playbackJob;
+      Job job = this.playbackJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -331,7 +272,7 @@ public final class FilterVideoView extends PlayerView {
    public final void seekTo(long positionMs) {
       ExoPlayer player = this.player;
       if (player != null) {
-         ((PlayerBase)player).seekInCurrentItem(5, positionMs);
+         player.seekTo(positionMs);
       }
    }
 
@@ -341,7 +282,7 @@ public final class FilterVideoView extends PlayerView {
    public final float getSpeed() {
       ExoPlayer player = this.player;
       if (player != null) {
-         PlaybackSettings settings = ((PlayerCore)player).currentPlaybackSettings();
+         PlaybackParameters settings = player.getPlaybackParameters();
          if (settings != null) {
             return settings.speed;
          }
@@ -353,10 +294,9 @@ public final class FilterVideoView extends PlayerView {
    public final void setSpeed(float speed) {
       ExoPlayer player = this.player;
       if (player != null) {
-         PlayerCore core = (PlayerCore)player;
-         PlaybackSettings current = core.currentPlaybackSettings();
+         PlaybackParameters current = player.getPlaybackParameters();
          // Only the speed is replaced; the current pitch is carried over into the new settings.
-         core.applyPlaybackSettings(new PlaybackSettings(speed, current.pitch));
+         player.setPlaybackParameters(new PlaybackParameters(speed, current.pitch));
       }
    }
 
@@ -364,9 +304,7 @@ public final class FilterVideoView extends PlayerView {
       float volume = 1.0F;
       ExoPlayer player = this.player;
       if (player != null) {
-         PlayerCore core = (PlayerCore)player;
-         core.checkThread();
-         volume = core.volume;
+         volume = player.getVolume();
       }
 
       return volume;
@@ -376,17 +314,12 @@ public final class FilterVideoView extends PlayerView {
       ExoPlayer player = this.player;
       if (player != null) {
          // The volume is clamped to 0..1, so 1.5 becomes 1.0 and -0.2 becomes 0.0.
-         volume = RangeUtils.coerceIn(volume, 0.0F, 1.0F);
-         PlayerCore core = (PlayerCore)player;
-         core.checkThread();
-         float constrained = MathUtils.constrainValue(volume, 0.0F, 1.0F);
-         // The internal message and the listener event are sent only when the clamped value
-         // differs from the current volume. Setting the same volume twice therefore sends nothing
-         // the second time.
-         if (core.volume != constrained) {
-            core.volume = constrained;
-            core.internalPlayer.handler.obtainMessage(32, constrained).sendToTarget();
-            core.listeners.sendEvent(22, new VolumeChangedEvent(constrained, 0));
+         volume = RangesKt.coerceIn(volume, 0.0F, 1.0F);
+         float constrained = Util.constrainValue(volume, 0.0F, 1.0F);
+         // The player is told only when the clamped value differs from the current volume. Setting
+         // the same volume twice therefore sends nothing the second time.
+         if (player.getVolume() != constrained) {
+            player.setVolume(constrained);
          }
       }
    }
@@ -403,15 +336,14 @@ public final class FilterVideoView extends PlayerView {
    }
 
    public final void startFrameLoop() {
-      CancellableJob job = this.playbackJob;
+      Job job = this.playbackJob;
       if (job != null) {
          job.cancel(null);
       }
 
-      CoroutineDispatcherBase dispatcher = DispatcherRegistry.defaultDispatcher;
       // The task receives this view, which is how the loop reaches the player and clip bounds
       // through the static accessors.
-      this.playbackJob = Coroutines.launch(CoroutineScopes.of(MainDispatchers.main), null, null, new FrameLoopTask(this, null), 3);
+      this.playbackJob = FrameLoopTask.launch(this);
    }
 
    public final void recycleLutBitmap() {
@@ -428,11 +360,11 @@ public final class FilterVideoView extends PlayerView {
       }
    }
 
-   public final VideoEffect getCropEffect() {
+   public final Effect getCropEffect() {
       return this.cropEffect;
    }
 
-   public final void setCropEffect(VideoEffect effect) {
+   public final void setCropEffect(Effect effect) {
       this.cropEffect = effect;
    }
 
@@ -452,13 +384,13 @@ public final class FilterVideoView extends PlayerView {
    public final void setFilter(Bitmap bitmap) {
       List effects = new ArrayList<>();
       try {
-         VideoEffect crop = this.cropEffect;
+         Effect crop = this.cropEffect;
          if (crop != null) {
             effects.add(crop);
          }
 
          if (bitmap != null) {
-            effects.add(LutEffects.fromBitmap(bitmap));
+            effects.add(SingleColorLut.createFromBitmap(bitmap));
          }
 
          this.setEffect(effects);
@@ -473,7 +405,7 @@ public final class FilterVideoView extends PlayerView {
     * The crop is stored before the list is built, so it is kept even if applying the effects
     * fails. A null crop leaves only the current LUT effect.
     */
-   public final void setCrop(CropEffect crop) {
+   public final void setCrop(Crop crop) {
       List effects = new ArrayList<>();
       try {
          this.cropEffect = crop;
@@ -483,7 +415,7 @@ public final class FilterVideoView extends PlayerView {
 
          Bitmap bitmap = this.lutBitmap;
          if (bitmap != null) {
-            effects.add(LutEffects.fromBitmap(bitmap));
+            effects.add(SingleColorLut.createFromBitmap(bitmap));
          }
 
          this.setEffect(effects);
@@ -496,10 +428,10 @@ public final class FilterVideoView extends PlayerView {
     * Applying effects also starts playback when the view is not playing, so a paused preview
     * resumes whenever the crop or filter changes.
     */
-   public final void setEffect(List<? extends VideoEffect> effects) {
+   public final void setEffect(List<? extends Effect> effects) {
       ExoPlayer player = this.player;
       if (player != null) {
-         ((PlayerCore)player).applyVideoEffects(effects);
+         player.setVideoEffects(new ArrayList<>(effects));
       }
 
       if (!this.isPlaying()) {
@@ -514,9 +446,7 @@ public final class FilterVideoView extends PlayerView {
       ExoPlayer player = this.player;
       float frameRate;
       if (player != null) {
-         PlayerCore core = (PlayerCore)player;
-         core.checkThread();
-         Format format = core.videoFormat;
+         Format format = player.getVideoFormat();
          if (format != null) {
             frameRate = format.frameRate;
          } else {
@@ -538,41 +468,37 @@ public final class FilterVideoView extends PlayerView {
       return 30.0F;
    }
 
-   public final void setOnProgressListener(ProgressCallback listener) {
+   public final void setOnProgressListener(Function1 listener) {
       this.progressListener = listener;
    }
 
-   public final void setOnPreparedListener(ValueCallback listener) {
+   public final void setOnPreparedListener(Function1 listener) {
       this.preparedListener = listener;
    }
 
-   public final void setOnCompletionListener(ValueCallback listener) {
+   public final void setOnCompletionListener(Function1 listener) {
       this.completionListener = listener;
    }
 
-   public final void setOnErrorListener(ValueCallback listener) {
+   public final void setOnErrorListener(Function1 listener) {
       this.errorListener = listener;
    }
 
    // Size of the video content as fitted inside this view, or null when unknown.
-   public final ValuePair getDisplayedVideoContentSize() {
+   public final Pair getDisplayedVideoContentSize() {
       // Prefers the player's reported video size, falls back to the format's width and height, and
       // returns null when neither gives positive values.
       ExoPlayer player = this.player;
-      ValuePair videoSize;
+      Pair videoSize;
       if (player != null) {
-         PlayerCore core = (PlayerCore)player;
-         core.checkThread();
-         int sizeWidth = core.videoSize.width;
-         core.checkThread();
-         int sizeHeight = core.videoSize.height;
+         int sizeWidth = player.getVideoSize().width;
+         int sizeHeight = player.getVideoSize().height;
          if (sizeWidth > 0 && sizeHeight > 0) {
             Float width = (float)sizeWidth;
             Float height = (float)sizeHeight;
-            videoSize = new ValuePair(width, height);
+            videoSize = new Pair(width, height);
          } else {
-            core.checkThread();
-            Format format = core.videoFormat;
+            Format format = player.getVideoFormat();
             int formatHeight = 0;
             int formatWidth;
             if (format != null) {
@@ -588,7 +514,7 @@ public final class FilterVideoView extends PlayerView {
             if (formatWidth > 0 && formatHeight > 0) {
                Float width = (float)formatWidth;
                Float height = (float)formatHeight;
-               videoSize = new ValuePair(width, height);
+               videoSize = new Pair(width, height);
             } else {
                videoSize = null;
             }
@@ -601,8 +527,8 @@ public final class FilterVideoView extends PlayerView {
          return null;
       }
 
-      float videoWidth = ((Number)videoSize.first).floatValue();
-      float videoHeight = ((Number)videoSize.second).floatValue();
+      float videoWidth = ((Number)videoSize.getFirst()).floatValue();
+      float videoHeight = ((Number)videoSize.getSecond()).floatValue();
       float viewWidth = (float)this.getWidth();
       float viewHeight = (float)this.getHeight();
       // The result fits the video inside the view while keeping its aspect ratio. A 1920x1080
@@ -614,12 +540,12 @@ public final class FilterVideoView extends PlayerView {
          if (videoRatio > viewWidth / viewHeight) {
             Float fittedWidth = viewWidth;
             Float fittedHeight = viewWidth / videoRatio;
-            return new ValuePair(fittedWidth, fittedHeight);
+            return new Pair(fittedWidth, fittedHeight);
          }
 
          Float fittedWidth = videoRatio * viewHeight;
          Float fittedHeight = viewHeight;
-         return new ValuePair(fittedWidth, fittedHeight);
+         return new Pair(fittedWidth, fittedHeight);
       }
 
       return null;
@@ -629,7 +555,7 @@ public final class FilterVideoView extends PlayerView {
       // The order is: recycle the bitmap, stop the loop so it no longer touches the player,
       // release the player, then drop the reference.
       this.recycleLutBitmap();
-      CancellableJob job = this.playbackJob;
+      Job job = this.playbackJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -637,7 +563,7 @@ public final class FilterVideoView extends PlayerView {
       this.playbackJob = null;
       ExoPlayer player = this.player;
       if (player != null) {
-         ((PlayerCore)player).releaseResources();
+         player.release();
       }
 
       this.player = null;
@@ -650,14 +576,14 @@ public final class FilterVideoView extends PlayerView {
    public final boolean hasVideoTrack() {
       ExoPlayer player = this.player;
       if (player != null) {
-         ReadOnlyList groups = ((PlayerCore)player).currentTracks().groups;
+         List<Tracks.Group> groups = player.getCurrentTracks().getGroups();
          if (!groups.isEmpty()) {
             int size = groups.size();
             int index = 0;
             while (index < size) {
                Object group = groups.get(index);
                index++;
-               if (((TrackGroupInfo)group).trackGroup.type == 1) {
+               if (((Tracks.Group)group).getType() == 1) {
                   return true;
                }
             }

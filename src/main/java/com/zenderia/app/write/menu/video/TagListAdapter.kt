@@ -18,10 +18,10 @@ import com.zenderia.app.util.ToastUtils
 class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
 
     class TagItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val placeholder: View = itemView.findViewById(R.id.view_placeholder)
-        val container: View = itemView.findViewById(R.id.view_container)
-        val editText: EditText = itemView.findViewById(R.id.view_edit)
-        val deleteButton: View = itemView.findViewById(R.id.view_delete)
+        val placeholder: View = itemView.findViewById<View>(R.id.view_placeholder)!!
+        val container: View = itemView.findViewById<View>(R.id.view_container)!!
+        val editText: EditText = itemView.findViewById<EditText>(R.id.view_edit)!!
+        val deleteButton: View = itemView.findViewById<View>(R.id.view_delete)!!
 
         init {
             placeholder.onClick {

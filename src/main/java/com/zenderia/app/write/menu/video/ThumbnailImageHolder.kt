@@ -15,9 +15,9 @@ import com.zenderia.app.util.KeyboardUtil
  */
 class ThumbnailImageHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    val thumbnailImage: ImageView = itemView.findViewById(R.id.thumbnail_image_view)
-    val durationView: View = itemView.findViewById(R.id.duration_view)
-    val removeView: View = itemView.findViewById(R.id.thumbnail_remove_view)
+    val thumbnailImage: ImageView = itemView.findViewById<ImageView>(R.id.thumbnail_image_view)!!
+    val durationView: View = itemView.findViewById<View>(R.id.duration_view)!!
+    val removeView: View = itemView.findViewById<View>(R.id.thumbnail_remove_view)!!
 
     init {
         durationView.onClick { onThumbnailVisible() }
@@ -37,7 +37,7 @@ class ThumbnailImageHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     private fun onFocusLost() {
         val adapterView = itemView.parent as? RecyclerView ?: return
         val adapter = adapterView.adapter as? ThumbnailImageAdapter ?: return
-        adapter.selectedIndex = bindingAdapterPosition
+        adapter.setSelectedIndex(bindingAdapterPosition)
         val activity = adapterView.context as? AppCompatActivity
         // Runs only when the context is an AppCompatActivity with a focused view; the keyboard is
         // hidden from that view.

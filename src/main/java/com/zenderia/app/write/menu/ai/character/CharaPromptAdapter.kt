@@ -94,7 +94,7 @@ class CharaPromptAdapter : a_2() {
     }
 
     private class HeaderViewHolder(itemView: View) : a_2.a_3(itemView) {
-        private val headerText: TextView = itemView.findViewById(R.id.atom_dialog_message)
+        private val headerText: TextView = itemView.findViewById<TextView>(R.id.atom_dialog_message)!!
         init {
             headerText.text = itemView.context.getString(R.string.ai_mode_tone)
         }

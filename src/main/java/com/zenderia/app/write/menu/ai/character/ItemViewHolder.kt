@@ -9,5 +9,5 @@ class ItemViewHolder(itemView: View) : a_2.b(itemView) {
     /**
      * grid_item must contain a TextView with id text, or construction fails.
      */
-    val textView: TextView = itemView.findViewById(R.id.text)
+    val textView: TextView = itemView.findViewById<TextView>(R.id.text)!!
 }
