@@ -23,7 +23,7 @@ class VoiceTabIndicatorView @JvmOverloads constructor(
     init {
         lineColor = ThemeUtils.getColor(context, 2130969954)
         linePaint.color = lineColor
-        linePaint.strokeWidth = ViewUtils.dpToPx(1f)
+        linePaint.strokeWidth = ViewUtils.dpToPxF(1f)
         linePaint.style = Paint.Style.STROKE
     }
 
