@@ -53,7 +53,7 @@ class CaptchaCodeManager {
             // Logged-in users are not asked for a captcha
             if(LoginAccount.currentUserId()?.isNotEmpty() != true) {
                 if(action == UserActionType.REPLY) {
-                    if(info.isCommentCaptcha) {
+                    if(info.commentCaptcha) {
                         count = info.commentCodeCount
                     }
                 } else if(action == UserActionType.RECOMMEND) {
@@ -66,7 +66,7 @@ class CaptchaCodeManager {
                         else -> R.string.write_comment_captcha_count
                     }
 
-                    if(info.isRecommendCaptcha) {
+                    if(info.recommendCaptcha) {
                         count = info.recommendCodeCount
                     }
                 }
