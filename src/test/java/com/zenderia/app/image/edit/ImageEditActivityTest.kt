@@ -1,0 +1,72 @@
+package com.zenderia.app.image.edit
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zenderia.app.R
+import com.zenderia.app.image.edit.filter.FilterAdapter
+import com.zenderia.app.image.edit.filter.ImageEditFilterFragment
+import com.zenderia.app.image.edit.menu.ImageEditMenuItem
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageEditActivityTest {
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Waits until the fragment holds a newly filtered image and its progress is hidden again. */
+    private fun waitForFilter(fragment: ImageEditFilterFragment, progress: View, previous: Any?): Any? {
+        val field = ImageEditFilterFragment::class.java.getDeclaredField("bitmap").apply { isAccessible = true }
+        waitUntil { field.get(fragment).let { it != null && it !== previous } && progress.visibility == View.GONE }
+        return field.get(fragment)
+    }
+
+    @Test
+    fun theChosenFilterChangesThePixelsOfTheImageSavedToTheCache() {
+        val context = RuntimeEnvironment.getApplication()
+        val source = File(context.cacheDir, "photo.png")
+        source.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = Robolectric.buildActivity(ImageEditActivity::class.java, ImageEditActivity.createIntent(context, source.path))
+            .setup().get()
+        val progress = activity.findViewById<View>(R.id.loadingIndicator)
+        val fragment = activity.supportFragmentManager.fragments.single() as ImageEditFilterFragment
+        val plain = waitForFilter(fragment, progress, null)
+
+        // the ninth preset (index 8) is "grayday": no colour left
+        (activity.findViewById<RecyclerView>(R.id.thumbnails).adapter as FilterAdapter).selectFilter(8)
+        waitForFilter(fragment, progress, plain)
+        activity.onItemSelected(ImageEditMenuItem.DONE.ordinal)
+        waitUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val saved = File(shadowOf(activity).resultIntent.getStringExtra(ImageEditActivity.EXTRA_PATH)!!)
+        assertTrue(saved.path.startsWith(context.cacheDir.path))
+        val pixel = BitmapFactory.decodeFile(saved.path).getPixel(20, 15)
+        assertTrue(Math.abs(Color.red(pixel) - Color.blue(pixel)) < 8)
+        assertTrue(Math.abs(Color.green(pixel) - Color.blue(pixel)) < 8)
+    }
+}
