@@ -314,8 +314,8 @@ public class AudioPlayerManager implements LifecycleAware {
                 // timers.
                 if (SubscriptionUtils.allDisposed(progressTimer)) {
                     progressTimer = Observable
-                            .L2(0L, 200L, TimeUnit.MILLISECONDS)
-                            .y5(this::onProgressTick);
+                            .interval(0L, 200L, TimeUnit.MILLISECONDS)
+                            .subscribe(this::onProgressTick);
                 }
             }
         }
@@ -408,8 +408,8 @@ public class AudioPlayerManager implements LifecycleAware {
             // requested.
             prepared = true;
             this.loadSubscription = Observable
-                    .R2(this.player)
-                    .y5(this::prepareSource);
+                    .just(this.player)
+                    .subscribe(this::prepareSource);
         }
 
         /**

@@ -496,7 +496,7 @@ public final class PostReadAdapter
 
         // The player manager is looked up per activity, so the holder's view must belong to an
         // AppCompatActivity.
-        AudioPlayerManager manager = AudioPlayerManager.get((AppCompatActivity) ToastUtils.unwrapViewContext(holder.itemView));
+        AudioPlayerManager manager = AudioPlayerManager.getInstance((AppCompatActivity) ToastUtils.unwrapViewContext(holder.itemView));
 
         // 이전 항목 처리
         manager.bind(holder.getPlayerView(), null);
@@ -2214,7 +2214,7 @@ public final class PostReadAdapter
                 }
 
                 VoiceHolder voiceHolder = (VoiceHolder) holder;
-                AudioPlayerManager.get(ctx)
+                AudioPlayerManager.getInstance(ctx)
                         .bind(
                                 voiceHolder.getPlayerView(),
                                 null
