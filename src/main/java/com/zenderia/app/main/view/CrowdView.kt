@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.GalleryEntry
-import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ViewUtils
-import com.zenderia.app.util.navigate.NavigationTarget
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.view.StateAnnounceView
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager
 import com.zenderia.app.view.tool.ViewSizeHelper
@@ -390,7 +389,7 @@ class CrowdView @JvmOverloads constructor(
         // The entry's description is used as the navigation target. Without it a click does
         // nothing.
         val url = item.description ?: return
-        context.postEvent(NavigateRequest(NavigationTarget.Options(url)))
+        ActivityNavigator.openUrl(context, url)
     }
 
     enum class TabKind(val value: Int) {

@@ -70,7 +70,7 @@ class TotalGalleryPersonHolder(itemView: View) :
             val galleryId = item.galleryId ?: return
             activity.postEvent(
                 NavigateRequest(
-                    NavigationTarget.Options(galleryId, newWindow = true)
+                    NavigationTarget.NavigationOptions(galleryId, newWindow = true)
                 )
             )
         } catch (e: Exception) {

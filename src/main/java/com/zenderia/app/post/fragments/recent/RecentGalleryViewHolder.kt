@@ -92,7 +92,7 @@ class RecentGalleryViewHolder(
         // Without a gallery id the click does nothing.
         val galleryId = recent.galleryId ?: return
 
-        val post = NavigationTarget.Gallery(galleryId, fromRecent = true)
+        val post = NavigationTarget.NavigationOptions(galleryId)
 
         context!!.postEvent(NavigateRequest(post, true))
     }
