@@ -60,6 +60,14 @@ object FolderApi {
     fun loadDccons(): Single<DcconData> =
         Observable.zip(loadPackages(), loadFavoriteFolders(), ::DcconData).toSingle()
 
+    /** The user's dccons with only the favourite folders named [folderNames]. */
+    @JvmStatic
+    fun loadByFolderNames(folderNames: List<String>): Observable<DcconData> =
+        Observable.zip(loadPackages(), loadFavoriteFolders()) { packages, favorites ->
+            val folders = favorites.folders.filter { it.info.name in folderNames }
+            DcconData(packages, CoreFavoriteDcconData(folders.map { it.info }, folders.map { it.list }))
+        }
+
     @JvmStatic
     fun loadFavoriteFolders(): Observable<CoreFavoriteDcconData> = folders ?: GalleryApi.get("dccon_favorites")
         .execute { body ->

@@ -10,7 +10,11 @@ import com.zenderia.app.scrap.edit.MoveDirection
 import java.lang.ref.WeakReference
 import rx.Observable
 import rx.Single
+import com.zenderia.app.model.ApiResponse
 import com.zenderia.app.model.BaseResponse
+import com.zenderia.app.model.DcConIcon
+import com.zenderia.app.model.TabListResponse
+import com.zenderia.app.read.FolderApi
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -61,6 +65,36 @@ object FolderRepository {
     private class RedirectResponse : BaseResponse() {
         @SerializedName("url") val url: String? = null
     }
+
+    // --- favourite dccon folders
+
+    /** Saves the user's favourite folders as [foldersJson] lists them (name, shown as hide 1), in order. */
+    @JvmStatic
+    fun saveFolders(foldersJson: String): Observable<ApiResponse> = dcconCall("dccon_folders_save", "folders" to foldersJson)
+
+    /** Adds the icons of [iconsJson] marked fav 1 to the first folder, and takes those marked 0 out of every folder. */
+    @JvmStatic
+    fun saveFavorites(iconsJson: String): Observable<ApiResponse> = dcconCall("dccon_favorites_save", "icons" to iconsJson)
+
+    /** The icons of the favourite folder [folderName]. */
+    @JvmStatic
+    fun loadFolderDccons(folderName: String): Observable<List<DcConIcon>> =
+        GalleryApi.get("dccon_folder", "name" to folderName).execute { body ->
+            val response = GalleryApi.gson.fromJson(body, TabListResponse::class.java)
+            if ("true" == response.result) Observable.just(response.lists?.firstOrNull().orEmpty()) else Observable.error(ApiException(response.cause))
+        }
+
+    /** Renames the folder [folderName] to [newName] and sets its icons to those of [iconsJson]. */
+    @JvmStatic
+    fun updateFavoriteFolder(folderName: String, newName: String, iconsJson: String): Observable<ApiResponse> =
+        dcconCall("dccon_folder_update", "name" to folderName, "new_name" to newName, "icons" to iconsJson)
+
+    @JvmStatic
+    fun deleteFavoriteFolder(folderName: String): Observable<ApiResponse> = dcconCall("dccon_folder_delete", "name" to folderName)
+
+    private fun dcconCall(path: String, vararg parts: Pair<String, Any?>): Observable<ApiResponse> =
+        GalleryApi.post(path, *parts).execute(GalleryApi.parse(ApiResponse::class.java))
+            .doOnNext { FolderApi.invalidateFolders() }
 
     @JvmStatic
     fun scrapFolders(): Observable<ScrapFolderResponse> =

@@ -30,6 +30,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.GalleryResponse
+import com.zenderia.app.response.ListUsageResponse
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.response.PostListResponse
 import com.zenderia.app.type.BoardType
@@ -388,13 +389,24 @@ object GalleryApi {
     // --- dccon shop
 
     @JvmStatic
-    fun getDcconBuyLayer(packageIdx: Int): Observable<DcConBuyLayer> =
+    fun getDcconBuyLayer(packageIdx: String): Observable<DcConBuyLayer> =
         get("dccon_buy_layer", "package_idx" to packageIdx).execute(parse(DcConBuyLayer::class.java))
 
     /** The server's purchase check decides; an account that can't pay gets its cause as the error. */
     @JvmStatic
-    fun buyDcconPackage(packageIdx: Int): Observable<PurchaseResponse> =
+    fun buyDcconPackage(packageIdx: String): Observable<PurchaseResponse> =
         post("dccon_buy", "package_idx" to packageIdx).execute(parse(PurchaseResponse::class.java))
+
+    // --- the user's dccon settings
+
+    /** The user's packages in use (in their order) and those set aside. */
+    @JvmStatic
+    fun fetchListUsage(): Observable<ListUsageResponse> = get("dccon_usage").execute(parse(ListUsageResponse::class.java))
+
+    /** Keeps the packages [packageIds] in use, in this order; the others are set aside. */
+    @JvmStatic
+    fun dcconSettingSave(vararg packageIds: String): Observable<BaseResponse> =
+        post("dccon_setting_save", "package_idx" to packageIds.joinToString(",")).execute(parse(BaseResponse::class.java))
 
     // --- links
 

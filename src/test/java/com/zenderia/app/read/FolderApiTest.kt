@@ -1,6 +1,7 @@
 package com.zenderia.app.read
 
 import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import org.junit.After
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rx.Observable
 import rx.Scheduler
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.plugins.RxAndroidSchedulersHook
@@ -39,23 +41,41 @@ class FolderApiTest {
         server.stop()
     }
 
+    private fun login() = LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
+
+    private fun <T> await(call: Observable<T>): T = call.toBlocking().single()
+
     @Test
     fun loadsOwnedPackagesAndFavouriteFoldersOfTheSignedInUser() {
-        val account = GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single()
-        LoginAccount.save(account, true, false)
+        login()
         val data = FolderApi.loadDccons().toBlocking().value()
-        assertEquals(listOf("Happy cats"), data.dcconList.packageList.map { it.title })
-        assertEquals(listOf("smile", "sleep"), data.dcconList.iconList.single().map { it.title })
+        assertEquals(listOf("Happy cats", "Busy dogs"), data.dcconList.packageList.map { it.title })
+        assertEquals(listOf("smile", "sleep"), data.dcconList.iconList.first().map { it.title })
         assertEquals("Best", data.favoriteData.folders.single().info.name)
         assertEquals(listOf(1001), data.favoriteData.folders.single().list.map { it.detailIndex })
+    }
+
+    @Test
+    fun settingsChooseThePackagesInUseAndEditTheFolders() {
+        login()
+        await(GalleryApi.dcconSettingSave("102"))
+        val usage = await(GalleryApi.fetchListUsage())
+        assertEquals(listOf(102), usage.useList!!.map { it.packageIndex })
+        assertEquals(listOf(101), usage.unuseList!!.map { it.packageIndex })
+        assertEquals(listOf("Busy dogs"), FolderApi.loadDccons().toBlocking().value().dcconList.packageList.map { it.title })
+        await(FolderRepository.updateFavoriteFolder("Best", "Top", "[{\"detail_idx\": 2001}]"))
+        assertEquals(listOf("run"), await(FolderRepository.loadFolderDccons("Top")).map { it.title })
+        await(FolderRepository.saveFolders("[{\"name\": \"Top\", \"hide\": 0}, {\"name\": \"New\", \"hide\": 1}]"))
+        assertEquals(listOf("New"), FolderApi.loadByFolderNames(listOf("Top", "New")).toBlocking().single().favoriteData.toDcconItems().map { it.key })
+        await(FolderRepository.deleteFavoriteFolder("Top"))
+        assertEquals("No such folder.", FolderRepository.loadFolderDccons("Top").materialize().toBlocking().last().throwable.message)
     }
 
     @Test
     fun withoutLoginTheLoadFailsAndIsNotKept() {
         val error = FolderApi.loadFavoriteFolders().materialize().toBlocking().last().throwable
         assertEquals("login required", error.message)
-        val account = GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single()
-        LoginAccount.save(account, true, false)
+        login()
         assertTrue(FolderApi.loadFavoriteFolders().toBlocking().single().folders.isNotEmpty())
     }
 }

@@ -146,8 +146,8 @@ class GalleryApiTest {
     @Test
     fun dcconPurchaseIsRefusedForUnpaidAccount() {
         loginAs("tester")
-        assertEquals("N", await(GalleryApi.getDcconBuyLayer(101)).info!!.first().state)
-        assertTrue(failure(GalleryApi.buyDcconPackage(101)) is ApiException)
+        assertEquals("N", await(GalleryApi.getDcconBuyLayer("101")).info!!.first().state)
+        assertTrue(failure(GalleryApi.buyDcconPackage("101")) is ApiException)
     }
 
     @Test

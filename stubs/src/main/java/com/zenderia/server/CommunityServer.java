@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -160,6 +161,13 @@ public final class CommunityServer {
             case "redirect": return redirect(p.get("url"));
             case "dccon_list": return ownedDccons(user);
             case "dccon_favorites": return favoriteDccons(user);
+            case "dccon_usage": return usage(user);
+            case "dccon_setting_save": return saveUsage(user, p.get("package_idx"));
+            case "dccon_folders_save": return saveFolders(user, p.get("folders"));
+            case "dccon_favorites_save": return saveFavoriteIcons(user, p.get("icons"));
+            case "dccon_folder": return folderIcons(user, p.get("name"));
+            case "dccon_folder_update": return updateFolder(user, p.get("name"), p.get("new_name"), p.get("icons"));
+            case "dccon_folder_delete": return deleteDcconFolder(user, p.get("name"));
             case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
             case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
             default: return null;
@@ -482,7 +490,7 @@ public final class CommunityServer {
     }
 
     public boolean follows(String user, String kind, String key) {
-        return userList(pushes, user + "/" + kind).contains(new com.google.gson.JsonPrimitive(key));
+        return userList(pushes, user + "/" + kind).contains(new JsonPrimitive(key));
     }
 
     /** Every user but the writer who follows [key] as [kind] gets a notice. */
@@ -590,7 +598,7 @@ public final class CommunityServer {
     }
 
     private boolean manages(String user, JsonObject gallery) {
-        return user != null && (user.equals(str(gallery, "owner")) || userListOf(gallery, "managers").contains(new com.google.gson.JsonPrimitive(user)));
+        return user != null && (user.equals(str(gallery, "owner")) || userListOf(gallery, "managers").contains(new JsonPrimitive(user)));
     }
 
     private static JsonArray userListOf(JsonObject o, String key) {
@@ -742,7 +750,7 @@ public final class CommunityServer {
         if (refused != null) return refused;
         JsonArray packages = new JsonArray();
         JsonArray lists = new JsonArray();
-        for (JsonElement idx : userList(seed.getAsJsonObject("dccons"), user)) {
+        for (JsonElement idx : usedPackages(user)) {
             JsonObject pack = dcconPackageOf(idx.getAsInt());
             packages.add(obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img")));
             JsonArray icons = new JsonArray();
@@ -750,6 +758,129 @@ public final class CommunityServer {
             lists.add(icons);
         }
         return obj("result", "true", "package", packages, "list", lists);
+    }
+
+    /** The packages the user keeps in use, in order: all owned ones until a setting is saved. */
+    private JsonArray usedPackages(String user) {
+        JsonObject used = seed.has("dccon_use") ? seed.getAsJsonObject("dccon_use") : new JsonObject();
+        seed.add("dccon_use", used);
+        if (!used.has(user)) used.add(user, userList(seed.getAsJsonObject("dccons"), user).deepCopy());
+        return used.getAsJsonArray(user);
+    }
+
+    /** Packages in use and set aside; a success here carries neither result nor cause. */
+    private JsonObject usage(String user) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray use = new JsonArray();
+        JsonArray unuse = new JsonArray();
+        JsonArray used = usedPackages(user);
+        for (JsonElement idx : used) use.add(packageItem(idx.getAsInt()));
+        for (JsonElement idx : userList(seed.getAsJsonObject("dccons"), user)) {
+            if (!used.contains(idx)) unuse.add(packageItem(idx.getAsInt()));
+        }
+        return obj("use_list", use, "unuse_list", unuse);
+    }
+
+    private JsonObject packageItem(int idx) {
+        JsonObject pack = dcconPackageOf(idx);
+        return obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img"));
+    }
+
+    private JsonObject saveUsage(String user, String ids) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray owned = userList(seed.getAsJsonObject("dccons"), user);
+        JsonArray used = new JsonArray();
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            if (!owned.contains(new JsonPrimitive(intOf(id)))) return fail("You don't own this dccon.");
+            used.add(intOf(id));
+        }
+        usedPackages(user);
+        seed.getAsJsonObject("dccon_use").add(user, used);
+        return obj("result", "true");
+    }
+
+    private JsonArray favoriteFolders(String user) {
+        return userList(seed.getAsJsonObject("dccon_favorites"), user);
+    }
+
+    private JsonObject favoriteFolder(String user, String name) {
+        for (JsonElement e : favoriteFolders(user)) {
+            if (str(e.getAsJsonObject(), "name").equals(name)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The folder list as the settings screen saves it: names in order, each with "hide" 1 for a
+     * folder to show and 0 for one to hide (the opposite of the lists' "hide"); a folder left out
+     * is deleted, a new name starts empty.
+     */
+    private JsonObject saveFolders(String user, String json) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(String.valueOf(json)).getAsJsonArray()) {
+            String name = str(e.getAsJsonObject(), "name");
+            if (name.isEmpty()) return fail("Enter a folder name.");
+            JsonObject folder = favoriteFolder(user, name);
+            folder = folder == null ? obj("name", name, "icons", new JsonArray()) : folder.deepCopy();
+            folder.addProperty("hide", intOf(str(e.getAsJsonObject(), "hide")) == 1 ? 0 : 1);
+            saved.add(folder);
+        }
+        seed.getAsJsonObject("dccon_favorites").add(user, saved);
+        return obj("result", "true");
+    }
+
+    /** Icons marked fav 1 go into the first folder; those marked 0 leave every folder. */
+    private JsonObject saveFavoriteIcons(String user, String json) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray folders = favoriteFolders(user);
+        if (folders.isEmpty()) folders.add(obj("name", "Favorites", "icons", new JsonArray()));
+        for (JsonElement e : JsonParser.parseString(String.valueOf(json)).getAsJsonArray()) {
+            JsonPrimitive detail = new JsonPrimitive(findIcon(intOf(str(e.getAsJsonObject(), "detail_idx"))).get("detail_idx").getAsInt());
+            for (JsonElement f : folders) f.getAsJsonObject().getAsJsonArray("icons").remove(detail);
+            if (intOf(str(e.getAsJsonObject(), "fav")) == 1) folders.get(0).getAsJsonObject().getAsJsonArray("icons").add(detail);
+        }
+        return obj("result", "true");
+    }
+
+    private JsonObject folderIcons(String user, String name) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject folder = favoriteFolder(user, name);
+        if (folder == null) return fail("No such folder.");
+        JsonArray icons = new JsonArray();
+        for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+        JsonArray lists = new JsonArray();
+        lists.add(icons);
+        return obj("result", "true", "list", lists);
+    }
+
+    private JsonObject updateFolder(String user, String name, String newName, String iconsJson) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject folder = favoriteFolder(user, name);
+        if (folder == null) return fail("No such folder.");
+        if (newName == null || newName.isEmpty() || (!newName.equals(name) && favoriteFolder(user, newName) != null)) return fail("The folder name can't be used.");
+        JsonArray icons = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(String.valueOf(iconsJson)).getAsJsonArray()) {
+            icons.add(findIcon(intOf(str(e.getAsJsonObject(), "detail_idx"))).get("detail_idx"));
+        }
+        folder.addProperty("name", newName);
+        folder.add("icons", icons);
+        return obj("result", "true");
+    }
+
+    private JsonObject deleteDcconFolder(String user, String name) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject folder = favoriteFolder(user, name);
+        if (folder == null) return fail("No such folder.");
+        favoriteFolders(user).remove(folder);
+        return obj("result", "true");
     }
 
     /** The user's favourite folders ("tab") and each one's icons ("list"), in the same order. */

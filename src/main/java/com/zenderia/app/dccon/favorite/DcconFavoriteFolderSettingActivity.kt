@@ -17,7 +17,7 @@ import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.DcconFavoriteFolder
-import com.zenderia.app.read.FavoriteDcconData
+import com.zenderia.app.read.CoreFavoriteDcconData
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.rx.bus.ListChange
 import com.zenderia.app.rx.bus.SharedFlowEventBus
@@ -136,13 +136,13 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             setLoading(true)
             loadSubscription = FolderApi.loadFavoriteFolders()
                 .subscribe(
-                    { result: FavoriteDcconData ->
+                    { result: CoreFavoriteDcconData ->
                         setLoading(false)
                         folderNames = result.folders.map { it.info.name }
 
                         val folder = result.folders.firstOrNull { it.info.name == folderName }
                         // A folder not found in the response opens with no items.
-                        val items = folder?.items ?: emptyList()
+                        val items = folder?.list ?: emptyList()
                         folderAdapter.setFolder(folderName, items)
                     },
                     { error: Throwable ->
@@ -327,15 +327,15 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         setLoading(true)
         // Clears the cache so the reload fetches fresh data instead of the folder state that
         // caused the error.
-        FolderApi.clearCache()
+        FolderApi.reset()
         FolderApi.loadFavoriteFolders()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result: FavoriteDcconData ->
+                { result: CoreFavoriteDcconData ->
                     setLoading(false)
                     val folder = result.folders.firstOrNull { it.info.name == folderName }
-                    val items = folder?.items
+                    val items = folder?.list
                     // A missing or empty folder counts as gone: the user is told, and confirming
                     // closes the screen.
                     if (!items.isNullOrEmpty()) {
@@ -427,7 +427,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     private fun fetchFolders(changeType: ListChange.ChangeType, folderName: String?): Observable<List<DcconFavoriteFolder>> {
         // Clears the cache first so the reload returns the state after the update or delete, not
         // the cached copy.
-        FolderApi.clearCache()
+        FolderApi.reset()
         return FolderApi.loadFavoriteDccon()
             .z0()
             .map { result ->
