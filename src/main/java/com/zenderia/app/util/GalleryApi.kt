@@ -37,7 +37,12 @@ import com.zenderia.app.type.BoardType
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.type.PostCategory
 import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okio.BufferedSink
+import okio.source
+import com.zenderia.app.model.VideoUploadResult
 import rx.Observable
 
 /**
@@ -253,6 +258,40 @@ object GalleryApi {
                 .appendQueryParameter("gall_name", response.galleryInfo.name)
                 .build().toString()
         }
+
+    /**
+     * Sends an encoded video of a post being written; [onProgress] hears the share sent so far
+     * (0 to 1). A video the server refuses comes back as an ApiException with its message.
+     */
+    @JvmStatic
+    fun uploadVideo(galleryId: String?, filePath: String, onProgress: (Float) -> Unit): Observable<VideoUploadResult?> {
+        val file = File(filePath)
+        return post("video_upload", "id" to galleryId)
+            .addPartWithBody { add -> add("video", file.name, ProgressBody(file, onProgress)) }
+            .execute { body ->
+                val result = gson.fromJson(body, VideoUploadResult::class.java)
+                if (result.fileNo == null) Observable.error(ApiException(result.msg)) else Observable.just(result)
+            }
+    }
+
+    private class ProgressBody(private val file: File, private val onProgress: (Float) -> Unit) : RequestBody() {
+        override fun contentType() = "video/mp4".toMediaType()
+
+        override fun contentLength() = file.length()
+
+        override fun writeTo(sink: BufferedSink) {
+            file.source().use { source ->
+                var sent = 0L
+                while (true) {
+                    val read = source.read(sink.buffer, 8192)
+                    if (read < 0) break
+                    sent += read
+                    sink.flush()
+                    onProgress(if (contentLength() > 0) sent.toFloat() / contentLength() else 1f)
+                }
+            }
+        }
+    }
 
     /** The message of a video that could not be encoded or sent. */
     @JvmStatic

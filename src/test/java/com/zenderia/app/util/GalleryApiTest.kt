@@ -175,6 +175,26 @@ class GalleryApiTest {
         assertEquals("Visitor", comments("cats", 1).last().name)
     }
 
+    private fun fileOf(vararg bytes: Byte) = java.io.File.createTempFile("media", ".bin").apply { writeBytes(bytes) }
+
+    @Test
+    fun voiceCommentIsKeptAndServed() {
+        loginAs("tester")
+        val post = PostInfo(galleryId = "programming", postNumber = 5)
+        await(GalleryApi.sendVoiceReply(NoteDraft().postInfo(post).record(fileOf(1, 2, 3)), true))
+        val url = comments("programming", 5).single().voiceUrl!!
+        val served = Application.httpClient().newCall(Request.Builder().url(GalleryApi.baseUrl + url).build()).execute()
+        assertEquals(listOf<Byte>(1, 2, 3), served.body!!.bytes().toList())
+    }
+
+    @Test
+    fun videoUploadReportsProgressAndRefusesAnEmptyFile() {
+        val progress = mutableListOf<Float>()
+        assertTrue(await(GalleryApi.uploadVideo("programming", fileOf(9, 9).path) { progress.add(it) })!!.fileNo != null)
+        assertEquals(1f, progress.last())
+        assertEquals("The video is empty.", failure(GalleryApi.uploadVideo("programming", fileOf().path) {}).message)
+    }
+
     @Test
     fun writerChangesACommentInTime() {
         loginAs("writer")

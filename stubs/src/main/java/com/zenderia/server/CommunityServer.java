@@ -4,7 +4,7 @@
  * the app's client (util.GalleryApi, util.Api, util.FolderRepository, read.FolderApi) from its own
  * state: galleries and heads, post lists paged and filtered by head and tab, post views with
  * prev/next, comments (answers, image notes, captcha images for guests, voices kept and served),
- * writing, search, scrap folders, notices and the follows that bring them, categories and ranks,
+ * writing (with videos kept), search, scrap folders, notices and the follows that bring them, categories and ranks,
  * gallery hand-overs, recommend/report counts, login, the user's dccons and the dccon shop (every
  * account is unpaid, so a purchase is refused). The ad list is always empty: no ads are served.
  */
@@ -53,7 +53,7 @@ public final class CommunityServer {
     private final JsonObject alarms;
     private int nextFolderId = 100;
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, byte[]> voices = new HashMap<>();
+    private final Map<String, byte[]> media = new HashMap<>();
     private final Map<String, String> captchaCodes = new HashMap<>();
     private final JsonObject pushes = new JsonObject();
     private final Random random = new Random();
@@ -95,9 +95,9 @@ public final class CommunityServer {
             if (path.equals("captcha")) {
                 bytes = captchaImage(p.get("token"));
                 type = "image/png";
-            } else if (voices.containsKey("/" + path)) {
-                bytes = voices.get("/" + path);
-                type = "audio/mpeg";
+            } else if (media.containsKey("/" + path)) {
+                bytes = media.get("/" + path);
+                type = path.endsWith(".mp4") ? "video/mp4" : "audio/mpeg";
             } else {
                 JsonElement body = route(path, p);
                 if (body != null) bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
@@ -148,6 +148,7 @@ public final class CommunityServer {
             case "scrap_folder_move": return moveFolder(user, intOf(p.get("folder_a")), intOf(p.get("folder_b")));
             case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
             case "ad_list": return obj("result", "true");
+            case "video_upload": return uploadVideo(p.get("id"));
             case "app_id": return obj("result", "true", "app_id", Long.toHexString(random.nextLong()));
             case "categories": return categories();
             case "gallery_rank": return galleryRank(p.get("type"));
@@ -374,8 +375,8 @@ public final class CommunityServer {
         }
         String voiceUrl = p.get("voice");
         if (voice != null) {
-            voiceUrl = "/voice/" + (voices.size() + 100) + ".mp3";
-            voices.put(voiceUrl, voice);
+            voiceUrl = "/voice/" + (media.size() + 100) + ".mp3";
+            media.put(voiceUrl, voice);
         }
         List<JsonObject> all = commentsOf(post, null);
         int no = 1;
@@ -418,6 +419,15 @@ public final class CommunityServer {
         if (memo.isEmpty()) return fail("Enter a comment.");
         comment.addProperty("memo", memo);
         return obj("result", "true");
+    }
+
+    /** Keeps a video sent for a post being written and gives it a number. */
+    private JsonObject uploadVideo(String gall) {
+        byte[] video = files.get("video");
+        gallery(gall);
+        if (video == null || video.length == 0) return obj("msg", "The video is empty.");
+        media.put("/video/" + (media.size() + 100) + ".mp4", video);
+        return obj("file_no", String.valueOf(media.size() + 99), "thum_url_arr", new JsonArray());
     }
 
     /** A captcha image showing the code kept for [token] (made on the first request). */
