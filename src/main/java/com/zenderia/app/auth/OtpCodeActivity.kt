@@ -187,11 +187,11 @@ class OtpCodeActivity : BaseActivity2() {
      */
     private fun createSpeedDialItem(id: Int, icon: Int, label: String): SpeedDialActionItem {
         return SpeedDialActionItem.Builder(id, icon)
-            .t(ThemeUtils.getColor(this, R.attr.colorOnSurface))
-            .u(ThemeUtils.getColor(this, R.attr.colorOnSurfaceVariant))
-            .y(label)
-            .B(ContextCompat.getColor(this, R.color.surfaceContainerHighest))
-            .z(ContextCompat.getColor(this, R.color.surfaceContainer))
+            .setFabImageTintColor(ThemeUtils.getColor(this, R.attr.colorOnSurface))
+            .setLabelColor(ThemeUtils.getColor(this, R.attr.colorOnSurfaceVariant))
+            .setLabel(label)
+            .setFabBackgroundColor(ContextCompat.getColor(this, R.color.surfaceContainerHighest))
+            .setLabelBackgroundColor(ContextCompat.getColor(this, R.color.surfaceContainer))
             .create()
     }
 
@@ -247,8 +247,8 @@ class OtpCodeActivity : BaseActivity2() {
             .positive(R.string.otpDelete)
             .negative(R.string.cancel)
             .show()
-            .a2 { it }
-            .y5 { deleteAccount(account, it) }
+            .filter { it }
+            .subscribe { deleteAccount(account, it) }
     }
 
     /**

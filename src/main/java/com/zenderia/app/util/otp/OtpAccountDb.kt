@@ -49,13 +49,13 @@ class OtpAccountDb(context: Context) : SQLiteOpenHelper(context, "otp_accounts.d
         }
 
     /**
-     * Adds an account named after [username] (or [issuer]); a key that isn't Base32 is refused with
+     * Adds an account named after [username], or else [issuer]; a key that isn't Base32 is refused with
      * IllegalArgumentException. [counter] belongs to counter-based codes, which aren't kept.
      */
     fun add(issuer: String?, secret: String?, type: OtpType, period: Int, counter: Long?, username: String?) {
         val key = secret?.uppercase()?.filterNot { it == ' ' || it == '-' || it == '=' }.orEmpty()
         require(decodeKey(key).isNotEmpty()) { "empty key" }
-        val name = listOfNotNull(issuer?.takeIf { it.isNotEmpty() }, username?.takeIf { it.isNotEmpty() }).joinToString(": ")
+        val name = username?.takeIf { it.isNotEmpty() } ?: issuer.orEmpty()
         writableDatabase.insertOrThrow("accounts", null, ContentValues().apply {
             put("name", name)
             put("secret", key)
