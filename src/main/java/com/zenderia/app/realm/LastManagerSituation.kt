@@ -41,8 +41,8 @@ open class LastManagerSituation : RealmObject() {
             // Returns the unmanaged object built here, not the managed copy.
             fun insert(realm1: Realm): LastManagerSituation {
                 val situation = LastManagerSituation()
-                situation.galleryId = info.getOwnerId()
-                situation.galleryName = info.getOwnerName()
+                situation.galleryId = info.ownerId
+                situation.galleryName = info.ownerName
                 situation.firstTime = firstTime
                 situation.lastTime = lastTime
                 realm1.copyToRealm(situation)
