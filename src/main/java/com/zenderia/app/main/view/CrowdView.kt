@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.GalleryEntry
-import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.ThemeUtils
