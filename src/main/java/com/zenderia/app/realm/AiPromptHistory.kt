@@ -34,7 +34,7 @@ open class AiPromptHistory : RealmObject() {
             // Empty content is stored as null rather than "".
             entry.negative = args.getContent()?.takeIf { it.isNotEmpty() }
             entry.author = args.tag
-            entry.flagged = args.isJunk
+            entry.flagged = args.isEnabled
             entry.prompt = args.getLink() ?: ""
             // time is the primary key, so two entries made within the same millisecond share a
             // key.
