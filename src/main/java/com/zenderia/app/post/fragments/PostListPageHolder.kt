@@ -38,15 +38,14 @@ import app.view.decoration.SkipTaggedDividerItemDecoration
 
 /**
  * Ad row in the post list. It builds AdSequence trackers for its placement from config and drives
- * them through an AdController.
+ * them through an AdManager.
  */
 class PostListPageHolder(itemView: View, private val adHost: AdRequestFactory) : RecyclerView.ViewHolder(itemView), AdLifecycleListener, ViewGroup.OnHierarchyChangeListener {
     var adController : AdManager? = null
         private set
     var adPosition: Int = -1
 
-    override val isAdHidden: Boolean
-        get() = false
+    override fun hasActiveAd(): Boolean = false
 
     val adLabel: AppCompatTextView = itemView.findViewById(R.id.ad_label)
     val adContainer : FrameLayout = itemView.findViewById(R.id.ad_container)
