@@ -30,6 +30,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.GalleryResponse
+import com.zenderia.app.response.ListUsageResponse
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.response.PostListResponse
 import com.zenderia.app.type.BoardType
@@ -213,15 +214,6 @@ object GalleryApi {
             }
             .execute(parse(BaseResponse::class.java))
 
-    /** Uploads a post's encoded video, telling the share of it sent so far (0 to 1). */
-    @JvmStatic
-    fun uploadVideo(galleryId: String?, path: String, onProgress: (Float) -> Unit): Observable<VideoUploadResult> {
-        val file = File(path)
-        return post("video_upload", "id" to galleryId)
-            .addPartWithBody { add -> add("video", file.name, ProgressFileBody(file, onProgress)) }
-            .execute { Observable.just(gson.fromJson(it, VideoUploadResult::class.java)) }
-    }
-
     /** Registers an uploaded video of a new post with its tags and thumbnail; the reply gives its number and token. */
     @JvmStatic
     fun uploadVideoInfo(userId: String?, appId: String?, galleryId: String?, info: VideoInfoData): Observable<VideoInfoUploadResult> =
@@ -243,26 +235,6 @@ object GalleryApi {
     fun ogInfo(url: String): Observable<OgInfoResult> =
         get("og_info", "url" to url).execute { Observable.just(gson.fromJson(it, OgInfoResult::class.java)) }
 
-    /** A file body that tells how much of it was written. */
-    private class ProgressFileBody(private val file: File, private val onProgress: (Float) -> Unit) : RequestBody() {
-        override fun contentType() = "application/octet-stream".toMediaType()
-
-        override fun contentLength() = file.length()
-
-        override fun writeTo(sink: BufferedSink) {
-            val total = file.length().coerceAtLeast(1)
-            var sent = 0L
-            file.source().use { source ->
-                while (true) {
-                    val read = source.read(sink.buffer, 8192)
-                    if (read < 0) break
-                    sent += read
-                    sink.flush()
-                    onProgress(sent.toFloat() / total)
-                }
-            }
-        }
-    }
 
     // --- comments
 
@@ -312,6 +284,40 @@ object GalleryApi {
                 .appendQueryParameter("gall_name", response.galleryInfo.name)
                 .build().toString()
         }
+
+    /**
+     * Sends an encoded video of a post being written; [onProgress] hears the share sent so far
+     * (0 to 1). A video the server refuses comes back as an ApiException with its message.
+     */
+    @JvmStatic
+    fun uploadVideo(galleryId: String?, filePath: String, onProgress: (Float) -> Unit): Observable<VideoUploadResult?> {
+        val file = File(filePath)
+        return post("video_upload", "id" to galleryId)
+            .addPartWithBody { add -> add("video", file.name, ProgressBody(file, onProgress)) }
+            .execute { body ->
+                val result = gson.fromJson(body, VideoUploadResult::class.java)
+                if (result.fileNo == null) Observable.error(ApiException(result.msg)) else Observable.just(result)
+            }
+    }
+
+    private class ProgressBody(private val file: File, private val onProgress: (Float) -> Unit) : RequestBody() {
+        override fun contentType() = "video/mp4".toMediaType()
+
+        override fun contentLength() = file.length()
+
+        override fun writeTo(sink: BufferedSink) {
+            file.source().use { source ->
+                var sent = 0L
+                while (true) {
+                    val read = source.read(sink.buffer, 8192)
+                    if (read < 0) break
+                    sent += read
+                    sink.flush()
+                    onProgress(if (contentLength() > 0) sent.toFloat() / contentLength() else 1f)
+                }
+            }
+        }
+    }
 
     /** The message of a video that could not be encoded or sent. */
     @JvmStatic
@@ -448,13 +454,24 @@ object GalleryApi {
     // --- dccon shop
 
     @JvmStatic
-    fun getDcconBuyLayer(packageIdx: Int): Observable<DcConBuyLayer> =
+    fun getDcconBuyLayer(packageIdx: String): Observable<DcConBuyLayer> =
         get("dccon_buy_layer", "package_idx" to packageIdx).execute(parse(DcConBuyLayer::class.java))
 
     /** The server's purchase check decides; an account that can't pay gets its cause as the error. */
     @JvmStatic
-    fun buyDcconPackage(packageIdx: Int): Observable<PurchaseResponse> =
+    fun buyDcconPackage(packageIdx: String): Observable<PurchaseResponse> =
         post("dccon_buy", "package_idx" to packageIdx).execute(parse(PurchaseResponse::class.java))
+
+    // --- the user's dccon settings
+
+    /** The user's packages in use (in their order) and those set aside. */
+    @JvmStatic
+    fun fetchListUsage(): Observable<ListUsageResponse> = get("dccon_usage").execute(parse(ListUsageResponse::class.java))
+
+    /** Keeps the packages [packageIds] in use, in this order; the others are set aside. */
+    @JvmStatic
+    fun dcconSettingSave(vararg packageIds: String): Observable<BaseResponse> =
+        post("dccon_setting_save", "package_idx" to packageIds.joinToString(",")).execute(parse(BaseResponse::class.java))
 
     // --- links
 

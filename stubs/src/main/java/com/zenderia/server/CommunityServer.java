@@ -4,7 +4,7 @@
  * the app's client (util.GalleryApi, util.Api, util.FolderRepository, read.FolderApi) from its own
  * state: galleries and heads, post lists paged and filtered by head and tab, post views with
  * prev/next, comments (answers, image notes, captcha images for guests, voices kept and served),
- * writing, search, scrap folders, notices and the follows that bring them, categories and ranks,
+ * writing (with videos kept), search, scrap folders, notices and the follows that bring them, categories and ranks,
  * gallery hand-overs, recommend/report counts, login, the user's dccons and the dccon shop (every
  * account is unpaid, so a purchase is refused). The ad list is always empty: no ads are served.
  */
@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -52,9 +53,8 @@ public final class CommunityServer {
     private final JsonObject alarms;
     private int nextFolderId = 100;
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, byte[]> voices = new HashMap<>();
-    /** Images and videos sent with posts, by the path they are served under. */
-    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, byte[]> media = new HashMap<>();
+    /** The videos of posts registered by video_info, with their number and token. */
     private final JsonArray videos = new JsonArray();
     private final Map<String, String> captchaCodes = new HashMap<>();
     private final JsonObject pushes = new JsonObject();
@@ -97,12 +97,9 @@ public final class CommunityServer {
             if (path.equals("captcha")) {
                 bytes = captchaImage(p.get("token"));
                 type = "image/png";
-            } else if (uploads.containsKey("/" + path)) {
-                bytes = uploads.get("/" + path);
-                type = "application/octet-stream";
-            } else if (voices.containsKey("/" + path)) {
-                bytes = voices.get("/" + path);
-                type = "audio/mpeg";
+            } else if (media.containsKey("/" + path)) {
+                bytes = media.get("/" + path);
+                type = path.endsWith(".mp4") ? "video/mp4" : path.startsWith("img/") ? "application/octet-stream" : "audio/mpeg";
             } else {
                 JsonElement body = route(path, p);
                 if (body != null) bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
@@ -141,7 +138,6 @@ public final class CommunityServer {
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
             case "post_write": return writePost(p, user);
-            case "video_upload": return uploadVideo(p.get("id"));
             case "video_info": return videoInfo(p, false);
             case "video_info_edit": return videoInfo(p, true);
             case "og_info": return ogInfo(p.get("url"));
@@ -157,6 +153,7 @@ public final class CommunityServer {
             case "scrap_folder_move": return moveFolder(user, intOf(p.get("folder_a")), intOf(p.get("folder_b")));
             case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
             case "ad_list": return obj("result", "true");
+            case "video_upload": return uploadVideo(p.get("id"));
             case "app_id": return obj("result", "true", "app_id", Long.toHexString(random.nextLong()));
             case "categories": return categories();
             case "gallery_rank": return galleryRank(p.get("type"));
@@ -170,6 +167,13 @@ public final class CommunityServer {
             case "redirect": return redirect(p.get("url"));
             case "dccon_list": return ownedDccons(user);
             case "dccon_favorites": return favoriteDccons(user);
+            case "dccon_usage": return usage(user);
+            case "dccon_setting_save": return saveUsage(user, p.get("package_idx"));
+            case "dccon_folders_save": return saveFolders(user, p.get("folders"));
+            case "dccon_favorites_save": return saveFavoriteIcons(user, p.get("icons"));
+            case "dccon_folder": return folderIcons(user, p.get("name"));
+            case "dccon_folder_update": return updateFolder(user, p.get("name"), p.get("new_name"), p.get("icons"));
+            case "dccon_folder_delete": return deleteDcconFolder(user, p.get("name"));
             case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
             case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
             default: return null;
@@ -376,8 +380,8 @@ public final class CommunityServer {
         }
         String voiceUrl = p.get("voice");
         if (voice != null) {
-            voiceUrl = "/voice/" + (voices.size() + 100) + ".mp3";
-            voices.put(voiceUrl, voice);
+            voiceUrl = "/voice/" + (media.size() + 100) + ".mp3";
+            media.put(voiceUrl, voice);
         }
         List<JsonObject> all = commentsOf(post, null);
         int no = 1;
@@ -420,6 +424,15 @@ public final class CommunityServer {
         if (memo.isEmpty()) return fail("Enter a comment.");
         comment.addProperty("memo", memo);
         return obj("result", "true");
+    }
+
+    /** Keeps a video sent for a post being written and gives it a number. */
+    private JsonObject uploadVideo(String gall) {
+        byte[] video = files.get("video");
+        gallery(gall);
+        if (video == null || video.length == 0) return obj("msg", "The video is empty.");
+        media.put("/video/" + (media.size() + 100) + ".mp4", video);
+        return obj("file_no", String.valueOf(media.size() + 99), "thum_url_arr", new JsonArray());
     }
 
     /** A captcha image showing the code kept for [token] (made on the first request). */
@@ -465,8 +478,8 @@ public final class CommunityServer {
         String memo = p.getOrDefault("memo", "");
         JsonArray images = new JsonArray();
         for (int i = 0; files.containsKey("upload" + i); i++) {
-            String path = "/img/upload-" + (uploads.size() + 1);
-            uploads.put(path, files.get("upload" + i));
+            String path = "/img/upload-" + (media.size() + 1);
+            media.put(path, files.get("upload" + i));
             images.add(path);
             memo = memo.replace("Dc_App_Img_" + i, "");
         }
@@ -486,25 +499,13 @@ public final class CommunityServer {
         return obj("result", "true", "cause", String.valueOf(no));
     }
 
-    /** Keeps an uploaded video under a new file number. */
-    private JsonObject uploadVideo(String gall) {
-        byte[] bytes = files.get("video");
-        if (bytes == null || bytes.length == 0) return fail("No video was sent.");
-        String fileNo = String.valueOf(videos.size() + 1);
-        String path = "/video/upload-" + fileNo + ".mp4";
-        uploads.put(path, bytes);
-        videos.add(obj("file_no", fileNo, "gall", gall, "path", path, "size", String.valueOf(bytes.length)));
-        JsonObject out = obj("result", "true", "file_no", fileNo, "thum_url_arr", new JsonArray());
-        out.addProperty("width", 0);
-        out.addProperty("height", 0);
-        return out;
-    }
-
     /** A new video (by file number) gets a number and token with its tags; an edit needs both. */
     private JsonObject videoInfo(Map<String, String> p, boolean edit) {
-        JsonObject video = edit ? videoOf("mv_no", p.get("mv_no")) : videoOf("file_no", p.get("file_no"));
+        String path = "/video/" + p.get("file_no") + ".mp4";
+        JsonObject video = edit ? videoOf("mv_no", p.get("mv_no")) : media.containsKey(path) ? obj("file_no", p.get("file_no"), "path", path) : null;
         if (video == null || (edit && !str(video, "mv_token").equals(p.get("mv_token")))) return fail("No such video.");
         if (!edit) {
+            videos.add(video);
             video.addProperty("mv_no", String.valueOf(1000 + videos.size()));
             video.addProperty("mv_token", Long.toHexString(random.nextLong()));
         }
@@ -575,7 +576,7 @@ public final class CommunityServer {
     }
 
     public boolean follows(String user, String kind, String key) {
-        return userList(pushes, user + "/" + kind).contains(new com.google.gson.JsonPrimitive(key));
+        return userList(pushes, user + "/" + kind).contains(new JsonPrimitive(key));
     }
 
     /** Every user but the writer who follows [key] as [kind] gets a notice. */
@@ -683,7 +684,7 @@ public final class CommunityServer {
     }
 
     private boolean manages(String user, JsonObject gallery) {
-        return user != null && (user.equals(str(gallery, "owner")) || userListOf(gallery, "managers").contains(new com.google.gson.JsonPrimitive(user)));
+        return user != null && (user.equals(str(gallery, "owner")) || userListOf(gallery, "managers").contains(new JsonPrimitive(user)));
     }
 
     private static JsonArray userListOf(JsonObject o, String key) {
@@ -835,7 +836,7 @@ public final class CommunityServer {
         if (refused != null) return refused;
         JsonArray packages = new JsonArray();
         JsonArray lists = new JsonArray();
-        for (JsonElement idx : userList(seed.getAsJsonObject("dccons"), user)) {
+        for (JsonElement idx : usedPackages(user)) {
             JsonObject pack = dcconPackageOf(idx.getAsInt());
             packages.add(obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img")));
             JsonArray icons = new JsonArray();
@@ -843,6 +844,129 @@ public final class CommunityServer {
             lists.add(icons);
         }
         return obj("result", "true", "package", packages, "list", lists);
+    }
+
+    /** The packages the user keeps in use, in order: all owned ones until a setting is saved. */
+    private JsonArray usedPackages(String user) {
+        JsonObject used = seed.has("dccon_use") ? seed.getAsJsonObject("dccon_use") : new JsonObject();
+        seed.add("dccon_use", used);
+        if (!used.has(user)) used.add(user, userList(seed.getAsJsonObject("dccons"), user).deepCopy());
+        return used.getAsJsonArray(user);
+    }
+
+    /** Packages in use and set aside; a success here carries neither result nor cause. */
+    private JsonObject usage(String user) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray use = new JsonArray();
+        JsonArray unuse = new JsonArray();
+        JsonArray used = usedPackages(user);
+        for (JsonElement idx : used) use.add(packageItem(idx.getAsInt()));
+        for (JsonElement idx : userList(seed.getAsJsonObject("dccons"), user)) {
+            if (!used.contains(idx)) unuse.add(packageItem(idx.getAsInt()));
+        }
+        return obj("use_list", use, "unuse_list", unuse);
+    }
+
+    private JsonObject packageItem(int idx) {
+        JsonObject pack = dcconPackageOf(idx);
+        return obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img"));
+    }
+
+    private JsonObject saveUsage(String user, String ids) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray owned = userList(seed.getAsJsonObject("dccons"), user);
+        JsonArray used = new JsonArray();
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            if (!owned.contains(new JsonPrimitive(intOf(id)))) return fail("You don't own this dccon.");
+            used.add(intOf(id));
+        }
+        usedPackages(user);
+        seed.getAsJsonObject("dccon_use").add(user, used);
+        return obj("result", "true");
+    }
+
+    private JsonArray favoriteFolders(String user) {
+        return userList(seed.getAsJsonObject("dccon_favorites"), user);
+    }
+
+    private JsonObject favoriteFolder(String user, String name) {
+        for (JsonElement e : favoriteFolders(user)) {
+            if (str(e.getAsJsonObject(), "name").equals(name)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The folder list as the settings screen saves it: names in order, each with "hide" 1 for a
+     * folder to show and 0 for one to hide (the opposite of the lists' "hide"); a folder left out
+     * is deleted, a new name starts empty.
+     */
+    private JsonObject saveFolders(String user, String json) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(String.valueOf(json)).getAsJsonArray()) {
+            String name = str(e.getAsJsonObject(), "name");
+            if (name.isEmpty()) return fail("Enter a folder name.");
+            JsonObject folder = favoriteFolder(user, name);
+            folder = folder == null ? obj("name", name, "icons", new JsonArray()) : folder.deepCopy();
+            folder.addProperty("hide", intOf(str(e.getAsJsonObject(), "hide")) == 1 ? 0 : 1);
+            saved.add(folder);
+        }
+        seed.getAsJsonObject("dccon_favorites").add(user, saved);
+        return obj("result", "true");
+    }
+
+    /** Icons marked fav 1 go into the first folder; those marked 0 leave every folder. */
+    private JsonObject saveFavoriteIcons(String user, String json) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonArray folders = favoriteFolders(user);
+        if (folders.isEmpty()) folders.add(obj("name", "Favorites", "icons", new JsonArray()));
+        for (JsonElement e : JsonParser.parseString(String.valueOf(json)).getAsJsonArray()) {
+            JsonPrimitive detail = new JsonPrimitive(findIcon(intOf(str(e.getAsJsonObject(), "detail_idx"))).get("detail_idx").getAsInt());
+            for (JsonElement f : folders) f.getAsJsonObject().getAsJsonArray("icons").remove(detail);
+            if (intOf(str(e.getAsJsonObject(), "fav")) == 1) folders.get(0).getAsJsonObject().getAsJsonArray("icons").add(detail);
+        }
+        return obj("result", "true");
+    }
+
+    private JsonObject folderIcons(String user, String name) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject folder = favoriteFolder(user, name);
+        if (folder == null) return fail("No such folder.");
+        JsonArray icons = new JsonArray();
+        for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+        JsonArray lists = new JsonArray();
+        lists.add(icons);
+        return obj("result", "true", "list", lists);
+    }
+
+    private JsonObject updateFolder(String user, String name, String newName, String iconsJson) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject folder = favoriteFolder(user, name);
+        if (folder == null) return fail("No such folder.");
+        if (newName == null || newName.isEmpty() || (!newName.equals(name) && favoriteFolder(user, newName) != null)) return fail("The folder name can't be used.");
+        JsonArray icons = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(String.valueOf(iconsJson)).getAsJsonArray()) {
+            icons.add(findIcon(intOf(str(e.getAsJsonObject(), "detail_idx"))).get("detail_idx"));
+        }
+        folder.addProperty("name", newName);
+        folder.add("icons", icons);
+        return obj("result", "true");
+    }
+
+    private JsonObject deleteDcconFolder(String user, String name) {
+        JsonObject refused = needUser(user);
+        if (refused != null) return refused;
+        JsonObject folder = favoriteFolder(user, name);
+        if (folder == null) return fail("No such folder.");
+        favoriteFolders(user).remove(folder);
+        return obj("result", "true");
     }
 
     /** The user's favourite folders ("tab") and each one's icons ("list"), in the same order. */
