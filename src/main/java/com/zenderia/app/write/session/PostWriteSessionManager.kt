@@ -690,6 +690,9 @@ object PostWriteSessionManager {
         return active < 3
     }
 
+    /** A new post can be started only while fewer than three posts are busy with their videos. */
+    val isReplyAvailable: Boolean get() = hasCapacity()
+
     fun getCompletedSessions(): List<PostWriteSession> = completedSessions.values.toList()
     fun getVideoQueue(): List<PostWriteTracker> = videoQueue.toList()
     fun getVideoState(): PostVideoEncodingOverallState = videoStateSubject.value
