@@ -3,7 +3,7 @@ package datastate
 /**
  * One state of a load: [LOADING], [ERROR] with its cause, or [CONTENT] with the loaded data.
  */
-class DataState<T> private constructor(
+class DataState<out T> private constructor(
     private val state: Int,
     private val data: T?,
     private val error: Throwable?,
@@ -21,7 +21,7 @@ class DataState<T> private constructor(
         const val CONTENT = 8
 
         @JvmStatic
-        fun <T> loading(): DataState<T> = DataState(LOADING, null, null)
+        fun loading(): DataState<Nothing> = DataState(LOADING, null, null)
 
         @JvmStatic
         fun <T> error(error: Throwable): DataState<T> = DataState(ERROR, null, error)

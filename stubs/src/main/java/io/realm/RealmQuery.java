@@ -24,6 +24,8 @@ public class RealmQuery<E> {
     private final Class<?> clazz;
     private final Supplier<List<?>> source;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
+    /** The groups of conditions closed by or(); a row matches when one group, or the open one, holds. */
+    private final List<Predicate<Object>> alternatives = new ArrayList<>();
     private final List<UnaryOperator<List<E>>> steps = new ArrayList<>();
 
     RealmQuery(Realm realm, Class<?> clazz, Supplier<List<?>> source) {
@@ -69,6 +71,13 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return where(fieldName, v -> RealmStore.same(v, value));
+    }
+
+    public RealmQuery<E> or() {
+        List<Predicate<Object>> group = new ArrayList<>(conditions);
+        alternatives.add(o -> group.stream().allMatch(c -> c.test(o)));
+        conditions.clear();
+        return this;
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
@@ -145,7 +154,7 @@ public class RealmQuery<E> {
     List<E> run() {
         List<E> rows = new ArrayList<>();
         for (Object o : source.get()) {
-            if (conditions.stream().allMatch(c -> c.test(o))) rows.add((E) o);
+            if (conditions.stream().allMatch(c -> c.test(o)) || alternatives.stream().anyMatch(c -> c.test(o))) rows.add((E) o);
         }
         for (UnaryOperator<List<E>> step : steps) rows = step.apply(rows);
         return rows;
