@@ -18,7 +18,8 @@ import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.util.AppSettings
 
 /**
- * The album: the device's images in a grid, in the chosen order. Up to [AlbumSettings.maxSelection]
+ * The album: the device's images in a grid, in the chosen order, under the title and the user's
+ * nickname that [AlbumLauncher] passes. Up to [AlbumSettings.maxSelection]
  * are picked by tapping (or dragging after a long press), and the done button hands them back in
  * the order they were picked under [EXTRA_PICKER_ITEMS].
  */
@@ -36,7 +37,9 @@ class AlbumActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_album)
+        setupToolbar(ActivityCompat.requireViewById(this, R.id.album_toolbar))
         title = AlbumSettings.title
+        supportActionBar?.subtitle = intent.getStringExtra("extra_user_nickname")
         countView = ActivityCompat.requireViewById(this, R.id.album_selection_count)
         doneButton = ActivityCompat.requireViewById(this, R.id.album_done)
         doneButton.setOnClickListener { finishWithSelection() }
