@@ -29,8 +29,8 @@ public final class GalleryTypeMapper {
     @NotNull
     public static final GalleryType fromPost(@Nullable PostInfo post) {
         if (post != null) {
-            // The type string here comes from getManagerSituationText().
-            String type = post.getManagerSituationText();
+            // The type string here comes from getManagerSituation().
+            String type = post.getManagerSituation();
             if (type != null) {
                 return GalleryType.Companion.fromCode(type);
             }
