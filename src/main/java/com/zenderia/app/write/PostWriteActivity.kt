@@ -478,7 +478,7 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
             args = draft,
         ).apply { session?.settings?.let { videoInfoMap = it.videoInfoMap; videoMemos = it.videoMemos } }
         PostWriteSessionManager.registerSession(id, detail, { onWritten(it.args.getSelectedIndex()) }) { onWriteFailed(it) }
-        // Videos still on their way: the post goes when they are up, and the screen can close.
+        // Videos still on their way: the post is sent once they are up, and its callbacks answer then.
         if (session?.hasPendingEncoders() == true) session.pendingFlag = true
         showProgress(true)
         PostWriteSessionManager.finishSession(id)
