@@ -41,12 +41,12 @@ class SearchRecentAdapter(private val realm: Realm) : RecyclerView.Adapter<Searc
         val results =
             realm
                 .where(RecentSearch::class.java)
-                .f0("type", 0)
+                .equalTo("type", 0)
                 .sort("time", Sort.DESCENDING)
-                .q0()
+                .findAll()
 
         // Items change only when this listener delivers results. Until then the list stays empty.
-        results.l(changeListener)
+        results.addChangeListener(changeListener)
         searchResults = results
     }
 
@@ -60,8 +60,8 @@ class SearchRecentAdapter(private val realm: Realm) : RecyclerView.Adapter<Searc
 
     private fun releaseResults() {
         searchResults
-            ?.takeIf { it.t() }
-            ?.E()
+            ?.takeIf { it.isValid }
+            ?.removeAllChangeListeners()
         // This is cleared unconditionally, so the next attach runs a new query.
         searchResults = null
     }
@@ -103,17 +103,17 @@ class SearchRecentAdapter(private val realm: Realm) : RecyclerView.Adapter<Searc
 
         private fun openItem(item: RecentSearch) {
             val context = binding.root.context
-            if (!item.t()) return
+            if (!item.isValid) return
             context.postEvent(ItemEvent(1, item))
         }
 
         private fun deleteItem(item: RecentSearch) {
-            if (!item.t()) return
+            if (!item.isValid) return
             RealmDAO.deleteRecentSearch(item)
         }
 
         fun bind(item: RecentSearch) {
-            binding.deletableSubject.text = item.getText()
+            binding.deletableSubject.text = item.text
             binding.deletableSubject.launchOnClick { openItem(item) }
             // The row is not removed here. The list updates only when the change listener fires.
             binding.deletableIcWrap.launchOnClick { deleteItem(item) }

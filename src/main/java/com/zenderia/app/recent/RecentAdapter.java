@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.codewaves.stickyheadergrid.a_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.zenderia.app.R;
 import com.zenderia.app.perform.DialogFactory;
 import com.zenderia.app.realm.RecentSearch;
@@ -25,7 +25,7 @@ import timber.log.Timber;
 /**
  * Shows recent searches of this adapter's type as one group, capped at MAX_SHOWN entries.
  */
-public final class RecentAdapter extends a_2 {
+public final class RecentAdapter extends StickyHeaderGridAdapter {
     private static final int VIEW_TYPE_HEADER = 0;
     private static final int VIEW_TYPE_ITEM = 1;
 
@@ -51,19 +51,19 @@ public final class RecentAdapter extends a_2 {
     }
 
     @Override
-    public int L() {
+    public int getSectionCount() {
         // Fixed at 1 because setItems never builds more than one section.
         return 1;
     }
 
     @Override
-    public int N(int section) {
+    public int getSectionHeaderViewType(int section) {
         // The section argument is ignored: 0 while nothing is loaded, otherwise 1.
         return sections.size() == 0 ? 0 : 1;
     }
 
     @Override
-    public int O(int section) {
+    public int getSectionItemCount(int section) {
         // Guards the empty list so an early call does not throw on get(section).
         if (sections.size() == 0) {
             return 0;
@@ -73,25 +73,25 @@ public final class RecentAdapter extends a_2 {
     }
 
     @Override
-    public void e0(a_3 holder, int position) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder holder, int position) {
 
     }
 
     @Override
-    public void f0(b holder, int section, int position) {
+    public void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
         if (holder instanceof RecentHeaderHolder) {
             RecentHeaderHolder headerHolder = (RecentHeaderHolder) holder;
             RecentSearch item = sections.get(section).get(position);
-            headerHolder.i().setText(item.getText());
+            headerHolder.getTitle().setText(item.getText());
             // These tags are rewritten on every bind so removeRecent reads the item this view
             // currently shows.
-            headerHolder.g().setTag(R.id.vh_pos_section, section);
-            headerHolder.g().setTag(R.id.vh_pos_item, position);
+            headerHolder.getContainer().setTag(R.id.vh_pos_section, section);
+            headerHolder.getContainer().setTag(R.id.vh_pos_item, position);
         }
     }
 
     @Override
-    public a_3 h0(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case VIEW_TYPE_HEADER: {
@@ -104,7 +104,7 @@ public final class RecentAdapter extends a_2 {
                 View view = inflater.inflate(R.layout.gallery_item_recent_icon, parent, false);
                 RecentIconHolder holder = new RecentIconHolder(view);
                 // A click only asks for confirmation; deleteByType runs after that.
-                holder.g().setOnClickListener(v -> onDeleteClick(v));
+                holder.getIcon().setOnClickListener(v -> onDeleteClick(v));
                 return holder;
             }
             default:
@@ -113,11 +113,11 @@ public final class RecentAdapter extends a_2 {
     }
 
     @Override
-    public b i0(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_item_recent_header, parent, false);
         RecentHeaderHolder holder = new RecentHeaderHolder(view);
         // A header click removes just the entry whose position is tagged on this view.
-        holder.g().setOnClickListener(v -> removeRecent(v));
+        holder.getContainer().setOnClickListener(v -> removeRecent(v));
         return holder;
     }
 
@@ -130,8 +130,8 @@ public final class RecentAdapter extends a_2 {
                 .positive(android.R.string.ok)
                 .negative(android.R.string.cancel)
                 .show()
-                .a2(b -> b)
-                .z5(this::deleteByType,
+                .filter(b -> b)
+                .subscribe(this::deleteByType,
                             error -> {
                                 showError(view, error);
                             });
@@ -144,15 +144,15 @@ public final class RecentAdapter extends a_2 {
     private void deleteByType(Boolean result) {
         // The Realm is closed by try-with-resources. Exceptions here are logged and not rethrown,
         // so the error callback in onDeleteClick does not receive them.
-        try (Realm realm = Realm.e4()) {
-            RealmResults<RecentSearch> results = realm.A4(RecentSearch.class)
-                    .f0("type", type)
-                    .p0();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<RecentSearch> results = realm.where(RecentSearch.class)
+                    .equalTo("type", type)
+                    .findAll();
 
-            realm.E3(r -> {
-               results.M0();
+            realm.executeTransaction(r -> {
+               results.deleteAllFromRealm();
             });
-        } catch (Exception e) { Timber.B(e); }
+        } catch (Exception e) { Timber.e(e); }
     }
 
     private void removeRecent(View view) {
@@ -170,18 +170,18 @@ public final class RecentAdapter extends a_2 {
             // The cached object is not deleted directly; its key is passed to a query on a new
             // Realm.
             String key = recent.getKey();
-            try (Realm realm = Realm.e4()) {
-                RecentSearch foundOne = realm.A4(RecentSearch.class)
-                        .i0("key", key)
-                        .r0();
+            try (Realm realm = Realm.getDefaultInstance()) {
+                RecentSearch foundOne = realm.where(RecentSearch.class)
+                        .equalTo("key", key)
+                        .findFirst();
 
                 if (foundOne != null) {
-                    realm.E3(r -> {
-                        foundOne.M5();
+                    realm.executeTransaction(r -> {
+                        foundOne.deleteFromRealm();
                     });
                 }
             } catch (Exception e) {
-                Timber.B(e);
+                Timber.e(e);
             }
         }
     }
@@ -192,22 +192,22 @@ public final class RecentAdapter extends a_2 {
     public void notifyItemClicked(int index) {
         int adjusted = index;
         try {
-            int section = G(adjusted);
-            int position = I(section, index);
+            int section = getAdapterPositionSection(adjusted);
+            int position = getItemSectionOffset(section, index);
 
             RecentSearch recent = sections.get(section).get(position);
             OnRecentClickListener listener = listenerRef.get();
             if (listener != null) {
                 listener.onRecentClicked(recent);
             }
-        } catch (Exception e) { Timber.B(e); }
+        } catch (Exception e) { Timber.e(e); }
     }
 
     public void setItems(List<RecentSearch> recent) {
         // Null and empty input both clear the shown list.
         if (recent == null || recent.isEmpty()) {
             sections.clear();
-            T();
+            notifyAllSectionsDataSetChanged();
             return;
         }
 
@@ -225,10 +225,10 @@ public final class RecentAdapter extends a_2 {
         // are modified.
         sections = adjusted;
 
-        T();
+        notifyAllSectionsDataSetChanged();
     }
 
-    private static final class HeaderViewHolder extends a_3 {
+    private static final class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         TextView textView;
 
         HeaderViewHolder(View itemView) {

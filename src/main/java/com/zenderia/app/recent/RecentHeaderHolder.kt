@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.codewaves.stickyheadergrid.a_2
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.util.ThemeUtils
@@ -12,7 +12,7 @@ import com.zenderia.app.util.ThemeUtils
 /**
  * Header row. Tapping the title reports its position to RecentAdapter.
  */
-class RecentHeaderHolder(itemView: View): a_2.b(itemView) {
+class RecentHeaderHolder(itemView: View): StickyHeaderGridAdapter.ItemViewHolder(itemView) {
 
     var title: TextView = itemView.findViewById(R.id.title)
     var container: View = itemView.findViewById(R.id.container)

@@ -14,4 +14,9 @@ public interface AdLifecycleListener {
     default boolean hasActiveAd() {
         return false;
     }
+
+    /** Whether the list is loading its next page. */
+    default boolean isLoadingMore() {
+        return false;
+    }
 }
