@@ -23,6 +23,7 @@ import com.zenderia.app.realm.ReadHistoryGroup
 import com.zenderia.app.realm.ReadHistoryItem
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.write.session.PostVideoEncoderSessionID
+import com.zenderia.app.totalsearch.SearchResult
 import com.google.gson.annotations.SerializedName
 import io.realm.Realm
 import android.net.Uri
@@ -422,6 +423,15 @@ object GalleryApi {
     @JvmStatic
     fun fetchGalleries(type: GalleryType): Observable<List<GalleryInfo3>> =
         get("gallery_rank", "type" to type.code).execute(parse(GalleryListResponse::class.java)).map { it.galleries.orEmpty() }
+
+    /**
+     * Searches all galleries: those whose name holds [keyword] (of the gall_type [type] when given,
+     * in the order [sort]) and page [page] of the posts that hold it.
+     */
+    @JvmStatic
+    fun totalSearch(keyword: String, type: String?, sort: String?, page: Int): Observable<SearchResult> =
+        get("total_search", "keyword" to keyword, "type" to type, "sort" to sort, "page" to page)
+            .execute(parse(SearchResult::class.java))
 
     private class GalleryListResponse : BaseResponse() {
         @SerializedName("gall_list") val galleries: List<GalleryInfo3>? = null

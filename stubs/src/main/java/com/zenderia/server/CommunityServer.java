@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +158,7 @@ public final class CommunityServer {
             case "app_id": return obj("result", "true", "app_id", Long.toHexString(random.nextLong()));
             case "categories": return categories();
             case "gallery_rank": return galleryRank(p.get("type"));
+            case "total_search": return totalSearch(p.get("keyword"), p.get("type"), p.get("sort"), intOf(p.get("page")));
             case "post_modify_info": return modifyInfo(p.get("id"), intOf(p.get("no")), user, p.get("password"));
             case "push_article": return push(user, "article", p.get("id") + ":" + p.get("no"), p.get("enable"));
             case "push_user": return push(user, "user", p.get("id") + ":" + p.get("user_id"), p.get("enable"));
@@ -669,6 +671,45 @@ public final class CommunityServer {
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return obj("result", "true", "gall_list", out);
+    }
+
+    /**
+     * Search across the site: the galleries whose name or id holds the keyword (of one type when
+     * given; by name or by posts), and a page of the posts whose subject or text holds it, newest first.
+     */
+    private JsonObject totalSearch(String keyword, String type, String sort, int page) {
+        String key = keyword == null ? "" : keyword.trim().toLowerCase();
+        if (key.isEmpty()) return fail("empty keyword");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : galleries) {
+            JsonObject g = e.getAsJsonObject();
+            if (type != null && !type.isEmpty() && !str(g, "type").equals(type)) continue;
+            if (!str(g, "name").toLowerCase().contains(key) && !str(g, "id").toLowerCase().contains(key)) continue;
+            List<JsonObject> own = postsOf(str(g, "id"));
+            int comments = 0;
+            for (JsonObject post : own) comments += post.has("comments") ? post.getAsJsonArray("comments").size() : 0;
+            found.add(obj("id", str(g, "id"), "name", str(g, "name"), "gall_type", str(g, "type"),
+                    "post_count", own.size(), "comment_count", comments));
+        }
+        Comparator<JsonObject> byName = Comparator.comparing(g -> str(g, "name"));
+        found.sort("name".equals(sort) ? byName : Comparator.<JsonObject>comparingInt(g -> -intOf(str(g, "post_count"))).thenComparing(byName));
+        JsonArray gallList = new JsonArray();
+        found.forEach(gallList::add);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : posts) {
+            JsonObject post = e.getAsJsonObject();
+            if (str(post, "subject").toLowerCase().contains(key) || str(post, "memo").toLowerCase().contains(key)) hits.add(post);
+        }
+        hits.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        JsonArray postList = new JsonArray();
+        int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
+        for (JsonObject post : hits.subList(Math.min(first, hits.size()), Math.min(first + PAGE_SIZE, hits.size()))) {
+            JsonObject item = obj("id", str(post, "gall"), "gall_name", str(gallery(str(post, "gall")), "name"),
+                    "subject", str(post, "subject"), "date", str(post, "date"), "memo", str(post, "memo"));
+            item.add("no", post.get("no"));
+            postList.add(item);
+        }
+        return obj("result", "true", "gall_list", gallList, "post_list", postList, "total_post", hits.size());
     }
 
     /** What the writer may change of a post: the writer's own (or, for a guest post, with its password). */
