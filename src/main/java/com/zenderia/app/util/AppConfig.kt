@@ -1,8 +1,11 @@
 package com.zenderia.app.util
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.zenderia.app.model.AppUpdateInfo
+import com.zenderia.app.model.BaseResponse
 import com.zenderia.app.model.DialogMessage
 import com.zenderia.app.model.PromptInfo
 import java.util.concurrent.TimeUnit
@@ -20,6 +23,22 @@ object AppConfig {
     class BlockedName(val ids: List<String>?, val text: String?)
 
     private val gson = Gson()
+
+    private class ConfigResponse : BaseResponse() {
+        @SerializedName("config") var config: JsonObject? = null
+    }
+
+    /**
+     * Fetches the app config from the server and keeps it; [onComplete] is told on the main thread
+     * whether it came, with the failure when it didn't (the last kept config then holds).
+     */
+    fun fetch(onComplete: (Boolean, Throwable?) -> Unit) {
+        GalleryApi.get("app_config").execute(GalleryApi.parse(ConfigResponse::class.java))
+            .subscribe({
+                RemoteConfig.update(it.config ?: JsonObject())
+                onComplete(true, null)
+            }, { onComplete(false, it) })
+    }
 
     private fun <T> parse(key: String, type: TypeToken<T>): T? =
         RemoteConfig.json(key)?.let { runCatching { gson.fromJson<T>(it, type.type) }.getOrNull() }

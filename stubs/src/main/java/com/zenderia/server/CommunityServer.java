@@ -124,6 +124,7 @@ public final class CommunityServer {
                 app.addProperty("result", true);
                 return app;
             }
+            case "app_config": return obj("result", "true", "config", seed.getAsJsonObject("app").get("config"));
             case "update_notice": return obj("result", "true", "message", str(seed.getAsJsonObject("app"), "update_message"));
             case "notice": return obj("result", "true", "message", str(seed.getAsJsonObject("app"), "notice_html"));
             case "login": return login(p.get("user_id"), p.get("user_pw"));

@@ -43,6 +43,11 @@ class ContextBus : EventBus {
         subject.onCompleted()
     }
 
+    companion object {
+        /** Posts [event] to [context] when it is an EventBus. */
+        @JvmStatic
+        fun post(context: Context, event: Any) = context.postEvent(event)
+    }
 }
 
 /**
@@ -57,6 +62,8 @@ fun Context.postEvent(event: Any) {
 inline fun <reified T : Any> Context.observeAll(): Observable<T> {
     return observe(this, T::class.java)
 }
+
+inline fun <reified T : Any> Context.observe(): Observable<T> = observe(this, T::class.java)
 
 /**
  * Returns an empty stream rather than failing when the Context is not an EventBus.

@@ -1,0 +1,65 @@
+package com.zenderia.app.main
+
+import com.google.gson.annotations.SerializedName
+import com.zenderia.app.model.BaseResponse
+import com.zenderia.app.realm.Block
+import com.zenderia.app.response.GalleryInfo
+import com.zenderia.app.type.GalleryType
+import com.zenderia.app.util.AppState
+import com.zenderia.app.util.GalleryApi
+import io.realm.Realm
+import rx.Observable
+
+/**
+ * The home screen's contents from the server: its galleries and its best posts. While blocking is
+ * on, posts whose writer matches a rule kept for every gallery ("") or for the best list ("dcbest")
+ * are left out; the rules are read once and kept until [invalidate].
+ */
+object MainContents {
+    private const val BEST_GALLERY_ID = "dcbest"
+
+    class Post {
+        @SerializedName("gall") var galleryId: String = ""
+        @SerializedName("gall_name") var galleryName: String? = null
+        @SerializedName("no") var postNo: Int = 0
+        @SerializedName("subject") var subject: String? = null
+        @SerializedName("name") var name: String? = null
+        @SerializedName("user_id") var userId: String? = null
+        @SerializedName("ip") var ip: String? = null
+    }
+
+    class Response : BaseResponse() {
+        @SerializedName("galleries") var galleries: List<GalleryInfo>? = null
+        @SerializedName("best") var best: List<Post>? = null
+    }
+
+    /** A non-empty [message] from the server is shown instead of the contents. */
+    class Data(private val message: String, val galleries: List<GalleryInfo>, val posts: List<Post>) {
+        fun message(): String = message
+
+        fun galleriesOf(type: GalleryType): List<GalleryInfo> = galleries.filter { it.type == type }
+    }
+
+    @Volatile
+    private var blocks: List<Block>? = null
+
+    @JvmStatic
+    fun load(): Observable<Data> =
+        GalleryApi.get("main").execute(GalleryApi.parse(Response::class.java)).map { response ->
+            val rules = if (AppState.isBlockEnabled()) blocks ?: readBlocks().also { blocks = it } else emptyList()
+            val posts = response.best.orEmpty().filterNot { post ->
+                rules.any { Block.matchesRule(it, post.ip, post.name, post.userId, null) }
+            }
+            Data(response.msg.orEmpty(), response.galleries.orEmpty(), posts)
+        }
+
+    /** The block rules changed: the next load reads them again. */
+    @JvmStatic
+    fun invalidate() {
+        blocks = null
+    }
+
+    private fun readBlocks(): List<Block> = Realm.getDefaultInstance().use { realm ->
+        realm.copyFromRealm(realm.where(Block::class.java).`in`("galleryId", arrayOf("", BEST_GALLERY_ID)).findAll())
+    }.filter { Block.hasAnyRule(it) }
+}
