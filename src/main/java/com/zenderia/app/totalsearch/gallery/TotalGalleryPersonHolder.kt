@@ -26,7 +26,6 @@ import com.zenderia.app.util.setHighlightedText
 import com.zenderia.app.util.toast
 import com.zenderia.app.util.navigate.NavigationTarget
 import com.facebook.drawee.drawable.ScalingUtils
-import com.facebook.fresco.vito.options.g_2
 import timber.log.Timber
 
 /**
@@ -74,7 +73,7 @@ class TotalGalleryPersonHolder(itemView: View) :
                 )
             )
         } catch (e: Exception) {
-            Timber.y(e)
+            Timber.e(e)
             toast(itemView.context, e.message)
         }
     }

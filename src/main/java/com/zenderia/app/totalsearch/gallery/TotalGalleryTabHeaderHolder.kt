@@ -3,7 +3,7 @@ package com.zenderia.app.totalsearch.gallery
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.codewaves.stickyheadergrid.a_2
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.perform.DialogFactory
@@ -13,7 +13,7 @@ import com.zenderia.app.util.ThemeUtils
  * The holder keeps no filter or sort state. It forwards choices to the adapter, which rebinds
  * through bind.
  */
-class TotalGalleryTabHeaderHolder(itemView: View) : a_2.a_3(itemView) {
+class TotalGalleryTabHeaderHolder(itemView: View) : StickyHeaderGridAdapter.HeaderViewHolder(itemView) {
 
     private val allButton = itemView.findViewById<View>(R.id.btn_gallery_tab_all)
     private val majorButton = itemView.findViewById<View>(R.id.btn_gallery_tab_major)
@@ -92,8 +92,8 @@ class TotalGalleryTabHeaderHolder(itemView: View) : a_2.a_3(itemView) {
         DialogFactory.create(activity)
             .items(labels)
             .choose()
-            .a2 { it >= 0 }
-            .y5 { applySort(it) }
+            .filter { it >= 0 }
+            .subscribe { applySort(it) }
     }
 
     /**
