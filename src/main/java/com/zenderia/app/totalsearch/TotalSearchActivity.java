@@ -63,14 +63,13 @@ import io.realm.Sort;
 import kotlin.Triple;
 import kotlin.Unit;
 
-import kr.common.designcompat.ActionBars;
-
 import org.jetbrains.annotations.NotNull;
 
-import rx.g_2;
-import rx.subscriptions.b;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
-public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.OnRecentClickListener, ClearableEditText.OnClearListener, TabLayout.f_2, WindowInsetsHost {
+public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.OnRecentClickListener, ClearableEditText.OnClearListener, TabLayout.OnTabSelectedListener, WindowInsetsHost {
 
 	private static final String EXTRA_SEARCH_TEXT = "searchText";
 	private static final String EXTRA_DIRECT_VIDEO_TAG = "totalSearchDirectVideoTag";
@@ -96,7 +95,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	private boolean hasSearched = false;
 	private boolean linkRequested = false;
 
-	private final b subscriptions = new b();
+	private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 	private final GalleryEventNavigator busHandler = new GalleryEventNavigator(this, null);
 
@@ -106,7 +105,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 */
 	private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
 		@Override
-		public void g() {
+		public void handleOnBackPressed() {
 			if (searchController != null && searchController.hasResults()) {
 				searchController.clearResults();
 				return;
@@ -123,9 +122,9 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	private void resetTabPadding() {
 		int tabChildCount = tabLayout.getTabCount();
 		for (int i = 0; i < tabChildCount; i++) {
-			TabLayout.Tab tab = tabLayout.D(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if (tab != null) {
-				View view = tab.i;
+				View view = tab.view;
 				view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
 			}
 		}
@@ -157,7 +156,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		}
 
 		String fragmentTag = FragmentTags.getFragmentTag(viewPager, position);
-		Fragment fragment = getSupportFragmentManager().v0(fragmentTag);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
 		if (fragment instanceof ScrollStateCallbacks) {
 			((ScrollStateCallbacks)fragment).onScrollIdle();
 		}
@@ -176,14 +175,14 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 * padded twice.
 	 */
 	private Unit applyInsets(Insets insets) {
-		headerView.setPadding(0, insets.b, 0, 0);
-		contentView.setPadding(insets.a, 0, insets.c, insets.d);
-		return Unit.a;
+		headerView.setPadding(0, insets.top, 0, 0);
+		contentView.setPadding(insets.left, 0, insets.right, insets.bottom);
+		return Unit.INSTANCE;
 	}
 
 	private Unit onPagingLockChanged(Boolean state) {
 		setPagingEnabled(state);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -193,16 +192,16 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	private static void setTabTitle(TabLayout.Tab tab, int position) {
 		switch (position) {
 			case 0:
-				tab.C(R.string.tab_total_search_merged);
+				tab.setText(R.string.tab_total_search_merged);
 				break;
 			case 1:
-				tab.C(R.string.tab_total_search_gallery);
+				tab.setText(R.string.tab_total_search_gallery);
 				break;
 			case 2:
-				tab.C(R.string.tab_total_search_video);
+				tab.setText(R.string.tab_total_search_video);
 				break;
 			case 3:
-				tab.C(R.string.move_gallery);
+				tab.setText(R.string.move_gallery);
 				break;
 		}
 	}
@@ -229,7 +228,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	}
 
 	private static void onSearchError(BookmarkView searchController, Throwable t) {
-		timber.log.b.B(t);
+		Timber.e(t);
 		searchController.showError(t);
 	}
 
@@ -245,7 +244,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	private void updateRecentSearches(RealmResults<RecentSearch> results) {
 		RecyclerView.Adapter adapter = recentList.getAdapter();
 		if (adapter instanceof RecentAdapter) {
-			((RecentAdapter)adapter).setItems(results.h().t1(results));
+			((RecentAdapter)adapter).setItems(results.getRealm().copyFromRealm(results));
 		}
 	}
 
@@ -276,15 +275,15 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		}
 
 		String searchText = keyword.toString();
-		g_2<GalleryEntry> observable = controller.search(searchText, null);
+		Observable<GalleryEntry> observable = controller.search(searchText, null);
 		if (observable == null) {
 			return;
 		}
 
 		View progress = findViewById(R.id.progressGallerySearch);
-		controller.addSubscription(observable.S1(() -> showView(progress))
-				.U1(() -> hideView(progress))
-				.z5(entry -> onSearchResult(controller, searchText, entry),
+		controller.addSubscription(observable.doOnSubscribe(() -> showView(progress))
+				.doOnTerminate(() -> hideView(progress))
+				.subscribe(entry -> onSearchResult(controller, searchText, entry),
 						t -> onSearchError(controller, t)));
 	}
 
@@ -294,7 +293,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 */
 	private Unit setProgressVisible(boolean isVisible) {
 		if (this.hasSearched) {
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 
 		if (isVisible) {
@@ -303,7 +302,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 			progressView.setVisibility(View.GONE);
 		}
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -371,9 +370,9 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 * height is 0.
 	 */
 	public void collapseAppBar() {
-		AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)this.appBarLayout.getLayoutParams()).f();
+		AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)this.appBarLayout.getLayoutParams()).getBehavior();
 		if (behavior != null) {
-			behavior.U(-this.appBarLayout.getHeight());
+			behavior.setTopAndBottomOffset(-this.appBarLayout.getHeight());
 
 			coordinatorLayout.requestLayout();
 			appBarLayout.requestLayout();
@@ -381,13 +380,13 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	}
 
 	@Override
-	public void W(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 	}
 
 	public void expandAppBar() {
-		AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)appBarLayout.getLayoutParams()).f();
+		AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)appBarLayout.getLayoutParams()).getBehavior();
 		if (behavior != null) {
-			behavior.U(0);
+			behavior.setTopAndBottomOffset(0);
 
 			coordinatorLayout.requestLayout();
 			appBarLayout.requestLayout();
@@ -445,15 +444,15 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	 * tab.
 	 */
 	@Override
-	public void h(TabLayout.Tab tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		if (tab != null) {
-			viewPager.s(tab.k(), false);
+			viewPager.setCurrentItem(tab.getPosition(), false);
 			RecyclerView.Adapter adapter = this.viewPager.getAdapter();
 			if (!(adapter instanceof SearchPagerAdapter)) {
 				return;
 			}
 
-			int position = tab.k();
+			int position = tab.getPosition();
 			if (position < 0) {
 				return;
 			}
@@ -464,7 +463,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	}
 
 	@Override
-	public void h0(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 	}
 
 	@Override
@@ -506,14 +505,14 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		});
 
 		Toolbar toolbar = findViewById(R.id.toolbarSearch);
-		n1(toolbar);
-		ActionBars.setUp(c1());
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		windowInsetsHelper = new FullscreenHelper(this::setProgressVisible);
 		Tool.applyInsetsListener(contentView, false, this, this::applyInsets);
 
 		StickyHeaderGridLayoutManager layoutManager = new StickyHeaderGridLayoutManager(1);
-		layoutManager.l3(0);
+		layoutManager.setHeaderBottomOverlapMargin(0);
 		recentList.setLayoutManager(layoutManager);
 
 		RecentAdapter adapter = new RecentAdapter(1, this);
@@ -522,17 +521,17 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		// Loads the 30 newest recent searches of type 1. The change listener keeps the adapter in
 		// sync. Without a realm the recent list stays empty.
 		if (this.getRealm() != null) {
-			realmResults = this.getRealm().A4(RecentSearch.class)
-					.f0("type", 1)
-					.g2("time", Sort.DESCENDING)
-					.F1(30L)
-					.q0();
+			realmResults = this.getRealm().where(RecentSearch.class)
+					.equalTo("type", 1)
+					.sort("time", Sort.DESCENDING)
+					.limit(30L)
+					.findAll();
 
-			realmResults.l(this::updateRecentSearches);
+			realmResults.addChangeListener(this::updateRecentSearches);
 		}
 
 		// Hides the keyboard on any touch, but returns false so the list still gets the touch.
-		recentList.s(new RecyclerTouchListener() {
+		recentList.addOnItemTouchListener(new RecyclerTouchListener() {
 			@Override
 			public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 				KeyboardUtil.hideKeyboard(rv);
@@ -548,7 +547,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 				}
 
 				String fragmentTag = FragmentTags.getFragmentTag(viewPager, position);
-				Fragment fragment = getSupportFragmentManager().v0(fragmentTag);
+				Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
 				if (fragment instanceof ScrollStateCallbacks) {
 					((ScrollStateCallbacks)fragment).onScrollStopped();
 				}
@@ -563,10 +562,10 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		viewPager.setAdapter(new SearchPagerAdapter(this));
 
 		TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, TotalSearchActivity::setTabTitle);
-		mediator.a();
+		mediator.attach();
 
-		tabLayout.h(this);
-		viewPager.n(pageChangeCallback);
+		tabLayout.addOnTabSelectedListener(this);
+		viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
 		resetTabPadding();
 
@@ -578,9 +577,9 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 
 		handleIntent(getIntent());
 
-		this.getOnBackPressedDispatcher().h(backCallback);
+		this.getOnBackPressedDispatcher().addCallback(backCallback);
 
-		busHandler.register();
+		busHandler.subscribe();
 	}
 
 	@Override
@@ -597,20 +596,20 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 	protected void onDestroy() {
 		super.onDestroy();
 
-		this.subscriptions.l();
+		this.subscriptions.unsubscribe();
 
-		if (this.realmResults != null && this.realmResults.t()) {
-			this.realmResults.E();
+		if (this.realmResults != null && this.realmResults.isValid()) {
+			this.realmResults.removeAllChangeListeners();
 		}
 
 		this.realmResults = null;
 
 		if (this.viewPager != null) {
-			this.viewPager.x(this.pageChangeCallback);
+			this.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
 		}
 
 		if (this.tabLayout != null) {
-			this.tabLayout.N(this);
+			this.tabLayout.removeOnTabSelectedListener(this);
 		}
 
 		if (this.searchController != null) {
@@ -619,7 +618,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 		}
 
 		if (this.windowInsetsHelper != null) {
-			this.windowInsetsHelper.release();
+			this.windowInsetsHelper.clearListener();
 			this.windowInsetsHelper = null;
 		}
 
@@ -739,7 +738,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 
 		// Each visible page gets the same start-then-idle sequence as a scroll; getSearchText
 		// already returns the new keyword.
-		for (Fragment fragment : this.getSupportFragmentManager().M0()) {
+		for (Fragment fragment : this.getSupportFragmentManager().getFragments()) {
 			if (!(fragment instanceof ScrollStateCallbacks)) {
 				continue;
 			}

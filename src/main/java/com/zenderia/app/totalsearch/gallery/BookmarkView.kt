@@ -16,7 +16,7 @@ import rx.subscriptions.CompositeSubscription
 /**
  * The gallery search of the total search screen: each keyword typed asks the server for the
  * galleries whose name holds it and lists them in [resultList] over the recent keywords. While
- * results show, the result pages behind it don't swipe.
+ * results show, the result pages behind it don't swipe ([split]: the list over the pages).
  */
 class BookmarkView(
     private val header: View?,
@@ -65,13 +65,12 @@ class BookmarkView(
     }
 
     fun showEntry(entry: GalleryEntry) {
-        // An answer for a keyword that was typed over since is dropped.
-        if (entry.label != keyword) return
+        keyword = entry.label
         adapter.setResult(entry.label, entry.source)
         resultList.visibility = View.VISIBLE
         recentList?.visibility = View.GONE
         emptyView?.visibility = if (entry.source.galleries.isNullOrEmpty()) View.VISIBLE else View.GONE
-        pagingLock.onNext(true)
+        if (split) pagingLock.onNext(true)
     }
 
     fun showError(t: Throwable) {
@@ -83,13 +82,13 @@ class BookmarkView(
         adapter.setResult(null, null)
         resultList.visibility = View.GONE
         emptyView?.visibility = View.GONE
-        pagingLock.onNext(false)
+        if (split) pagingLock.onNext(false)
     }
 
     fun release() {
         subscriptions.unsubscribe()
         resultList.adapter = null
-        pagingLock.onNext(false)
+        if (split) pagingLock.onNext(false)
     }
 
     private fun refresh(adapter: GalleryTabAdapter) {
