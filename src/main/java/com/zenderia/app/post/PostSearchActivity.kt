@@ -11,11 +11,11 @@ import com.zenderia.app.rx.bus.PageEvent
 import com.zenderia.app.rx.bus.observe
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.GalleryEventNavigator
-import rx.subscriptions.b
+import rx.subscriptions.CompositeSubscription
 
 class PostSearchActivity : BaseActivity2() {
     private val connector = GalleryEventNavigator(this)
-    private var subscriptions: b? = null
+    private var subscriptions: CompositeSubscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,11 +25,11 @@ class PostSearchActivity : BaseActivity2() {
 
         // Any earlier subscriptions are released before a new set is made, so no second bus
         // listener is left behind.
-        subscriptions?.l()
-        subscriptions = b()
+        subscriptions?.unsubscribe()
+        subscriptions = CompositeSubscription()
         // Any PageEvent on the bus closes this screen.
-        subscriptions?.a(observe(PageEvent::class.java)
-            .y5 { onBusEvent(it) })
+        subscriptions?.add(observe(this, PageEvent::class.java)
+            .subscribe { onBusEvent(it) })
 
         val fm = supportFragmentManager
         // After recreation the fragment manager restores the fragment itself; adding it again
@@ -39,8 +39,8 @@ class PostSearchActivity : BaseActivity2() {
             // The fragment reads its search parameters from the intent extras.
             fragment.arguments = intent.extras
             fm.beginTransaction()
-                .C(R.id.container, fragment)
-                .q()
+                .add(R.id.container, fragment)
+                .commit()
         }
 
         Tool.applyInsetsListener(binding.root) { insets -> applyInsets(binding, insets) }
@@ -62,7 +62,7 @@ class PostSearchActivity : BaseActivity2() {
     override fun onDestroy() {
         super.onDestroy()
 
-        subscriptions?.l()
+        subscriptions?.unsubscribe()
         subscriptions = null
         // Pairs with connector.subscribe() in onCreate.
         connector.release()
@@ -75,7 +75,7 @@ class PostSearchActivity : BaseActivity2() {
         // new extras instead of being recreated.
         val extras = intent.extras ?: return
         val fragment = supportFragmentManager.findFragmentById(R.id.container)
-        (fragment as? PostSearchFragment)?.restoreState(extras)
+        (fragment as? PostSearchFragment)?.onPageShown(extras)
     }
 
     private fun onBusEvent(event: PageEvent) {

@@ -43,6 +43,7 @@ import com.zenderia.app.rx.bus.ItemEvent
 import com.zenderia.app.rx.bus.PageEvent
 import com.zenderia.app.rx.bus.TimestampEvent
 import com.zenderia.app.rx.bus.observe
+import com.zenderia.app.rx.bus.observeAll
 import com.zenderia.app.settings.block.BlockFilter
 import com.zenderia.app.totalsearch.TotalSearchActivity
 import com.zenderia.app.type.BoardType
@@ -80,7 +81,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callback, ClearableEditText.OnClearListener,
+class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.LoadMoreCallback, ClearableEditText.OnClearListener,
     NaverAdListener, Trackable {
     private var _binding: PostSearchBinding? = null
     /**
@@ -250,7 +251,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     }
 
     private fun onCountEvent(event: TimestampEvent) {
-        searchDate = event.date
+        searchDate = event.timestamp
         // A date of 0 means no date filter; formatQueryDate then sends null.
         if (searchDate > 0L) {
             binding.head.postSearchDate.text = TextUtils2.displayDate(searchDate)
@@ -261,7 +262,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
             binding.head.postSearchDate.visibility = View.GONE
             binding.head.postSearchCalendarIcon.isActivated = false
         }
-        if (event.searchNow) {
+        if (event.flag) {
             performSearch()
         }
     }
@@ -328,7 +329,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     }
 
     private fun acceptEvent(event: ItemEvent) {
-        when (event.action) {
+        when (event.type) {
             1 -> {
                 val record = event.item ?: return
                 val text = binding.postSearchText
@@ -498,7 +499,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     private fun onSearchResult(response: PostListResponse, galleryId: String, page: Int, firstPage: Boolean) {
         val adapter = searchAdapter ?: return
         if (!keywordSaved) {
-            RealmHelpers.saveRecentSearch(0, searchText)
+            RealmHelpers.saveRecentSearch(0, searchText.orEmpty())
             keywordSaved = true
         }
         // Waits briefly for the ad count; without an answer the result is shown without ads
@@ -577,7 +578,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
 
         for (item in list) {
             items.add(item)
-            labels.add(item.name ?: "")
+            labels.add(item.title ?: "")
         }
 
         heads = items
@@ -803,8 +804,8 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.Callbac
     }
 
     fun onPostChanged(event: GalleryPageEvent) {
-        if (event.kind == 1) {
-            searchAdapter?.updatePost(event.postNo, event.field, event.value)
+        if (event.type == 1) {
+            searchAdapter?.updatePost(event.page, event.galleryId, event.count)
         }
     }
 
