@@ -118,6 +118,12 @@ public final class BoardListBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /** The post head settings screen's save button: the footer text. */
+    @NonNull
+    public TextView getPostHeadSettingSave() {
+        return footerText;
+    }
+
     @NonNull
     public static BoardListBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates without a parent, so no parent layout params are applied to the root.

@@ -23,7 +23,6 @@ import com.zenderia.app.util.Tool
 import com.zenderia.app.util.toStyledText
 import io.realm.RealmList
 import kotlin.jvm.internal.Ref
-import kr.bhbfhfb.designcompat.a_2
 import app.listener.SwipeDragCallback
 
 class PostHeadSettingActivity : BaseActivity2() {
@@ -51,10 +50,10 @@ class PostHeadSettingActivity : BaseActivity2() {
         binding = BoardListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        this.galleryInfo = IntentCompat.d(intent, "com.zenderia.app.extra.GALLERY_INFO", GalleryInfo::class.java)
+        this.galleryInfo = IntentCompat.getParcelableExtra(intent, "com.zenderia.app.extra.GALLERY_INFO", GalleryInfo::class.java)
 
         setSupportActionBar(binding.toolbar)
-        a_2.c(supportActionBar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         itemTouchHelper = ItemTouchHelper(SwipeDragCallback(adapter, false))
         (itemTouchHelper as ItemTouchHelper).attachToRecyclerView(binding.recyclerView)
 
@@ -123,8 +122,8 @@ class PostHeadSettingActivity : BaseActivity2() {
     }
 
     private fun saveSettings() {
-        val hiddenIds = adapter.selectedIds
-        val listedIds = adapter.headIds
+        val hiddenIds = adapter.getSelectedIds()
+        val listedIds = adapter.getHeadIds()
         // Carries the outcome of the transaction lambda out to setResult below.
         val hasChanged = Ref.BooleanRef()
 
@@ -157,7 +156,7 @@ class PostHeadSettingActivity : BaseActivity2() {
 
     private fun showClearDialog() {
         AlertDialog.Builder(this)
-            .k(R.string.head_setting_message)
+            .setMessage(R.string.head_setting_message)
             .setPositiveButton(R.string.dc_confirm) { _, _ ->
                 val heads = buildPostHeads() ?: return@setPositiveButton
 

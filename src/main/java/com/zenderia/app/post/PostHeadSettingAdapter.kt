@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.util.ThemeUtils
+import app.listener.DragAndSwipeListener
 import io.realm.RealmList
 
-class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback.DragAndSwipeListener {
+class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DragAndSwipeListener {
 
     private val items: ArrayList<PostHead> = ArrayList()
     // ids of the heads shown unchecked
@@ -85,7 +86,7 @@ class PostHeadSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), 
     /**
      * Replaces the whole set, and any row may change, so all rows are rebound.
      */
-    fun setSelectedIds(headIds: RealmList<Int>) {
+    fun updateSelectedIds(headIds: RealmList<Int>) {
         selectedIds.clear()
         selectedIds.addAll(headIds)
         notifyDataSetChanged()

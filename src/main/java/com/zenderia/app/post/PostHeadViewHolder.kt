@@ -36,7 +36,7 @@ class PostHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val activity = itemView.context as? PostHeadSettingActivity
         // Any toggle marks the screen as no longer cleared. Nothing is marked if the context is
         // not that activity.
-        activity?.setCleared(false)
+        activity?.cleared = false
     }
 
     private fun startDragOnTouch(event: MotionEvent?): Boolean {
@@ -47,8 +47,8 @@ class PostHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         val activity = ToastUtils.unwrapViewContext(itemView) as? PostHeadSettingActivity
-        activity?.itemTouchHelper?.E(this)
-        activity?.setCleared(false)
+        activity?.itemTouchHelper?.startDrag(this)
+        activity?.cleared = false
         return true
     }
 }

@@ -16,6 +16,7 @@ data class PostHead(
 ) : Parcelable {
     val id: Int get() = code
     val headId: Int get() = code
+    val headName: String? get() = title
 
     /** Code 0 lists the posts of every head; a list starts on it. */
     val isDefault: Boolean get() = code == 0

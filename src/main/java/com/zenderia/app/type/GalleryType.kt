@@ -18,6 +18,10 @@ enum class GalleryType(val code: String, val value: Int) {
         else -> name
     }
 
+    val isMinor: Boolean get() = this == MINOR
+
+    val isMini: Boolean get() = this == MINI
+
     companion object {
         /** An unknown or null code is a major gallery. */
         @JvmStatic

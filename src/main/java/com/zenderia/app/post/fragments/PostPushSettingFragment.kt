@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.binding.ToggleListBinding
+import app.binding.PostPushSettingBinding
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.BaseResponse
@@ -33,7 +33,7 @@ class PostPushSettingFragment : DialogFragment() {
 
     private var loginRequest: Subscription? = null
 
-    private var binding: ToggleListBinding? = null
+    private var binding: PostPushSettingBinding? = null
 
     private var galleryId: String? = null
     private var galleryName: String? = null
@@ -52,7 +52,7 @@ class PostPushSettingFragment : DialogFragment() {
      * Throws before onCreateView and after onDestroyView, so every request callback that calls it
      * has to be unsubscribed in onDestroyView.
      */
-    private fun requireBinding(): ToggleListBinding = binding!!
+    private fun requireBinding(): PostPushSettingBinding = binding!!
 
     private fun initCallbacks() {
         requireBinding().postPushSettingMyPost.onClick { view ->
@@ -394,7 +394,7 @@ class PostPushSettingFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ToggleListBinding.inflate(inflater, container, false)
+        binding = PostPushSettingBinding.inflate(inflater, container, false)
         return requireBinding().root
     }
 
