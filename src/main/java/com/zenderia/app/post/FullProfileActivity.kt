@@ -17,7 +17,7 @@ import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.GalleryEventNavigator
-import com.hjq.toast.r_2
+import com.hjq.toast.Toaster
 import kr.bhbfhfb.designcompat.DesignCompat
 import rx.Subscription
 
@@ -41,7 +41,7 @@ class FullProfileActivity : BaseActivity() {
                 .positive(com.zenderia.app.R.string.login)
                 .negative(com.zenderia.app.R.string.cancel)
                 .show()
-                .z5(
+                .subscribe(
                     { confirmed ->
                         if (confirmed) {
                             // Only a confirmed dialog opens the profile. A cancel leaves the
@@ -49,7 +49,7 @@ class FullProfileActivity : BaseActivity() {
                             ActivityNavigator.openProfile(this, cleanId)
                         }
                     },
-                    { e -> r_2.C(e.message) },
+                    { e -> Toaster.show(e.message) },
                 )
             // This is set as soon as the dialog is shown, before the user answers and whatever the
             // answer is.
@@ -68,7 +68,7 @@ class FullProfileActivity : BaseActivity() {
         binding = FullProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        DesignCompat.setup(this)
+        DesignCompat.applyTo(this)
         Tool.applyInsetsListener(binding.root) { insets ->
             binding.appBar.setPadding(0, insets.top, 0, 0)
             binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
@@ -83,13 +83,13 @@ class FullProfileActivity : BaseActivity() {
         // The subscription is kept so onDestroy can cancel it before the callback reaches a
         // destroyed activity.
         pendingRequest =
-            GalleryApi.fetchProfiles(galleryId).z5(
+            GalleryApi.fetchProfiles(galleryId).subscribe(
                 { profileResponse ->
                     val profiles = profileResponse.getProfiles()
                     // A null profile list is treated as empty.
                     adapter.addItems(profiles ?: emptyList())
                 },
-            ) { throwable -> r_2.C(throwable.message) }
+            ) { throwable -> Toaster.show(throwable.message) }
 
         lifecycleHelper.subscribe()
     }

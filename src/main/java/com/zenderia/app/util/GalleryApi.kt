@@ -15,6 +15,7 @@ import com.zenderia.app.model.DcConBuyLayer
 import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.model.GalleryInfo3
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.model.ProfileInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.TopicGroup
 import com.zenderia.app.R
@@ -361,20 +362,35 @@ object GalleryApi {
         date: String?,
     ): Observable<BaseResponse> =
         post("push_article", "enable" to enable, "id" to galleryId, "gall_name" to galleryName, "no" to postNo,
-            "name" to writerNick, "subject" to subject, "date" to date).execute(parse(BaseResponse::class.java))
+            "name" to writerNick, "subject" to subject, "date" to date).execute(::pushResult)
 
     /** Follows (or stops following) the new posts of a writer in a gallery. */
     @JvmStatic
     fun requestUserPush(enable: Boolean, galleryId: String?, galleryName: String?, writerNick: String?, writerId: String?): Observable<BaseResponse> =
         post("push_user", "enable" to enable, "id" to galleryId, "gall_name" to galleryName, "name" to writerNick,
-            "user_id" to writerId).execute(parse(BaseResponse::class.java))
+            "user_id" to writerId).execute(::pushResult)
 
     /** Turns the notices of comments on the user's own post on or off. */
     @JvmStatic
     fun requestMyPostPush(galleryId: String?, postNo: String?, enable: Boolean): Observable<BaseResponse> =
-        post("push_my_post", "enable" to enable, "id" to galleryId, "no" to postNo).execute(parse(BaseResponse::class.java))
+        post("push_my_post", "enable" to enable, "id" to galleryId, "no" to postNo).execute(::pushResult)
+
+    /** A refused push setting comes back as the reply with its cause, which the push settings screen shows. */
+    private fun pushResult(body: String): Observable<BaseResponse> = Observable.just(gson.fromJson(body, BaseResponse::class.java))
 
     // --- gallery pages
+
+    /** A person gallery's profile fields, each made ready to show. */
+    @JvmStatic
+    fun fetchProfiles(galleryId: String?): Observable<ProfileResponse> =
+        get("profiles", "id" to galleryId).execute(parse(ProfileResponse::class.java))
+            .map { response -> response.apply { getProfiles()?.forEach { it.normalize() } } }
+
+    class ProfileResponse : BaseResponse() {
+        @SerializedName("profiles") private val profiles: List<ProfileInfo>? = null
+
+        fun getProfiles(): List<ProfileInfo>? = profiles
+    }
 
     /**
      * Whether the user manages the gallery, which blocking a writer ([postNo], [replyNo], by IP

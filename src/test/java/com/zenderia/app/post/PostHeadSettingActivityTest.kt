@@ -16,9 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A gallery's heads reordered and hidden on the settings screen, kept on the device. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class PostHeadSettingActivityTest {
     private val info = GalleryApi.gson.fromJson(
         """{"id": "programming", "type": "G", "heads": [{"no": 0, "name": "All"}, {"no": 10, "name": "Question"}, {"no": 20, "name": "Info"}]}""",
@@ -54,6 +56,7 @@ class PostHeadSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         again.findViewById<TextView>(R.id.board_list_footer_text).performClick()
         assertEquals(emptyList<Int>() to emptyList<Int>(), GalleryParams.getIdPair("programming").let { it.first!!.toList() to it.second!!.toList() })
     }

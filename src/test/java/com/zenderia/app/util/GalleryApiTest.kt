@@ -219,7 +219,7 @@ class GalleryApiTest {
         loginAs("tester")
         assertEquals("Maven", await(GalleryApi.getNotices(NoticeType.MY_POST, 1))!!.alarms!!.last().commentContent)
         LoginAccount.clearAllUsers()
-        assertEquals("login required", failure(GalleryApi.requestMyPostPush("programming", "2", true)).message)
+        assertEquals("login required", await(GalleryApi.requestMyPostPush("programming", "2", true)).cause)
     }
 
     @Test
