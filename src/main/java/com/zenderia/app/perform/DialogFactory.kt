@@ -1,5 +1,6 @@
 package com.zenderia.app.perform
 
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
@@ -66,6 +67,14 @@ class DialogFactory private constructor(private val context: Context) {
         negative?.let { builder.setNegativeButton(it, answer) }
         neutral?.let { builder.setNeutralButton(it, answer) }
         val dialog = builder.show()
+        subscriber.add(Subscriptions.create { dialog.dismiss() })
+    }
+
+    /** Shows the dialog [create] makes; the Observable completes when it is closed. */
+    fun createAuth(create: () -> Dialog): Observable<Unit> = Observable.unsafeCreate { subscriber ->
+        val dialog = create()
+        dialog.setOnDismissListener { if (!subscriber.isUnsubscribed) subscriber.onCompleted() }
+        dialog.show()
         subscriber.add(Subscriptions.create { dialog.dismiss() })
     }
 

@@ -1,6 +1,6 @@
 package com.zenderia.app.post;
 
-import annotations.ThreadSafe;
+import com.facebook.infer.annotation.ThreadSafe;
 
 import com.zenderia.app.realm.LoginAccount;
 import com.zenderia.app.response.GalleryInfo;

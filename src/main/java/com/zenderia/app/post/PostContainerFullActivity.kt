@@ -18,7 +18,7 @@ class PostContainerFullActivity : PostContainerActivity() {
             try {
                 applyIntent(intent)
             } catch (e: Exception) {
-                Timber.y(e)
+                Timber.e(e)
                 CrashReporter.recordException(e)
             }
         }

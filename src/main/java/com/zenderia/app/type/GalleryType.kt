@@ -1,5 +1,7 @@
 package com.zenderia.app.type
 
+import com.zenderia.app.R
+
 /**
  * The grade of a gallery. [code] is the server's gall_type, [value] the number stored on the
  * device. A person gallery's id starts with "pr$" and a mini gallery's with "mi$"; major and minor
@@ -10,6 +12,14 @@ enum class GalleryType(val code: String, val value: Int) {
     MINOR("M", 1),
     MINI("MI", 2),
     PERSON("PR", 3);
+
+    /** What the post list says when this type's gallery has no manager left. */
+    fun labelRes(): Int = when (this) {
+        MAJOR -> R.string.gallery_situation_major
+        MINOR -> R.string.gallery_situation_minor
+        MINI -> R.string.gallery_situation_mini
+        PERSON -> R.string.gallery_situation_person
+    }
 
     /** The app's id of this type's gallery named [name] in a link. */
     fun toGalleryId(name: String): String = when (this) {

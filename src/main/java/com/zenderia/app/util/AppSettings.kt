@@ -52,6 +52,11 @@ object AppSettings : PreferenceStore("settings") {
     fun keywordPopupShownAt() = prefs.getLong("keyword_popup_shown_at", 0L)
     fun getRefreshPolicy() = prefs.getInt("refresh_policy", 0)
     fun setRefreshPolicy(code: Int) = put("refresh_policy", code)
+    fun seenNotice(galleryId: String) = prefs.getInt("seen_notice_$galleryId", 0)
+    fun saveSeenNotice(galleryId: String, notice: Int) = put("seen_notice_$galleryId", notice)
+    /** The post list's text size step, 0 (smallest) to 4; 2 is the default size. */
+    fun listTextSize(): IndexedValue<Int> = prefs.getInt("list_text_size", 2).let { IndexedValue(it, it) }
+    var listMode by int("list_mode")
     fun isHeadAutoSelectDisabled() = prefs.getBoolean("head_auto_select_disabled", false)
     fun getSortTypeIndex() = prefs.getInt("image_note_sort", 0)
     fun getPickerSort() = prefs.getInt("picker_sort", 0)

@@ -54,6 +54,11 @@ public final class ToastUtils {
 
     private ToastUtils() {}
 
+    /** Whether the post list shows its ad slot without the spacer and title above it. */
+    public static boolean isAdHeaderHidden() {
+        return RemoteConfig.INSTANCE.getBoolean("list_ad_header_hidden", false);
+    }
+
     /**
      * One Rect reused by measureTextWidth, so measurements must come from a single thread.
      */

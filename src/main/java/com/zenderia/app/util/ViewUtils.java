@@ -257,4 +257,9 @@ public final class ViewUtils {
         // navigation bar.
         return (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
     }
+
+    /** The text scale of a list text size step: 2 is 1.0, each step 0.1 more or less. */
+    public static float textScaleOf(int step) {
+        return 1.0f + (step - 2) * 0.1f;
+    }
 }

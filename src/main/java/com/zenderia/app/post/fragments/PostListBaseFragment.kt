@@ -152,7 +152,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                         }
                         .positive(android.R.string.ok)
                         .show()
-                        .a2 { it }
+                        .filter { it }
                         .subscribe {
                             // Runs again after the user confirms. The stored URL now matches, so
                             // this step is skipped and the title and auth checks follow, one
@@ -180,7 +180,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
                         }
                         .positive(android.R.string.ok)
                         .show()
-                        .a2 { it }
+                        .filter { it }
                         .subscribe {
                             changeGallery(galleryInfo,
                                 galleryId, activity)

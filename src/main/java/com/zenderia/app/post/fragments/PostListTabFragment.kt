@@ -119,7 +119,7 @@ abstract class PostListTabFragment : PostListBaseFragment(),
                             .content { dialog -> dialog.message(R.string.post_reply_not_available) }
                             .positive(android.R.string.ok)
                             .show()
-                            .a2 { it }
+                            .filter { it }
                             .subscribe { }
                     }
                 } else {
@@ -232,7 +232,7 @@ abstract class PostListTabFragment : PostListBaseFragment(),
         // With the header shown but list ads disabled, the whole ad block is hidden and nothing is
         // fetched; with the header hidden, only the spacer and title go, and ads are still
         // requested.
-        if (!ToastUtils.isAdHeaderHidden) {
+        if (!ToastUtils.isAdHeaderHidden()) {
             if (!AppConfig.isListAdEnabled) {
                 view?.findViewById<ViewGroup?>(R.id.post_list_ad)?.visibility = View.GONE
                 return
@@ -259,7 +259,7 @@ abstract class PostListTabFragment : PostListBaseFragment(),
         // A new AdManager is built only when no request is pending, none is alive, the fragment is
         // attached and the gallery has no script title; a null title counts as empty.
         if (!adRequested && adManager == null && isAdded && title.isNullOrEmpty()) {
-            if (!ToastUtils.isAdHeaderHidden) {
+            if (!ToastUtils.isAdHeaderHidden()) {
                 view?.findViewById<View?>(R.id.adview_space)?.visibility = View.VISIBLE
                 view?.findViewById<View?>(R.id.adview_title)?.visibility = View.VISIBLE
             }
@@ -285,7 +285,7 @@ abstract class PostListTabFragment : PostListBaseFragment(),
             ?.run {
                 GalleryApi.adList()
                     .map { response -> response.scripts }
-                    .map { scripts -> AdScriptItem.findScript(scripts, id, type) }
+                    .map { scripts -> AdScriptItem.findAdText(scripts, id, type) }
             }
             ?: Observable.just("")
     }

@@ -32,7 +32,7 @@ internal class QuickWriteResultContinuation(
 
             fragment.setFilterStateAction(shouldRefresh)
             // Only split mode opens the written post; other modes just apply the filter state.
-            if (PostTypeProvider.TYPE_RESOLVER.resolveMode(fragmentActivity2) == GalleryMode.SPLIT) {
+            if (PostTypeProvider.resolveType(fragmentActivity2) == GalleryMode.SPLIT) {
                 val options =
                     NavigationTarget.NavigationOptions(
                         galleryId,
