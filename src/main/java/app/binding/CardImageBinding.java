@@ -48,6 +48,18 @@ public final class CardImageBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The recent galleries grid's cover image: the first image. */
+  @NonNull
+  public ImageView getRecentGalleryImage() {
+    return image1;
+  }
+
+  /** The recent galleries grid's grade mark: the second image. */
+  @NonNull
+  public ImageView getGallIc() {
+    return image2;
+  }
+
   @NonNull
   public static CardImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -54,6 +54,30 @@ public final class ScrollListBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The caution dialog's deny button: the first text row. */
+    @NonNull
+    public TextView getCautionDeny() {
+        return commentName;
+    }
+
+    /** The caution dialog's confirm button: the second text row. */
+    @NonNull
+    public TextView getCount() {
+        return commentRegdate;
+    }
+
+    /** The caution dialog's message: the third text row. */
+    @NonNull
+    public TextView getDate() {
+        return commentText;
+    }
+
+    /** The caution dialog's list of links. */
+    @NonNull
+    public RecyclerView getList() {
+        return icons;
+    }
+
     @NonNull
     public static ScrollListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -14,6 +14,9 @@ data class HyperLink(
     @SerializedName("link")
     val link: String
 ) : Parcelable {
+    val descriptionText: String get() = description
+
+    val linkText: String get() = link
 
     companion object {
         @JvmField

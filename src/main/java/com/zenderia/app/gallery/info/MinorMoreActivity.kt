@@ -30,7 +30,7 @@ class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListe
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         galleryType = GalleryType.fromValue(intent.getIntExtra(EXTRA_GALLERY_TYPE, GalleryType.MAJOR.value))
         galleryId = intent.getStringExtra(EXTRA_GALLERY_ID)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && galleryId != null) {
             openManager(galleryType)
         }
     }

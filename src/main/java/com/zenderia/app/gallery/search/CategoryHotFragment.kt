@@ -86,7 +86,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
         super.onDestroyView()
         // Must run before the binding is cleared below, because requireBinding throws once it is
         // null.
-        Tool.releaseView(this.requireBinding.root)
+        Tool.removeInsetsListener(this.requireBinding.root)
         // Cancel pending requests before clearing the binding, since their callbacks read
         // requireBinding and would throw afterwards.
         this.disposable?.unsubscribe()
@@ -100,7 +100,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
         val activity = activity as? AppCompatActivity ?: return
         activity.setSupportActionBar(requireBinding.toolbar)
         kr.bhbfhfb.designcompat.ActionBarCompat.setup(activity)
-        Tool.doOnApplyInsets(requireBinding.root) { insets -> applyInsets(insets) }
+        Tool.applyInsetsListener(requireBinding.root) { insets -> applyInsets(insets) }
 
         val menuProvider: MenuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -187,7 +187,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
                     loadFromRealm()
                 },
                 { error: Throwable ->
-                    Timber.y(error)
+                    Timber.e(error)
                     ToastUtils.showToast(context, R.string.error_request_server)
                     loadFromRealm()
                 },
@@ -198,7 +198,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
     }
 
     private fun loadFromRealm() {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.e()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val copy = Realm.getDefaultInstance().use { realm ->
                 val data = realm.where(ReadHistoryGroup::class.java).sort("recordId").findAll()
                 // Detached copies stay readable after use closes the Realm instance.
@@ -220,7 +220,7 @@ class CategoryHotFragment : BaseGalleryFragment() {
                 requireBinding.progress.visibility = View.GONE
             },
             { error: Throwable ->
-                Timber.y(error)
+                Timber.e(error)
                 ToastUtils.showToast(context, R.string.error_request_server)
                 requireBinding.progress.visibility = View.GONE
             },

@@ -59,21 +59,24 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
 
         this.dragHelper = dragHelper
 
-        recyclerView.D1(this)
-        recyclerView.s(this)
+        recyclerView.removeOnItemTouchListener(this)
+        recyclerView.addOnItemTouchListener(this)
     }
 
     private fun loadRecentPosts() {
         // Pinned records come first, then newest first within each group, since both keys sort
         // descending.
-        val posts = requireRealm().A4(ArticleRecord::class.java)
+        val posts = requireRealm().where(ArticleRecord::class.java)
             .sort(
                 arrayOf("pin", "time"),
                 arrayOf(Sort.DESCENDING, Sort.DESCENDING)
             )
-            .p0()
+            .findAll()
 
         this.posts = posts
+        // The grid follows the stored records: every change is submitted again.
+        posts.addChangeListener { _ -> submitPosts() }
+        submitPosts()
     }
 
     private fun setupRecyclerView() {
@@ -103,7 +106,7 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
      * The references are dropped after super so the fragment keeps no hold on the destroyed view.
      */
     override fun onDestroyView() {
-        posts?.E()
+        posts?.removeAllChangeListeners()
         posts = null
 
         super.onDestroyView()
@@ -133,7 +136,7 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         dragHelper?.handleTouchEvent(e)
 
-        return dragHelper?.isScaling() ?: false
+        return dragHelper?.isScaling ?: false
     }
 
     /**
@@ -167,7 +170,7 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
 
     fun calculateColumnCount(context: Context): Int {
         val screenWidth = ViewUtils.getScreenWidth()
-        val screenDpWidth = ViewUtils.pxToDp(screenWidth)
+        val screenDpWidth = ViewUtils.pxToDp(screenWidth.toFloat())
 
         // One column per 250 dp, rounded up and never fewer than 2. For example, 411 dp gives
         // ceil(1.64) = 2, and 800 dp gives ceil(3.2) = 4.
@@ -184,14 +187,14 @@ class RecentGalleryFragment : BaseFragment(), PinchZoomDetector.OnPinchListener,
         // stay equal.
         recyclerView.setPadding(
             recyclerView.paddingLeft,
-            insets.b,
+            insets.top,
             recyclerView.paddingRight,
             recyclerView.paddingBottom
         )
 
         val gradientWrap = binding.gradientWrap
         val gradientParams = gradientWrap.layoutParams as ViewGroup.LayoutParams
-        gradientParams.height = insets.b
+        gradientParams.height = insets.top
         gradientWrap.layoutParams = gradientParams
     }
 

@@ -33,7 +33,7 @@ class RecentGalleryViewHolder(
 
     fun bind(recent: ArticleRecord) {
         // Only MINI galleries get their own placeholder. Every other type uses the default one.
-        val icon = if (recent.galleryType == GalleryType.MINI.code) {
+        val icon = if (recent.galleryType == GalleryType.MINI.value) {
             R.drawable.ic_g_moo
         } else {
             R.drawable.ic_g_doll
@@ -56,11 +56,11 @@ class RecentGalleryViewHolder(
         // Reset on every bind, because a reused holder may still be GONE from an earlier item.
         binding.gallIc.visibility = View.VISIBLE
 
-        if (recent.galleryType == GalleryType.MINOR.code) {
+        if (recent.galleryType == GalleryType.MINOR.value) {
             binding.gallIc.setImageResource(R.drawable.ic_mark_minor)
-        } else if (recent.galleryType == GalleryType.MINI.code) {
+        } else if (recent.galleryType == GalleryType.MINI.value) {
             binding.gallIc.setImageResource(R.drawable.ic_mark_mini)
-        } else if (recent.galleryType == GalleryType.PERSON.code) {
+        } else if (recent.galleryType == GalleryType.PERSON.value) {
             binding.gallIc.setImageResource(R.drawable.ic_mark_person)
         } else {
             binding.gallIc.visibility = View.GONE
@@ -75,7 +75,7 @@ class RecentGalleryViewHolder(
     private fun calculateItemSize(): Int {
         val context = binding.root.context
         val screenWidth = ViewUtils.getScreenWidth()
-        val screenDpWidth = ViewUtils.pxToDp(screenWidth)
+        val screenDpWidth = ViewUtils.pxToDp(screenWidth.toFloat())
 
         val columnCount = ceil(screenDpWidth / RecentGalleryFragment.COLUMN_WIDTH).toInt()
         val safeColumnCount = max(columnCount, 2)

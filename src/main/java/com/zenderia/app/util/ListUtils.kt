@@ -1,0 +1,42 @@
+package com.zenderia.app.util
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Helpers for the app's lists.
+ */
+object ListUtils {
+    @JvmField
+    val builder = ListBuilder
+
+    object ListBuilder {
+        fun interface ItemClickListener {
+            /** A tap on [view], the row at [position]; true when the tap was used. */
+            fun onItemClick(view: View, position: Int): Boolean
+        }
+
+        /**
+         * Tells [listener] of each single tap on a row of [recyclerView], with the row's view and
+         * adapter position; taps between rows are not told.
+         */
+        @JvmStatic
+        fun setOnItemClick(recyclerView: RecyclerView, listener: ItemClickListener) {
+            val detector = GestureDetector(recyclerView.context, object : GestureDetector.SimpleOnGestureListener() {
+                override fun onSingleTapUp(e: MotionEvent): Boolean {
+                    val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return false
+                    val position = recyclerView.getChildAdapterPosition(child)
+                    return position != RecyclerView.NO_POSITION && listener.onItemClick(child, position)
+                }
+            })
+            recyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+                override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                    detector.onTouchEvent(e)
+                    return false
+                }
+            })
+        }
+    }
+}
