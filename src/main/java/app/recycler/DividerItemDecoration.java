@@ -60,9 +60,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     if (adapter instanceof StickyHeaderGridAdapter) {
       final StickyHeaderGridAdapter stickyHeaderAdapter = (StickyHeaderGridAdapter) adapter;
-      final int section = stickyHeaderAdapter.G(position);
-      final int index = stickyHeaderAdapter.I(section, position);
-      final int count = stickyHeaderAdapter.O(section) - 1;
+      final int section = stickyHeaderAdapter.getAdapterPositionSection(position);
+      final int index = stickyHeaderAdapter.getItemSectionOffset(section, position);
+      final int count = stickyHeaderAdapter.getSectionItemCount(section) - 1;
 
       // A negative index, or one at or beyond count, gets no bottom space.
       if (index >= 0 && index < count) {
