@@ -63,6 +63,25 @@ public final class ArchiveEditBinding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
+    // The sheet's own views: its sliding body, the header that drags it, the title and its buttons.
+    @NonNull
+    public final LinearLayout archiveSheetWrap;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView archiveSheetEdit;
+
+    @NonNull
+    public final TextView addFolder;
+
     private ArchiveEditBinding(@NonNull FrameLayout rootView, @NonNull Button actionButton,
             @NonNull View divider, @NonNull EditText editText, @NonNull TextView emptyText,
             @NonNull TextView loginButton, @NonNull TextView loginHint,
@@ -83,6 +102,12 @@ public final class ArchiveEditBinding implements ViewBinding {
         this.toolbarLayout = toolbarLayout;
         this.scrollLayout = scrollLayout;
         this.submitButton = submitButton;
+        this.archiveSheetWrap = rootView.requireViewById(R.id.archiveSheetWrap);
+        this.contentLayout = rootView.requireViewById(R.id.contentLayout);
+        this.separator = rootView.requireViewById(R.id.separator);
+        this.subtitleText = rootView.requireViewById(R.id.subtitleText);
+        this.archiveSheetEdit = rootView.requireViewById(R.id.archiveSheetEdit);
+        this.addFolder = rootView.requireViewById(R.id.addFolder);
     }
 
     @Override

@@ -35,6 +35,19 @@ public final class MessageItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView text;
 
+    // The archive sheet's row: a name, a gallery icon, a count and the selected mark.
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final ImageView galleryImage;
+
+    @NonNull
+    public final TextView amount;
+
+    @NonNull
+    public final ImageView check;
+
     /**
      * Parameters are positional. The two ImageView arguments share a type, so swapping them
      * compiles but binds each icon to the other's field.
@@ -45,6 +58,10 @@ public final class MessageItemBinding implements ViewBinding {
         this.listMessageItemTrashIcon = listMessageItemTrashIcon;
         this.listMessageItemWrittenIcon = listMessageItemWrittenIcon;
         this.text = text;
+        this.messageText = root.requireViewById(R.id.messageText);
+        this.galleryImage = root.requireViewById(R.id.galleryImage);
+        this.amount = root.requireViewById(R.id.amount);
+        this.check = root.requireViewById(R.id.check);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenderia.app
 
 import android.content.Context
 import com.google.firebase.FirebaseApp
+import com.hjq.toast.Toaster
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.AppState
 import com.zenderia.app.util.RemoteConfig
@@ -38,6 +39,7 @@ class Application : android.app.Application() {
         AppState.init(this)
         RemoteConfig.init(this)
         Realm.init(this)
+        Toaster.init(this)
         // Firebase's init provider does not run under every host; initializing twice is a no-op.
         FirebaseApp.initializeApp(this)
     }

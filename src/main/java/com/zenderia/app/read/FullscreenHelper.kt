@@ -33,7 +33,7 @@ class FullscreenHelper @JvmOverloads constructor(
     }
 
     fun onApplyWindowInsets(windowInsets: WindowInsetsCompat) {
-        val visible = windowInsets.isVisible(WindowInsetsCompat.Type.d())
+        val visible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
         // The listener fires only when visibility actually flips, so repeated identical insets are
         // ignored.
         if (barsVisible != visible) {

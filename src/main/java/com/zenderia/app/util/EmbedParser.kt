@@ -15,6 +15,8 @@ import org.jsoup.parser.Tag
  * 임베드용 문자열 파서
  */
 object EmbedParser {
+    @JvmStatic
+    val instance: EmbedParser get() = this
 
     const val whitespaceRun = "\\s{1,}"
     /**

@@ -21,6 +21,16 @@ object KeyboardUtil {
         inputMethods(view)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    /** Opens the keyboard for the focused view of [activity]. */
+    @JvmStatic
+    fun enterFullscreen(activity: Activity?) = showKeyboard(activity?.currentFocus)
+
+    @JvmStatic
+    fun enterFullscreenView(view: View?) = showKeyboard(view)
+
+    @JvmStatic
+    fun exitFullscreen(view: View?) = hideKeyboard(view)
+
     @JvmStatic
     fun hideKeyboard(view: View?) {
         view ?: return

@@ -112,7 +112,7 @@ class ScrapEditActivity : BaseActivity() {
     private fun setupRecyclerView() {
         val b = binding ?: return
         setSupportActionBar(b.toolbar)
-        DesignCompat.applyEdgeToEdge(this)
+        DesignCompat.applyTo(this)
 
         Tool.applyInsetsListener(b.root) {
             // The root takes the side and bottom insets, and the app bar takes the top inset, so
@@ -125,7 +125,7 @@ class ScrapEditActivity : BaseActivity() {
             list.addItemDecoration(FullBottomDividerItemDecoration(list.context))
             list.layoutManager = NonPredictiveLayoutManager()
             list.adapter = ScrapFolderAdapter(
-                editClickListener = {
+                onEditListener = {
                     val folderList = currentFolders()
                     val folderName = folderList?.getOrNull(it)?.getName()
                     val folderId = folderList?.getOrNull(it)?.getId()
@@ -138,7 +138,7 @@ class ScrapEditActivity : BaseActivity() {
                         showEditFolderDialog(folderName, folderId)
                     }
                 },
-                deleteClickListener = {
+                onRemoveListener = {
                     showDeleteFolderDialog(it)
                 },
             )

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import binding.ThumbnailRowBinding
+import app.binding.ThumbnailRowBinding
 import app.listener.DragAndSwipeListener
 import app.listener.SwipeDragCallback
 import com.zenderia.app.R
@@ -14,7 +14,7 @@ import com.zenderia.app.response.ScrapFolder
 import com.zenderia.app.response.ScrapResponse
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.SubscriptionUtils
-import com.hjq.toast.r_2
+import com.hjq.toast.Toaster
 import java.util.Collections
 import rx.Subscription
 
@@ -74,7 +74,7 @@ class ScrapFolderAdapter(
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         if (moveInProgress) {
             // Reordering is blocked while a move request is running
-            r_2.E(R.string.please_try_again_later)
+            Toaster.show(R.string.please_try_again_later)
             return false
         }
         Collections.swap(folders, fromPosition, toPosition)
@@ -142,7 +142,7 @@ class ScrapFolderAdapter(
         val folderB = folders.getOrNull(toPosition + direction.offset)?.id
 
         if (folderA == null || folderB == null) {
-            r_2.E(R.string.scrap_move_failed)
+            Toaster.show(R.string.scrap_move_failed)
             return
         }
 
@@ -152,7 +152,7 @@ class ScrapFolderAdapter(
         moveStarted = true
         moveSubscription = FolderRepository
             .moveFolder(folderA, folderB, direction)
-            .U1 {
+            .doOnTerminate {
                 moveInProgress = false
             }
             .subscribe(::ignoreResult, { e ->
@@ -160,9 +160,9 @@ class ScrapFolderAdapter(
                 notifyItemMoved(fromPosition, toPosition)
                 val message = e.message
                 if (message.isNullOrEmpty()) {
-                    r_2.H(R.string.scrap_move_error)
+                    Toaster.show(R.string.scrap_move_error)
                 } else {
-                    r_2.I(message)
+                    Toaster.show(message)
                 }
             })
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import binding.ThumbnailRowBinding
+import app.binding.ThumbnailRowBinding
 import app.listener.SwipeableViewHolder
 import com.zenderia.app.R
 import com.zenderia.app.response.ScrapFolder

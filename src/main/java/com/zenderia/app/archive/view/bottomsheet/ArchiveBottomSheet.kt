@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ArchiveEditBinding
 import callback.ActionCallback
 import com.zenderia.app.base.Releasable
-import com.zenderia.app.read.AutoHideScrollListener
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.zenderia.app.read.FullscreenHelper
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ViewUtils
@@ -46,8 +46,8 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
     var currentSize = BottomSheetState.MIN
         private set
 
-    abstract fun getTitle(): String
-    abstract fun isEditable(): Boolean
+    abstract val title: String
+    abstract val isEditable: Boolean
 
     /**
      * setupViews runs from init, so getTitle and isEditable are called before any subclass
@@ -106,8 +106,8 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
 
         b.root.setOnClickListener { animateHide() }
 
-        b.archiveSheetEdit.isVisible = isEditable()
-        b.subtitleText.text = getTitle()
+        b.archiveSheetEdit.isVisible = isEditable
+        b.subtitleText.text = title
 
         b.archiveSheetEdit.setOnClickListener {
             editClickCallback?.invoke()
@@ -123,8 +123,8 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
     // Bottom inset of the first type, less the second type's bottom inset when it is smaller.
     private fun getKeyboardHeight(): Int {
         val insets = ViewCompat.getRootWindowInsets(this) ?: return 0
-        val imeVisible = insets.f(WindowInsetsCompat.Type.d()).d
-        val systemBars = insets.f(WindowInsetsCompat.Type.g()).d
+        val imeVisible = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         return if (imeVisible > systemBars) imeVisible - systemBars else imeVisible
     }
 
@@ -214,7 +214,7 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
         // Slides the wrap down by its own height before closing.
         slideAnimator = view.animate()
             .translationY(height.toFloat())
-            .setInterpolator(AutoHideScrollListener.interpolator())
+            .setInterpolator(FastOutSlowInInterpolator())
             .setDuration(SLIDE_DURATION_MS)
             .withEndAction {
                 finishClose()
@@ -316,7 +316,7 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
     }
 
     // Snaps the sheet to a size, or hides it, when a drag ends.
-    fun onTouchViewFinish(isForceDismiss: Boolean = false) {
+    fun settleSheet(isForceDismiss: Boolean = false) {
         if (visibility != VISIBLE) return
 
         val view = binding?.archiveSheetWrap ?: return
@@ -359,7 +359,7 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
         private val recyclerView: RecyclerView,
         private val position: Int,
     ) : Runnable {
-        override fun run() = recyclerView.O1(position)
+        override fun run() = recyclerView.scrollToPosition(position)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class ArchiveBottomSheetHolder(
 
         // Both branches set visibility because recycled holders keep whatever the previous item
         // showed.
-        if (item.isChecked) {
+        if (item.isSelected) {
             binding.check.visibility = View.VISIBLE
         }
         else {
@@ -44,7 +44,7 @@ class ArchiveBottomSheetHolder(
             binding.galleryImage.visibility = View.GONE
         }
 
-        val amount = item.amount
+        val amount = item.count
         if (amount != null) {
             binding.amount.text = amount.toString()
             binding.amount.visibility = View.VISIBLE

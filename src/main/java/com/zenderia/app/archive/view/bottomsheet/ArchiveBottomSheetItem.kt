@@ -6,6 +6,8 @@ package com.zenderia.app.archive.view.bottomsheet
 data class ArchiveBottomSheetItem(
     val title: String,
     val icon: Int?,
-    val amount: Int?,
-    val isChecked: Boolean
-)
+    val count: Int?,
+    val isSelected: Boolean
+) {
+    fun isCheckedState() = isSelected
+}

@@ -107,7 +107,7 @@ class ArchiveBottomSheetScrollHelper(
 
     private fun handleDragTouch(event: MotionEvent): Boolean {
         val currentView = viewRef.get()
-        val size = currentView?.getCurrentSize()
+        val size = currentView?.currentSize
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {

@@ -11,6 +11,7 @@ import com.zenderia.app.util.Tool
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
+import com.zenderia.app.realm.helper.ArchiveHelper as ArchiveConfig
 import callback.SuspendFunction2
 
 class ArchiveFolderBottomSheet(
@@ -86,7 +87,7 @@ class ArchiveFolderBottomSheet(
         submitItems(archiveFolderItems)
     }
 
-    override fun isEditable(): Boolean = true
+    override val isEditable: Boolean get() = true
 
     fun setOnFolderSelectCallback(callback: SuspendFunction2<Long?, String?, Unit>?) {
         folderSelectCallback = callback
@@ -108,7 +109,7 @@ class ArchiveFolderBottomSheet(
         // paired.
         val currentRealm = Realm.getDefaultInstance()
         if (currentRealm != null) {
-            val folderList = FolderQuery.queryFolders(currentRealm, archiveType.getValue())
+            val folderList = FolderQuery.queryFolders(currentRealm, archiveType.code)
                 .findAll()
             folderList.addChangeListener(this)
             // Called directly so rows appear before the first change notification.
@@ -120,7 +121,7 @@ class ArchiveFolderBottomSheet(
         setOnEditButtonClickListener {
             val activity = Tool.unwrapContext(context) as? AppCompatActivity
             if (activity != null) {
-                ArchiveFolderActivity.open(activity, "folderManage", archiveType.getValue())
+                ArchiveFolderActivity.open(activity, "folderManage", archiveType.code)
             }
         }
     }

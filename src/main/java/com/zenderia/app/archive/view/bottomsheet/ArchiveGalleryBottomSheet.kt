@@ -2,7 +2,7 @@ package com.zenderia.app.archive.view.bottomsheet
 
 import android.content.Context
 import com.zenderia.app.R
-import com.zenderia.app.archive.view.bottomsheet.ArchiveConfig.ArchiveType
+import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 import com.zenderia.app.realm.helper.RealmDAO
 import com.zenderia.app.type.GalleryType
 
