@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ThumbnailRowBinding
+import binding.ThumbnailRowBinding
 import app.listener.DragAndSwipeListener
 import app.listener.SwipeDragCallback
 import com.zenderia.app.R
