@@ -9,6 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
 /** At most [max] characters, the cut marked with an ellipsis. */
 fun String.truncate(max: Int): String = if (length <= max) this else take(max) + "…"
@@ -52,4 +53,8 @@ object FragmentTags {
     /** The tag a FragmentPagerAdapter gives the page at [position] of [pager]. */
     @JvmStatic
     fun getFragmentTag(pager: ViewPager, position: Int) = "android:switcher:${pager.id}:$position"
+
+    /** The tag a FragmentStateAdapter gives the page at [position] of [pager]. */
+    @JvmStatic
+    fun getFragmentTag(pager: ViewPager2, position: Int) = "f${pager.adapter?.getItemId(position) ?: position}"
 }

@@ -77,4 +77,9 @@ public final class PostAccessPolicy {
             return accessCode;
         }
     }
+
+    /** A post the list has marked as one of a blocked writer is not shown. */
+    public static boolean isBlocked(com.zenderia.app.response.PostItem post, @Nullable String galleryId) {
+        return post.isBlocked();
+    }
 }

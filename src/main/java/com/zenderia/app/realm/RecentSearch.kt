@@ -42,6 +42,10 @@ open class RecentSearch : RealmObject() {
             }
         }
 
+        /** A keyword worth offering: one line, not blank and not only digits or symbols. */
+        @JvmStatic
+        fun isValidKeyword(text: String): Boolean = text.isNotBlank() && '\n' !in text && text.any { it.isLetter() }
+
         @JvmStatic
         fun isFrequent(text: String): Boolean {
             Realm.getDefaultInstance().use { realm ->

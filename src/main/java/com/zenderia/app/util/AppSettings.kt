@@ -50,6 +50,15 @@ object AppSettings : PreferenceStore("settings") {
     fun lastCategoryRefresh() = prefs.getLong("category_refresh_time", 0L)
     fun saveCategoryRefresh(time: Long) = put("category_refresh_time", time)
     fun keywordPopupShownAt() = prefs.getLong("keyword_popup_shown_at", 0L)
+    fun setKeywordPopupShownAt(time: Long) = put("keyword_popup_shown_at", time)
+    fun confirmButton() = ConfirmButton.entries[prefs.getInt("confirm_button", 0).coerceIn(0, 1)]
+
+    /** Where the search screen's confirm button sits: in the bar, or floating over the list. */
+    enum class ConfirmButton {
+        FIXED, FLOATING;
+
+        fun isFloating() = this == FLOATING
+    }
     fun getRefreshPolicy() = prefs.getInt("refresh_policy", 0)
     fun setRefreshPolicy(code: Int) = put("refresh_policy", code)
     fun seenNotice(galleryId: String) = prefs.getInt("seen_notice_$galleryId", 0)
