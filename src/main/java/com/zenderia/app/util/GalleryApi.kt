@@ -19,6 +19,8 @@ import com.zenderia.app.model.ProfileInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.TopicGroup
 import com.zenderia.app.R
+import com.zenderia.app.gallery.history.AvoidResponse
+import com.zenderia.app.gallery.history.HistoryTab
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.realm.ReadHistoryGroup
 import com.zenderia.app.realm.ReadHistoryItem
@@ -400,6 +402,12 @@ object GalleryApi {
     fun checkAvoid(galleryId: String, postNo: String?, replyNo: Int, byIp: Boolean, reason: String?): Observable<ApiResponse> =
         get("avoid_check", "id" to galleryId, "no" to postNo, "reply_no" to replyNo, "ip" to byIp, "reason" to reason)
             .execute { Observable.just(gson.fromJson(it, ApiResponse::class.java)) }
+
+    /** A page of a gallery's avoid history of one [tab]; managers only, a refusal comes back with its cause. */
+    @JvmStatic
+    fun avoidHistory(galleryId: String, tab: HistoryTab, page: Int): Observable<AvoidResponse> =
+        get("avoid_history", "id" to galleryId, "category" to tab.category, "page" to page)
+            .execute { Observable.just(gson.fromJson(it, AvoidResponse::class.java)) }
 
     /** Asks for a person gallery to be handed to the user. */
     @JvmStatic

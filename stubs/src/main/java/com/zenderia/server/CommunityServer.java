@@ -145,7 +145,8 @@ public final class CommunityServer {
             case "og_info": return ogInfo(p.get("url"));
             case "recommend": return count(p, "recommend");
             case "report": return count(p, "report");
-            case "block_writer": return user == null ? fail("login required") : count(p, "blocked");
+            case "block_writer": return user == null ? fail("login required") : block(user, p);
+            case "avoid_history": return avoidHistory(user, p.get("id"), p.get("category"), intOf(p.get("page")));
             case "notices": return notices(user, p.get("type"), intOf(p.get("page")));
             case "notices_delete": return deleteNotices(user, p.get("type"), p.get("ids"));
             case "scrap_folders": return scrapFolders(user);
@@ -731,6 +732,33 @@ public final class CommunityServer {
 
     private static JsonArray userListOf(JsonObject o, String key) {
         return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** A block of a post's writer; a manager's block is kept in the gallery's avoid history. */
+    private JsonObject block(String user, Map<String, String> p) {
+        JsonObject post = post(p.get("id"), intOf(p.get("no")));
+        JsonObject g = gallery(p.get("id"));
+        if (manages(user, g)) {
+            if (!g.has("avoid")) g.add("avoid", new JsonArray());
+            g.getAsJsonArray("avoid").add(obj("nickname", str(post, "name"), "user_id", str(post, "user_id"), "ip", str(post, "ip"),
+                    "avoid_hour", "6", "reg_date", now(), "manager_name", nameOf(user, user), "manager_id", user,
+                    "reason", p.get("reason"), "subject", str(post, "subject")));
+        }
+        return count(p, "blocked");
+    }
+
+    /** A page of a gallery's avoid history of one category (avoid, delete or setting), newest first; managers only. */
+    private JsonObject avoidHistory(String user, String gall, String category, int page) {
+        JsonObject g = gallery(gall);
+        if (!manages(user, g)) return fail("Only the gallery's managers can do this.");
+        JsonArray all = userListOf(g, category);
+        JsonArray list = new JsonArray();
+        int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
+        for (int i = all.size() - 1 - first; i >= 0 && list.size() < PAGE_SIZE; i--) list.add(all.get(i));
+        JsonObject out = obj("result", "true", "category", category, "avoid_open", true, "delete_open", true, "setting_open", true,
+                "avoid_list", list);
+        out.addProperty("avoid_count", all.size());
+        return out;
     }
 
     private JsonObject managerCheck(String user, String gall) {

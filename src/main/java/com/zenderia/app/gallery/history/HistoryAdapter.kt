@@ -187,7 +187,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.loading = loading
         // If the footer position holds no FooterViewHolder, only the flag is kept, and the next
         // footer bind applies it.
-        val holder = recyclerView.m0(items.size) as? FooterViewHolder ?: return
+        val holder = recyclerView.findViewHolderForAdapterPosition(items.size) as? FooterViewHolder ?: return
         val context = recyclerView.context
         holder.loadingView.visibility = if (loading) View.VISIBLE else View.INVISIBLE
         holder.footerText.text = context.getString(R.string.avoid_history_loaded_count, totalCount)
