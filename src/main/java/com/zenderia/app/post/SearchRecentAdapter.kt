@@ -43,7 +43,7 @@ class SearchRecentAdapter(private val realm: Realm) : RecyclerView.Adapter<Searc
                 .where(RecentSearch::class.java)
                 .equalTo("type", 0)
                 .sort("time", Sort.DESCENDING)
-                .findAll()
+                .findAllAsync()
 
         // Items change only when this listener delivers results. Until then the list stays empty.
         results.addChangeListener(changeListener)
