@@ -24,9 +24,14 @@ public final class FrameHostBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frame;
 
+  /** Holds the archive folder sheet of the move dialog. */
+  @NonNull
+  public final FrameLayout bottomSheetWrap;
+
   private FrameHostBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame) {
     this.rootView = rootView;
     this.frame = frame;
+    this.bottomSheetWrap = rootView.requireViewById(R.id.bottomSheetWrap);
   }
 
   @Override

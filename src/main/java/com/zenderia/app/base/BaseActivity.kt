@@ -2,11 +2,13 @@ package com.zenderia.app.base
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.zenderia.app.read.ArchiveQuickManager
 import com.zenderia.app.rx.bus.ContextBus
 import com.zenderia.app.rx.bus.EventBus
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.Trackable
 import rx.Observable
+import java.lang.ref.WeakReference
 
 /**
  * Base of the app's screens. Each screen is an [EventBus]: events posted to it reach the
@@ -16,6 +18,9 @@ import rx.Observable
 open class BaseActivity : AppCompatActivity(), EventBus, Trackable {
 
     private val bus = ContextBus()
+
+    /** Moves the archive entries the screen picked into the folder chosen in the archive sheet. */
+    internal val folderActions by lazy { ArchiveQuickManager(WeakReference(this)) }
 
     override fun getScreenInfo(): AnalyticsManager.AnalyticsInfo? = null
 

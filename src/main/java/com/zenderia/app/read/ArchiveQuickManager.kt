@@ -52,7 +52,7 @@ internal class ArchiveQuickManager(
             {
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransactionIfNeeded {
-                        posts.forEach { if (!it.isManaged) realm.insertOrUpdate(it) }
+                        posts.forEach { if (it.realm == null) realm.insertOrUpdate(it) }
                     }
                 }
             },

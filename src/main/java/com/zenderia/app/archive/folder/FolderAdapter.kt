@@ -16,7 +16,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import app.listener.DragAndSwipeListener
 import app.listener.SwipeDragCallback
-import model.ArchiveType
+import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 import java.util.Collections
 
 /**
@@ -63,7 +63,7 @@ internal class FolderAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setFolders(realm: Realm, folders: RealmList<ArchiveFolderChild>) {
         this.folders = folders
-        this.folderItems = realm.t1(folders)
+        this.folderItems = realm.copyFromRealm(folders)
         notifyDataSetChanged()
     }
 
@@ -91,7 +91,7 @@ internal class FolderAdapter(
 
             // Title gets the screen width minus 181dp for the controls beside it. At density 3 on
             // a 1080px screen: 1080 - 543 = 537px.
-            val width = screenWidth - ViewUtils.dpToPx(181f).toInt()
+            val width = screenWidth - ViewUtils.dpToPxF(181f).toInt()
             holder.titleView.maxWidth = width
 
             holder.selectButton.visibility = View.VISIBLE
@@ -111,17 +111,17 @@ internal class FolderAdapter(
             holder.nameView.text = folderName
 
             // Board types with no ArchiveType fall back to POST.
-            val type = ArchiveType.fromBoardType(boardType) ?: ArchiveType.POST
+            val type = ArchiveType.fromValue(boardType) ?: ArchiveType.POST
             val count = RealmDAO.countByFolderName(type, folderName)
             val countText = ToastUtils.numberFormat.format(count)
 
             holder.countView.text = countText
 
-            val space = ViewUtils.dpToPx(10f).toInt()
+            val space = ViewUtils.dpToPxF(10f).toInt()
             // Name width is the screen minus the measured count text, 30dp and a 10dp gap. At
             // density 2 with 720px and a 60px count: 720 - 60 - 60 - 20 = 580px.
             val nameWidth = screenWidth - ToastUtils.measureTextWidth(holder.countView, countText) -
-                ViewUtils.dpToPx(30f).toInt() - space
+                ViewUtils.dpToPxF(30f).toInt() - space
             holder.nameView.maxWidth = nameWidth
         }
     }
@@ -186,16 +186,16 @@ internal class FolderAdapter(
         val folders = folders ?: return
         val folderItems = folderItems ?: return
 
-        Realm.e4().use { realm ->
-            if (realm.o0()) {
+        Realm.getDefaultInstance().use { realm ->
+            if (realm.isInTransaction) {
                 writeOrder(folders, folderItems)
             } else {
                 realm.beginTransaction()
                 try {
                     writeOrder(folders, folderItems)
-                    realm.s()
+                    realm.commitTransaction()
                 } catch (e: Throwable) {
-                    if (realm.o0()) realm.d()
+                    if (realm.isInTransaction) realm.cancelTransaction()
                     throw e
                 }
             }
@@ -211,7 +211,7 @@ internal class FolderAdapter(
             val id = folderItems[targetIndex].key
             // RealmList에서 같은 folderId를 가진 항목을 targetIndex 위치로 이동
             val realmIndex = folders.indices.firstOrNull { folders[it]?.key == id } ?: continue
-            folders.z(realmIndex, targetIndex)
+            folders.move(realmIndex, targetIndex)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.FrameHostBinding
 import com.zenderia.app.R
 import com.zenderia.app.archive.view.bottomsheet.ArchiveBottomSheet
-import com.zenderia.app.archive.view.bottomsheet.FolderBottomSheet
+import com.zenderia.app.archive.view.bottomsheet.ArchiveFolderBottomSheet as FolderBottomSheet
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.realm.FolderQuery
 import com.zenderia.app.scrap.dialog.FolderModifyDialog
@@ -22,7 +22,7 @@ import com.zenderia.app.util.Tool
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.WindowInsetsHost
 import io.realm.Realm
-import model.ArchiveType
+import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 
 class ArchiveChangeDialogFragment : DialogFragment(), WindowInsetsHost {
 

@@ -102,6 +102,12 @@ class ArchiveFolderBottomSheet(
         }
     }
 
+    /** Checks the folder [key], as after a new folder is made from the sheet. */
+    fun selectFolder(key: Long) {
+        selectedKey = key
+        folderResults?.let(::onChange)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
