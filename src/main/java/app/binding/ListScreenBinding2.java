@@ -263,6 +263,18 @@ public final class ListScreenBinding2 implements ViewBinding {
      * the layout's root element are not turned into LayoutParams. The container the caller later
      * adds the view to decides its size.
      */
+    /** The read screen's title bar: the toolbar. */
+    @NonNull
+    public DcToolbar getTitleBar() {
+        return toolbarLayoutTool;
+    }
+
+    /** The read screen's pull-to-refresh: the list's refresh layout. */
+    @NonNull
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return srlMain;
+    }
+
     @NonNull
     public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
