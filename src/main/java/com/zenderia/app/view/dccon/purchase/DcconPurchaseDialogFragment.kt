@@ -34,16 +34,16 @@ import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import rx.Subscription
-import rx.subscriptions.f_2
+import rx.subscriptions.Subscriptions
 import timber.log.Timber
 
 class DcconPurchaseDialogFragment : DialogFragment() {
 
     private var packageIdx = ""
 
-    private var packageSubscription: Subscription = f_2.e()
+    private var packageSubscription: Subscription = Subscriptions.unsubscribed()
 
-    private var buySubscription: Subscription = f_2.e()
+    private var buySubscription: Subscription = Subscriptions.unsubscribed()
 
     private var binding: ViewerPagerBinding? = null
 
@@ -110,7 +110,7 @@ class DcconPurchaseDialogFragment : DialogFragment() {
         ) {
             binding?.spaceEnd?.let {
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
-                params.V = DIALOG_WIDTH_PERCENT
+                params.matchConstraintPercentWidth = DIALOG_WIDTH_PERCENT
                 // Reassigning the params makes the change take effect.
                 it.layoutParams = params
             }
@@ -253,7 +253,7 @@ class DcconPurchaseDialogFragment : DialogFragment() {
         packageSubscription.unsubscribe()
         packageSubscription = GalleryApi.getDcconBuyLayer(packageIdx)
             .doOnSubscribe { onLoadStart() }
-            .U1 { onLoadEnd() }
+            .doAfterTerminate { onLoadEnd() }
             .subscribe(::initView) { throwable ->
                 onLoadError(throwable)
             }
@@ -268,7 +268,7 @@ class DcconPurchaseDialogFragment : DialogFragment() {
     }
 
     private fun onLoadError(throwable: Throwable) {
-        Timber.y(throwable)
+        Timber.e(throwable)
         ToastUtils.showToast(context, throwable.message)
         dismissAllowingStateLoss()
     }
