@@ -1,6 +1,6 @@
 package com.zenderia.app.post;
 
-import annotations.ThreadSafe;
+import com.facebook.infer.annotation.ThreadSafe;
 
 import com.zenderia.app.realm.LoginAccount;
 import com.zenderia.app.response.GalleryInfo;
@@ -76,5 +76,10 @@ public final class PostAccessPolicy {
         public final int getAccessCode() {
             return accessCode;
         }
+    }
+
+    /** A post the list has marked as one of a blocked writer is not shown. */
+    public static boolean isBlocked(com.zenderia.app.response.PostItem post, @Nullable String galleryId) {
+        return post.isBlocked();
     }
 }

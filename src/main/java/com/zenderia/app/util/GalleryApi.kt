@@ -15,14 +15,18 @@ import com.zenderia.app.model.DcConBuyLayer
 import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.model.GalleryInfo3
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.model.ProfileInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.TopicGroup
 import com.zenderia.app.R
+import com.zenderia.app.gallery.history.AvoidResponse
+import com.zenderia.app.gallery.history.HistoryTab
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.realm.ReadHistoryGroup
 import com.zenderia.app.realm.ReadHistoryItem
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.write.session.PostVideoEncoderSessionID
+import com.zenderia.app.totalsearch.SearchResult
 import com.google.gson.annotations.SerializedName
 import io.realm.Realm
 import android.net.Uri
@@ -360,20 +364,35 @@ object GalleryApi {
         date: String?,
     ): Observable<BaseResponse> =
         post("push_article", "enable" to enable, "id" to galleryId, "gall_name" to galleryName, "no" to postNo,
-            "name" to writerNick, "subject" to subject, "date" to date).execute(parse(BaseResponse::class.java))
+            "name" to writerNick, "subject" to subject, "date" to date).execute(::pushResult)
 
     /** Follows (or stops following) the new posts of a writer in a gallery. */
     @JvmStatic
     fun requestUserPush(enable: Boolean, galleryId: String?, galleryName: String?, writerNick: String?, writerId: String?): Observable<BaseResponse> =
         post("push_user", "enable" to enable, "id" to galleryId, "gall_name" to galleryName, "name" to writerNick,
-            "user_id" to writerId).execute(parse(BaseResponse::class.java))
+            "user_id" to writerId).execute(::pushResult)
 
     /** Turns the notices of comments on the user's own post on or off. */
     @JvmStatic
     fun requestMyPostPush(galleryId: String?, postNo: String?, enable: Boolean): Observable<BaseResponse> =
-        post("push_my_post", "enable" to enable, "id" to galleryId, "no" to postNo).execute(parse(BaseResponse::class.java))
+        post("push_my_post", "enable" to enable, "id" to galleryId, "no" to postNo).execute(::pushResult)
+
+    /** A refused push setting comes back as the reply with its cause, which the push settings screen shows. */
+    private fun pushResult(body: String): Observable<BaseResponse> = Observable.just(gson.fromJson(body, BaseResponse::class.java))
 
     // --- gallery pages
+
+    /** A person gallery's profile fields, each made ready to show. */
+    @JvmStatic
+    fun fetchProfiles(galleryId: String?): Observable<ProfileResponse> =
+        get("profiles", "id" to galleryId).execute(parse(ProfileResponse::class.java))
+            .map { response -> response.apply { getProfiles()?.forEach { it.normalize() } } }
+
+    class ProfileResponse : BaseResponse() {
+        @SerializedName("profiles") private val profiles: List<ProfileInfo>? = null
+
+        fun getProfiles(): List<ProfileInfo>? = profiles
+    }
 
     /**
      * Whether the user manages the gallery, which blocking a writer ([postNo], [replyNo], by IP
@@ -383,6 +402,12 @@ object GalleryApi {
     fun checkAvoid(galleryId: String, postNo: String?, replyNo: Int, byIp: Boolean, reason: String?): Observable<ApiResponse> =
         get("avoid_check", "id" to galleryId, "no" to postNo, "reply_no" to replyNo, "ip" to byIp, "reason" to reason)
             .execute { Observable.just(gson.fromJson(it, ApiResponse::class.java)) }
+
+    /** A page of a gallery's avoid history of one [tab]; managers only, a refusal comes back with its cause. */
+    @JvmStatic
+    fun avoidHistory(galleryId: String, tab: HistoryTab, page: Int): Observable<AvoidResponse> =
+        get("avoid_history", "id" to galleryId, "category" to tab.category, "page" to page)
+            .execute { Observable.just(gson.fromJson(it, AvoidResponse::class.java)) }
 
     /** Asks for a person gallery to be handed to the user. */
     @JvmStatic
@@ -422,6 +447,15 @@ object GalleryApi {
     @JvmStatic
     fun fetchGalleries(type: GalleryType): Observable<List<GalleryInfo3>> =
         get("gallery_rank", "type" to type.code).execute(parse(GalleryListResponse::class.java)).map { it.galleries.orEmpty() }
+
+    /**
+     * Searches all galleries: those whose name holds [keyword] (of the gall_type [type] when given,
+     * in the order [sort]) and page [page] of the posts that hold it.
+     */
+    @JvmStatic
+    fun totalSearch(keyword: String, type: String?, sort: String?, page: Int): Observable<SearchResult> =
+        get("total_search", "keyword" to keyword, "type" to type, "sort" to sort, "page" to page)
+            .execute(parse(SearchResult::class.java))
 
     private class GalleryListResponse : BaseResponse() {
         @SerializedName("gall_list") val galleries: List<GalleryInfo3>? = null
