@@ -525,7 +525,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 					.equalTo("type", 1)
 					.sort("time", Sort.DESCENDING)
 					.limit(30L)
-					.findAll();
+					.findAllAsync();
 
 			realmResults.addChangeListener(this::updateRecentSearches);
 		}
