@@ -23,7 +23,7 @@ import com.zenderia.app.R
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.setMargins
-import com.zenderia.app.settings.ReadSettingActivity
+import com.zenderia.app.settings.link.TrustLinkSettingActivity
 import com.zenderia.app.span.LinkSpan
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.SubscriptionUtils
@@ -184,7 +184,7 @@ class TrustedLinkDialog : DialogFragment() {
                 val end = start + guideText.length
                 spannable.setSpan(
                     LinkSpan(linkColor, true) {
-                        val intent = Intent(context, ReadSettingActivity::class.java)
+                        val intent = Intent(context, TrustLinkSettingActivity::class.java)
                         intent.putExtra("is_focus_external_link", true)
                         startActivity(intent)
                         dismiss()
