@@ -83,23 +83,23 @@ class ScrapFolderSelectDialog : DialogFragment() {
 
         val root = binding?.root ?: return
         ConstraintSet().apply {
-            H(root)
+            clone(root)
             // Screens up to 400dp wide get 0.9 here and 0.3 below; wider screens get 0.6 and 0.5.
-            U(
+            constrainPercentHeight(
                 R.id.scrap_folder_items,
                 if (screenWidthDp <= SCREEN_WIDTH_THRESHOLD_DP)
                     SCROLL_HEIGHT_RATIO_SMALL_SCREEN
                 else
                     SCROLL_HEIGHT_RATIO_DEFAULT
             )
-            F1(
+            setHorizontalBias(
                 R.id.scrap_folder_items,
                 if (screenWidthDp <= SCREEN_WIDTH_THRESHOLD_DP)
                     HORIZONTAL_BIAS_SMALL_SCREEN
                 else
                     HORIZONTAL_BIAS_DEFAULT
             )
-            r(root)
+            applyTo(root)
         }
 
         // Full height so the root covers the screen; its click listener dismisses the dialog.
@@ -223,8 +223,8 @@ class ScrapFolderSelectDialog : DialogFragment() {
         if (!SubscriptionUtils.allDisposed(pendingRequest)) return
 
         pendingRequest = FolderRepository.scrapFolders()
-            .S1 { showLoading(true) }
-            .U1 { showLoading(false) }
+            .doOnSubscribe { showLoading(true) }
+            .doOnTerminate { showLoading(false) }
             .subscribe(
                 { handleResult(it) },
                 { showError(it) }
@@ -266,7 +266,7 @@ class ScrapFolderSelectDialog : DialogFragment() {
         
         // 스크롤 위치 조정 (기존 선택된 폴더 위치로)
         recyclerView.post {
-            recyclerView.O1(targetSelectedId)
+            recyclerView.scrollToPosition(targetSelectedId)
         }
     }
     
