@@ -77,7 +77,7 @@ class DcconDetailFavoriteFolderAdapter : RecyclerView.Adapter<DcconDetailFavorit
     override fun onBindViewHolder(holder: DcconDetailFavoriteFolderHolder, position: Int) {
         val context = holder.itemView.context
         val folder = folders[position]
-        val list = folder.folderIcons
+        val list = folder.list
 
         holder.nameView.text = folder.info.name
 
@@ -111,7 +111,7 @@ class DcconDetailFavoriteFolderAdapter : RecyclerView.Adapter<DcconDetailFavorit
                 return@onClick
             }
 
-            if (clickedFolder.folderIcons.size >= 50) {
+            if (clickedFolder.list.size >= 50) {
                 showLimitDialog(context)
                 return@onClick
             }
@@ -150,7 +150,7 @@ class DcconDetailFavoriteFolderAdapter : RecyclerView.Adapter<DcconDetailFavorit
     /**
      * Replaces the folders, selected icon and callback together, then redraws every row.
      */
-    fun updateData(data: List<DcconFavoriteFolder>, selectedItem: DcConIcon?,
+    fun setFolders(data: List<DcconFavoriteFolder>, selectedItem: DcConIcon?,
                    listener: ((Boolean, String) -> Unit)?) {
         folders = data
         this.selectedItem = selectedItem

@@ -11,5 +11,5 @@ import com.zenderia.app.R
  * Row holder that only caches the folder subject label view.
  */
 class DcconDetailFavoriteFolderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val textView: TextView = itemView.findViewById(R.id.DccdefbSubjectTextView)
+    val nameView: TextView = itemView.findViewById(R.id.DccdefbSubjectTextView)
 }
