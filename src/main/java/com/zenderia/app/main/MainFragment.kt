@@ -1,6 +1,5 @@
 package com.zenderia.app.main
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -28,6 +27,7 @@ import com.zenderia.app.rx.bus.GalleryEvent
 import com.zenderia.app.rx.bus.ShowAllGalleryEvent
 import com.zenderia.app.rx.bus.observe
 import com.zenderia.app.rx.bus.postEvent
+import com.zenderia.app.totalsearch.TotalSearchActivity
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppState
 import com.zenderia.app.util.SubscriptionUtils
@@ -256,9 +256,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun openSearch(v: View) {
-        // The total search screen, by its intent: no search text, not on the video tab.
-        startActivity(Intent().setClassName(v.context, "com.zenderia.app.totalsearch.TotalSearchActivity")
-            .putExtra("totalSearchDirectVideoTag", false))
+        TotalSearchActivity.start(context, null, false)
     }
 
     private fun updateBadge() {
