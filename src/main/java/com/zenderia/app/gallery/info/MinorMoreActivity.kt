@@ -62,6 +62,7 @@ class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListe
         const val EXTRA_GALLERY_TYPE = "com.zenderia.app.extra.GALLERY_TYPE"
         const val EXTRA_GALLERY_ID = "com.zenderia.app.extra.GALLERY_ID"
 
+        @JvmOverloads
         fun start(context: Context, type: GalleryType, galleryId: String? = null) {
             context.startActivity(
                 Intent(context, MinorMoreActivity::class.java)

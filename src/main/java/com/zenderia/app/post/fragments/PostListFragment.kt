@@ -1,0 +1,255 @@
+package com.zenderia.app.post.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zenderia.app.R
+import com.zenderia.app.head.HeadAdapter
+import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.LoadMoreScrollListener
+import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.response.GalleryInfo
+import com.zenderia.app.response.PostHead
+import com.zenderia.app.response.PostItem
+import com.zenderia.app.response.PostListResponse
+import com.zenderia.app.rx.bus.IndexChangedEvent
+import com.zenderia.app.rx.bus.NavigateRequest
+import com.zenderia.app.rx.bus.observe
+import com.zenderia.app.rx.bus.postEvent
+import com.zenderia.app.type.ListMode
+import com.zenderia.app.type.PostCategory
+import com.zenderia.app.util.AppSettings
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.util.navigate.NavigationTarget
+import com.zenderia.app.view.StateAnnounceView
+import com.zenderia.app.write.PostWriteActivity
+import datastate.DataState
+import kotlinx.coroutines.launch
+import rx.Subscription
+
+/**
+ * A gallery's post list: the page the server gives for the chosen tab and head, more pages as
+ * the list scrolls to its end, pull to refresh, and a retry when a load fails. A tapped post
+ * opens through the host's navigator; the write tabs open the write screen.
+ */
+class PostListFragment : PostListTabFragment(),
+    LoadMoreScrollListener.LoadMoreCallback,
+    PostAdapter.Listener {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(args: Bundle): PostListFragment = PostListFragment().apply { arguments = Bundle(args) }
+    }
+
+    /** The views of the list screen. */
+    class Binding(root: View) {
+        val title: TextView = root.findViewById(R.id.post_list_title)
+        val heads: RecyclerView = root.findViewById(R.id.post_list_heads)
+        val refresh: SwipeRefreshLayout = root.findViewById(R.id.post_list_refresh)
+        val recycler: RecyclerView = root.findViewById(R.id.post_list_recycler)
+        val state: StateAnnounceView = root.findViewById(R.id.post_list_state)
+    }
+
+    val galleryId: String get() = arguments?.getString(ExtraKeys.GALLERY_ID).orEmpty()
+
+    private var binding: Binding? = null
+    private val adapter = PostAdapter(this, this)
+    private var head: PostHead? = null
+    private var loading: Subscription? = null
+    private var modeSubscription: Subscription? = null
+    private var listMode = ListMode.fromCode(AppSettings.listMode)
+
+    private val writeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
+            onResultOfWrite(data.getStringExtra(ExtraKeys.GALLERY_ID) ?: galleryId, data.getIntExtra(ExtraKeys.POST_NUMBER, 0))
+        }
+    }
+
+    fun getBinding(): Binding = binding!!
+
+    override val emptyView: View?
+        get() = view?.findViewById(R.id.post_list_empty) ?: view?.findViewById(R.id.post_list_empty_view)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_post_list, container, false)
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        val binding = Binding(view).also { binding = it }
+        binding.title.text = arguments?.getString(ExtraKeys.GALLERY_NAME) ?: galleryId
+        head = arguments?.getString(ExtraKeys.EXTRA_LIST_HEAD_ID)?.toIntOrNull()?.let { PostHead(it) }
+        adapter.galleryId = galleryId
+        binding.recycler.layoutManager = LinearLayoutManager(view.context)
+        binding.recycler.adapter = adapter
+        binding.recycler.addOnScrollListener(LoadMoreScrollListener(this))
+        adapter.dragHelper.attachToRecyclerView(binding.recycler)
+        binding.heads.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.refresh.setOnRefreshListener { reload() }
+        binding.state.setOnRetryListener { retry() }
+        // The list mode dialog posts the picked mode (0 subject, 1 thumbnail) to the screen.
+        modeSubscription = observe(view.context, IndexChangedEvent::class.java)
+            .filter { it.index == IndexChangedEvent.VALUE_1 }
+            .subscribe { setListMode(ListMode.fromCode(it.total)) }
+        load(1)
+    }
+
+    override fun onDestroyView() {
+        loading?.unsubscribe()
+        loading = null
+        modeSubscription?.unsubscribe()
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun setListMode(mode: ListMode) {
+        AppSettings.listMode = mode.code
+        if (listMode != mode) {
+            listMode = mode
+            reload()
+        }
+    }
+
+    /** Loads [page] of the list for the current tab and head; page 1 starts the list over. */
+    private fun load(page: Int) {
+        if (loading != null) {
+            if (page != 1) return
+            loading?.unsubscribe()
+        }
+        val binding = binding ?: return
+        if (page == 1 && !binding.refresh.isRefreshing) {
+            binding.state.setState(DataState.loading())
+        }
+        val keyword = arguments?.getString(ExtraKeys.EXTRA_SEARCH_KEYWORD)
+        loading = GalleryApi.searchPosts(galleryId, null, page, null, keyword, null, head, currentCategory(),
+            null, null, LoginAccount.currentUserId())
+            .subscribe({ onPageLoaded(page, keyword, it) }, { onPageInitializeError(page, it) })
+    }
+
+    private fun onPageLoaded(page: Int, keyword: String?, response: PostListResponse) {
+        loading = null
+        val binding = binding ?: return
+        binding.refresh.isRefreshing = false
+        binding.state.setState(DataState.content(response))
+        emptyView?.takeUnless { it is ViewStub }?.visibility = View.GONE
+        binding.refresh.visibility = View.VISIBLE
+        val items = if (page == 1) PostListItems(false).also { adapter.items = it } else adapter.items
+        response.galleryInfo?.let { info ->
+            galleryInfo = info
+            adapter.adHost = paginator
+            binding.title.text = info.name ?: galleryId
+            bindHeads(info)
+        }
+        response.posts.filter { it.isPinned }.maxOfOrNull { it.no }?.let { loader?.onNotice(galleryId, it) }
+        // A list without a keyword passes an empty one: only the page count ends it.
+        val change = items.appendItems(context, response.posts, page, response.totalPage - page,
+            response.posts.isEmpty(), listMode, keyword.orEmpty(), if (page == 1) response.mustRead else null, false)
+        if (page == 1) {
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.notifyItemRangeInserted(change.startPosition, change.changeCount)
+        }
+    }
+
+    private fun onPageInitializeError(page: Int, error: Throwable) {
+        loading = null
+        val binding = binding ?: return
+        binding.refresh.isRefreshing = false
+        if (page == 1) {
+            binding.state.setState(DataState.error<PostListResponse>(error))
+        } else {
+            ToastUtils.showToast(binding.recycler.context, R.string.error_occurred)
+        }
+    }
+
+    private fun bindHeads(info: GalleryInfo) {
+        val binding = binding ?: return
+        val heads = info.postHeads.orEmpty()
+        if (heads.isEmpty() || binding.heads.adapter != null) return
+        binding.heads.visibility = View.VISIBLE
+        binding.heads.adapter = HeadAdapter(true, GalleryInfo.canManage(info, LoginAccount.findCurrent(null)), heads, head).apply {
+            setOnSelectedListener { selected, _ ->
+                head = selected.takeUnless { it.isDefault }
+                reload()
+            }
+        }
+    }
+
+    override fun canLoadMore(): Boolean {
+        val recycler = binding?.recycler ?: return false
+        val last = (recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+        return loading == null && !adapter.items.isDone() && adapter.itemCount > 0 && last >= adapter.itemCount - 3
+    }
+
+    override fun loadMore() {
+        load(adapter.items.currentPage() + 1)
+    }
+
+    override fun reload() {
+        load(1)
+    }
+
+    override fun retry() {
+        load(1)
+    }
+
+    override fun onInflate(stub: ViewStub?, inflated: View?) {
+        // The empty message takes the list's place.
+        binding?.refresh?.visibility = View.GONE
+    }
+
+    override fun onPostClicked(item: PostItem) {
+        if (item.no <= 0) return
+        context?.postEvent(NavigateRequest(NavigationTarget.NavigationOptions(galleryId, postNumber = item.no)))
+    }
+
+    override fun openWriteScreen() {
+        val context = context ?: return
+        writeLauncher.launch(Intent(context, PostWriteActivity::class.java)
+            .putExtra(ExtraKeys.GALLERY_ID, galleryId)
+            .putExtra(ExtraKeys.GALLERY_INFO, galleryInfo))
+    }
+
+    override fun openWriteFlow() {
+        val context = context ?: return
+        writeLauncher.launch(Intent(context, PostWriteActivity::class.java)
+            .putExtra(ExtraKeys.GALLERY_ID, galleryId)
+            .putExtra(ExtraKeys.GALLERY_INFO, galleryInfo)
+            .putExtra(ExtraKeys.EXTRA_IS_REPLY_ONLY, true))
+    }
+
+    /** A post was written: its record is marked and the list shows it. */
+    private fun onResultOfWrite(galleryId: String, postNumber: Int) {
+        lifecycleScope.launch {
+            WriteResultContinuation(galleryId, postNumber, this@PostListFragment, true)(this)
+        }
+    }
+
+    /** Applies a write result to the list: it is loaded again when [shouldRefresh]. */
+    fun setFilterStateAction(shouldRefresh: Boolean) {
+        if (shouldRefresh) {
+            reload()
+        }
+    }
+
+    override fun showNotice() = reload()
+
+    override fun showRecommended() = reload()
+
+    override fun showOtherCategory() = reload()
+
+    override fun showTitle(type: PostCategory) {
+        binding?.title?.text = galleryInfo?.name ?: galleryId
+    }
+}

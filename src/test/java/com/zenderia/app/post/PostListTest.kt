@@ -1,0 +1,106 @@
+package com.zenderia.app.post
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.zenderia.app.head.HeadAdapter
+import com.zenderia.app.post.fragments.PostAdapter
+import com.zenderia.app.post.fragments.PostListFragment
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.server.CommunityServer
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.schedulers.AndroidSchedulers
+
+/** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
+@RunWith(RobolectricTestRunner::class)
+class PostListTest {
+    private lateinit var server: CommunityServer
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
+        server = CommunityServer.start(0)
+        GalleryApi.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(): PostListFragment {
+        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java)
+                .putExtra(ExtraKeys.GALLERY_ID, "programming")).setup().get()
+        return activity.supportFragmentManager.fragments.filterIsInstance<PostListFragment>().single()
+    }
+
+    /** The post numbers the list shows, in order. */
+    private fun PostListFragment.listed(): List<Int> {
+        val adapter = getBinding().recycler.adapter as PostAdapter
+        return (0 until adapter.itemCount).map { adapter.items.getItem(it) }
+            .filter { it.displayType == PostAdapter.TYPE_SUBJECT }.map { it.no }
+    }
+
+    @Test
+    fun galleryListsPagesHeadsAndRefreshes() {
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        assertEquals(listOf(5, 4, 3), list.listed())
+
+        list.loadMore()
+        waitFor { list.listed().size > 3 }
+        assertEquals(listOf(5, 4, 3, 2, 1), list.listed())
+
+        // Head 10 ("Question") lists only its posts.
+        val heads = list.getBinding().heads.adapter as HeadAdapter
+        heads.selectAt(1)
+        waitFor { list.listed() == listOf(4, 2) }
+        assertEquals(listOf(4, 2), list.listed())
+
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/post_write")
+            .post(FormBody.Builder().add("id", "programming").add("subject", "Fresh").add("head", "10").build())
+            .build()).execute().close()
+        list.reload()
+        waitFor { list.listed().size == 3 }
+        assertEquals(listOf(6, 4, 2), list.listed())
+    }
+
+    @Test
+    fun failedLoadShowsItsRetry() {
+        GalleryApi.baseUrl = "http://127.0.0.1:1"
+        val list = open()
+        val state = list.getBinding().state
+        waitFor { retryButton(state).visibility == View.VISIBLE }
+        assertTrue(list.listed().isEmpty())
+        GalleryApi.baseUrl = server.baseUrl()
+        retryButton(state).performClick()
+        waitFor { list.listed().isNotEmpty() }
+        assertEquals(listOf(5, 4, 3), list.listed())
+        assertEquals(View.GONE, state.visibility)
+    }
+
+    private fun retryButton(state: View): View = (state as android.view.ViewGroup).getChildAt(2)
+}
