@@ -20,6 +20,7 @@ class SearchRecentAdapterTest {
 
     @Test
     fun theGallerySearchKeywordsListNewestFirstAndTheDeleteButtonRemovesOne() {
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
         RealmHelpers.saveRecentSearch(0, "kotlin")
         Thread.sleep(5)
         RealmHelpers.saveRecentSearch(0, "gradle")
