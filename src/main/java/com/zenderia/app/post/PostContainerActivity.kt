@@ -18,6 +18,8 @@ import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.util.navigate.GalleryEventNavigator
+import com.zenderia.app.view.tool.SlideDirection
+import com.zenderia.app.post.fragments.recent.RecentGalleryFragment
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +80,21 @@ open class PostContainerActivity : BaseActivity2(), PostTypeProvider {
     protected open fun isTransActivity(): Boolean = false
 
     fun isAvailable(): Boolean = !isFinishing && !isDestroyed
+
+    private var pinchScale = 1f
+
+    fun startPinch(direction: SlideDirection) {
+        pinchScale = 1f
+    }
+
+    fun updatePinch(direction: SlideDirection, scale: Float) {
+        pinchScale = scale
+    }
+
+    /** A pinch of the recent grid spread past the open ratio closes the screen like a swipe. */
+    fun endPinch(direction: SlideDirection) {
+        if (isSwipeEnabled() && (pinchScale - 1f) * direction.value >= RecentGalleryFragment.SWIPE_OPEN_RATIO) finish()
+    }
 
     /** A read-only Intent shows only what it names; large screens show list and post side by side. */
     override fun getType(): GalleryMode = when {
