@@ -9,13 +9,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity
+import com.zenderia.app.gallery.search.CategoryHotFragment
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.util.navigate.GalleryEventNavigator
 
 /**
- * The pages of one grade of galleries: with a gallery id, that gallery's entrust page.
+ * The pages of one grade of galleries: without a gallery id the grade's list (its categories for the
+ * major grade), with one that gallery's entrust page. A gallery picked in the list opens.
  */
 class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListener {
+
+    private val navigator = GalleryEventNavigator(this)
 
     var galleryType: GalleryType? = null
         private set
@@ -30,9 +35,17 @@ class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListe
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         galleryType = GalleryType.fromValue(intent.getIntExtra(EXTRA_GALLERY_TYPE, GalleryType.MAJOR.value))
         galleryId = intent.getStringExtra(EXTRA_GALLERY_ID)
-        if (savedInstanceState == null && galleryId != null) {
+        if (savedInstanceState == null && galleryId == null) {
+            show(CategoryHotFragment().apply { arguments = bundleOf(EXTRA_GALLERY_GRADE_TYPE to galleryType?.value) })
+        } else if (savedInstanceState == null) {
             openManager(galleryType)
         }
+        navigator.subscribe()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        navigator.release()
     }
 
     /** A major gallery's manager page is its entrust form. */
@@ -61,6 +74,7 @@ class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListe
     companion object {
         const val EXTRA_GALLERY_TYPE = "com.zenderia.app.extra.GALLERY_TYPE"
         const val EXTRA_GALLERY_ID = "com.zenderia.app.extra.GALLERY_ID"
+        private const val EXTRA_GALLERY_GRADE_TYPE = "com.zenderia.app.gallery.search.EXTRA_GALLERY_GRADE_TYPE"
 
         @JvmOverloads
         fun start(context: Context, type: GalleryType, galleryId: String? = null) {
