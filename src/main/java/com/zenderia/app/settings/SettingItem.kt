@@ -111,7 +111,7 @@ abstract class SettingItem(
                                 // This runs after the delay, so with autoSaving on, home opens
                                 // about 2000 ms after the tap.
                                 setResult(Activity.RESULT_CANCELED)
-                                ActivityCompat.c(this@SettingItem)
+                                ActivityCompat.finishAffinity(this@SettingItem)
                                 ActivityNavigator.startHome(this@SettingItem, settingChange = true)
                             }
                         }

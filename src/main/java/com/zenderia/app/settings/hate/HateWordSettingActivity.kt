@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.graphics.Insets
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BoardListBinding2
+import app.binding.SettingHateWordBinding
 import app.text.StringUtils
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity2
@@ -97,12 +97,12 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
                 // onChange, which redraws the whole list. Failures are only logged.
                 realm!!.executeTransaction { list.deleteFromRealm(position) }
             } catch (e: Exception) {
-                Timber.y(e)
+                Timber.e(e)
             }
         }
     }
 
-    private lateinit var binding: BoardListBinding2
+    private lateinit var binding: SettingHateWordBinding
     private var currentSetting: HateWordRealm? = null
 
     companion object {
@@ -231,7 +231,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
             return
         }
 
-        binding = BoardListBinding2.inflate(layoutInflater)
+        binding = SettingHateWordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         Tool.applyInsetsListener(binding.root) { insets: Insets ->
             binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
@@ -239,7 +239,7 @@ class HateWordSettingActivity : BaseActivity2(), RealmChangeListener<HateWordRea
         }
         onBackPressedDispatcher.addCallback(backPressedCallback)
         setSupportActionBar(binding.toolbar)
-        DesignCompat.setupActionBar(this)
+        DesignCompat.applyTo(this)
         setTitle(R.string.hate_word_list)
         applyClickEvent()
 

@@ -46,17 +46,17 @@ class TrustLinkAdapter : RecyclerView.Adapter<TrustLinkAdapter.BaseViewHolder>()
         private fun showDeleteConfirm(position: Int) {
             val context = view.root.context
             AlertDialog.Builder(context)
-                .l(context.getString(R.string.setting_trust_link_remove_dialog))
+                .setMessage(context.getString(R.string.setting_trust_link_remove_dialog))
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     deleteCallback(position)
                 }
                 .setNegativeButton(android.R.string.cancel, null)
-                .I()
+                .show()
         }
 
         override fun bind(item: String) {
             view.titleText.text = item
-            view.itemTrustLinkDelete.onClick {
+            view.icon.onClick {
                 // The position is read at click time, not at bind time, so it follows rows that
                 // moved. A detached row yields -1, which deleteTrustLink treats as not found.
                 showDeleteConfirm(bindingAdapterPosition)
@@ -110,7 +110,7 @@ class TrustLinkAdapter : RecyclerView.Adapter<TrustLinkAdapter.BaseViewHolder>()
         // removed from items in this method; items change only in updateItems.
         val item = items.getOrNull(position)?.item?.text
         if (item == null) {
-            Timber.x("cannot find trusted link item at position: $position")
+            Timber.w("cannot find trusted link item at position: $position")
             notifyDataSetChanged()
             return
         }

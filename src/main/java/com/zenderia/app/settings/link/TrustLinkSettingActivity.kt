@@ -13,7 +13,7 @@ import com.zenderia.app.util.Tool
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import kr.vendor.designcompat.DesignCompat
+import kr.bhbfhfb.designcompat.DesignCompat
 
 /**
  * Each change to the host results refreshes the empty view and the list; the initial state is
@@ -30,11 +30,11 @@ class TrustLinkSettingActivity : BaseActivity(), RealmChangeListener<RealmResult
         val binding = binding ?: return
         // Keep content and header clear of the system bars
         Tool.applyInsetsListener(binding.root) {
-            binding.content.setPadding(it.a, 0, it.c, it.d)
-            binding.header.setPadding(0, it.b, 0, 0)
+            binding.content.setPadding(it.left, 0, it.right, it.bottom)
+            binding.header.setPadding(0, it.top, 0, 0)
         }
         setupToolbar(binding.toolbar)
-        DesignCompat.enableAutoWindowPadding(this)
+        DesignCompat.applyTo(this)
         binding.trustLinkList.let {
             it.adapter = TrustLinkAdapter()
             it.layoutManager = LinearLayoutManager(this)
@@ -44,19 +44,19 @@ class TrustLinkSettingActivity : BaseActivity(), RealmChangeListener<RealmResult
     private fun releaseRealm() {
         // The results are handled before the realm is closed. Clearing realm makes a second call
         // skip the close.
-        trustLinks?.takeIf { trustLinks -> trustLinks.t() }?.G(this)
+        trustLinks?.takeIf { trustLinks -> trustLinks.isValid }?.removeChangeListener(this)
         realm?.takeIf { realm -> !realm.isClosed }?.apply {
-            w4()
+            removeAllChangeListeners()
             close()
         }
         realm = null
     }
 
     private fun openRealm() {
-        Realm.e4().also { realm ->
+        Realm.getDefaultInstance().also { realm ->
             RealmDAO.findHosts(realm)?.apply {
                 trustLinks = this
-                l(this@TrustLinkSettingActivity)
+                addChangeListener(this@TrustLinkSettingActivity)
                 // Pushes the current results once, so the list and empty view are filled before
                 // any change arrives.
                 onChange(this)
@@ -98,7 +98,7 @@ class TrustLinkSettingActivity : BaseActivity(), RealmChangeListener<RealmResult
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.p()
+                onBackPressedDispatcher.onBackPressed()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -45,7 +45,7 @@ class SpoilerSettingActivity : BaseActivity() {
         setContentView(binding.root)
         
         // Edge-to-Edge 및 WindowInsets 처리
-        Tool.applyInsets(binding.root) { insets ->
+        Tool.applyInsetsListener(binding.root) { insets ->
             // 좌측/우측/하단 Insets 적용
             binding.root.setPadding(insets.left, 0, insets.right, insets.bottom)
             // 상단 Inset은 AppBar에 적용
@@ -56,8 +56,8 @@ class SpoilerSettingActivity : BaseActivity() {
         // though it is declared below onCreate.
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-        n1(binding.toolbar)
-        kr.lib.designcompat.DesignCompat.setup(this)
+        setSupportActionBar(binding.toolbar)
+        kr.bhbfhfb.designcompat.DesignCompat.applyTo(this)
 
         // 현재 스포일러 설정 표시
         val level = SpoilerLevel.fromCode(AppSettings.instance.spoilerCode)
@@ -103,8 +103,8 @@ class SpoilerSettingActivity : BaseActivity() {
             .content { it.title(R.string.action_cancel) }
             .items(items)
             .choose()
-            .a2 { it >= 0 }
-            .y5 { level ->
+            .filter { it >= 0 }
+            .subscribe { level ->
                 applySpoilerLevel(levels[level])
             }
     }

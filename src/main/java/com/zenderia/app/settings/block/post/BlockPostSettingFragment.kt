@@ -10,7 +10,7 @@ import binding.FragmentBlockPostSettingBinding
 import com.zenderia.app.backup.BackupActivity
 import com.zenderia.app.base.BaseFragment
 import com.zenderia.app.realm.Block
-import com.zenderia.app.settings.hate.HateSettingActivity
+import com.zenderia.app.settings.hate.HateWordSettingActivity
 import com.zenderia.app.util.ToastUtils
 import io.realm.ObjectChangeSet
 import io.realm.Realm
@@ -153,8 +153,8 @@ class BlockPostSettingFragment : BaseFragment() {
         }
 
         private fun openHateSettings(fragment: BlockPostSettingFragment, view: View) {
-            val context = fragment.context ?: return
-            fragment.startActivity(Intent(context, HateSettingActivity::class.java))
+            val activity = fragment.activity ?: return
+            HateWordSettingActivity.start(activity, fragment.galleryId)
         }
 
         private fun openBackupScreen(fragment: BlockPostSettingFragment, view: View) {

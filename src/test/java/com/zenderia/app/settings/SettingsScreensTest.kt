@@ -1,0 +1,72 @@
+package com.zenderia.app.settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.zenderia.app.R
+import com.zenderia.app.realm.DraftText
+import com.zenderia.app.settings.link.TrustLinkSettingActivity
+import com.zenderia.app.settings.spoiler.SpoilerLevel
+import com.zenderia.app.settings.spoiler.SpoilerSettingActivity
+import com.zenderia.app.util.AppSettings
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings screens, each opened by its own Intent, change what the app keeps and reads back. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    @Before
+    fun clear() = Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> stored(read: (Realm) -> T): T = Realm.getDefaultInstance().use(read)
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun RecyclerView.layOut() = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    @Test
+    fun spoilerLevelIsChosenFromTheDialogAndKept() {
+        AppSettings.instance.spoilerCode = SpoilerLevel.NONE.code
+        val activity = Robolectric.buildActivity(SpoilerSettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.setting_spoiler_warn).performClick()
+        val list = latestDialog().listView
+        list.performItemClick(list, 1, 1)
+        idle()
+        assertEquals(SpoilerLevel.TITLE, SpoilerLevel.fromCode(AppSettings.instance.spoilerCode))
+        assertEquals(activity.getString(R.string.spoiler_title), activity.findViewById<TextView>(R.id.setting_spoiler_warn_value).text.toString())
+    }
+
+    @Test
+    fun trustedHostsAreListedAndRemovedAfterConfirming() {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { listOf("a.example", "b.example").forEach { h -> it.insert(DraftText().also { d -> d.text = h }) } }
+        }
+        val activity = Robolectric.buildActivity(TrustLinkSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.trust_link_list).layOut()
+        assertEquals(3, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("https://a.example", row.findViewById<TextView>(R.id.text_image_title_text).text.toString())
+        row.findViewById<View>(R.id.text_image_icon).performClick()
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("b.example"), stored { r -> r.where(DraftText::class.java).findAll().map { it.text } })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.trust_link_empty).visibility)
+    }
+}
