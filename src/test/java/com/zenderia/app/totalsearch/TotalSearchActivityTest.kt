@@ -2,6 +2,7 @@ package com.zenderia.app.totalsearch
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
@@ -28,6 +29,7 @@ class TotalSearchActivityTest {
     fun setUp() {
         server = CommunityServer.start(0)
         GalleryApi.baseUrl = server.baseUrl()
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
     }
 
     @After
@@ -39,6 +41,8 @@ class TotalSearchActivityTest {
         val until = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
             val found = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
             if (found.isNotEmpty()) return found
             Thread.sleep(50)
