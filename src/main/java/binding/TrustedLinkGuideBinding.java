@@ -49,6 +49,11 @@ public final class TrustedLinkGuideBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new TrustedLinkGuideBinding((LinearLayout) root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static TrustedLinkGuideBinding bind(@NonNull View rootView) {
+        return new TrustedLinkGuideBinding((LinearLayout) rootView);
     }
 }
