@@ -126,7 +126,7 @@ object AppSettings : PreferenceStore("settings") {
 
     // dccon
     var sortMode by int("dccon_sort_mode")
-    fun getSpanCountCode() = prefs.getInt("dccon_span_count", 0)
+    fun getSpanCountCode() = sortMode
     fun isFavoriteChecked() = prefs.getBoolean("dccon_favorite_selected", false)
     fun setFavoriteSelected(selected: Boolean) = put("dccon_favorite_selected", selected)
     fun getFavoriteExpiry(userId: String) = prefs.getLong("dccon_favorite_expiry_$userId", 0L)

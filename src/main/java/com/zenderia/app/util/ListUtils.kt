@@ -3,6 +3,7 @@ package com.zenderia.app.util
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -13,6 +14,12 @@ object ListUtils {
     val builder = ListBuilder
 
     object ListBuilder {
+        /** Lays [recyclerView] out as a vertical list. */
+        @JvmStatic
+        fun setup(recyclerView: RecyclerView) {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        }
+
         fun interface ItemClickListener {
             /** A tap on [view], the row at [position]; true when the tap was used. */
             fun onItemClick(view: View, position: Int): Boolean

@@ -1006,10 +1006,10 @@ public final class CommunityServer {
     private JsonObject folderIcons(String user, String name) {
         JsonObject refused = needUser(user);
         if (refused != null) return refused;
+        // A folder not saved yet (made on the settings screen) holds no icons.
         JsonObject folder = favoriteFolder(user, name);
-        if (folder == null) return fail("No such folder.");
         JsonArray icons = new JsonArray();
-        for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+        if (folder != null) for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
         JsonArray lists = new JsonArray();
         lists.add(icons);
         return obj("result", "true", "list", lists);

@@ -18,7 +18,7 @@ import android.view.WindowManager
 
 import androidx.fragment.app.DialogFragment
 
-import app.binding.SearchBarBinding3
+import binding.DialogFavoriteFolderAddBinding
 
 import com.zenderia.app.R
 import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
@@ -32,7 +32,7 @@ import com.zenderia.app.util.ToastUtils
 import rx.Subscription
 
 class DcconFavoriteFolderAddDialogFragment : DialogFragment() {
-    private var _binding: SearchBarBinding3? = null
+    private var _binding: DialogFavoriteFolderAddBinding? = null
     private var subscription: Subscription? = null
 
     private var inputWatcher: TextWatcher? = null
@@ -41,7 +41,7 @@ class DcconFavoriteFolderAddDialogFragment : DialogFragment() {
      * Valid only between onCreateView and onDestroyView; reading it after _binding is cleared
      * throws.
      */
-    private val binding: SearchBarBinding3
+    private val binding: DialogFavoriteFolderAddBinding
         get() = _binding!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +57,7 @@ class DcconFavoriteFolderAddDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = SearchBarBinding3.inflateAttached(inflater, container, false)
+        _binding = DialogFavoriteFolderAddBinding.inflate(inflater, container, false)
         return binding.root
     }
 

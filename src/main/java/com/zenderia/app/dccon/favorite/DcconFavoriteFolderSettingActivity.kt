@@ -30,7 +30,6 @@ import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.Tool
 import databinding.ActivityDcconFavoriteFolderSettingBinding
-import kotlin.text.d
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.bhbfhfb.designcompat.DesignCompat
@@ -38,7 +37,7 @@ import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import state.ViewState
+import datastate.DataState
 
 class DcconFavoriteFolderSettingActivity : BaseActivity2() {
 
@@ -59,7 +58,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         override fun handleOnBackPressed() {
             // Unsaved name, item or tag edits need confirmation; only the positive button discards
             // them and finishes.
-            if (hasChanges() || folderAdapter.hasTagChanges()) {
+            if (hasChanges() || folderAdapter.hasItems()) {
                 showErrorDialog(getString(2132083306))
             } else {
                 finish()
@@ -87,9 +86,9 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         onBackPressedDispatcher.addCallback(backCallback)
 
         setSupportActionBar(binding.toolbar)
-        DesignCompat.install(this)
+        DesignCompat.applyTo(this)
 
-        Tool.applyInsets(binding.root) { insets ->
+        Tool.applyInsetsListener(binding.root) { insets ->
             binding.appBar.setPadding(0, insets.top, 0, 0)
             binding.contentLayout.setPadding(insets.left, 0, insets.right, insets.bottom)
         }
@@ -102,9 +101,9 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         binding.settingDcconFolderInput.setText(folderName)
         updateCount(folderName.length)
 
-        // Drops the characters rejected by d.r from the whole incoming text
+        // Drops every whitespace character from the whole incoming text
         val inputFilter = InputFilter { source, _, _, _, _, _ ->
-            val result = source!!.filter { !d.r(it) }
+            val result = source!!.filter { !it.isWhitespace() }
 
             // Returning null keeps the original source with its spans; a new sequence is returned
             // only when something was actually dropped.
@@ -143,7 +142,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                         val folder = result.folders.firstOrNull { it.info.name == folderName }
                         // A folder not found in the response opens with no items.
                         val items = folder?.list ?: emptyList()
-                        folderAdapter.setFolder(folderName, items)
+                        folderAdapter.bindFolder(folderName, items)
                     },
                     { error: Throwable ->
                         setLoading(false)
@@ -151,7 +150,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                     }
                 )
         } else {
-            folderAdapter.setFolder(folderName, emptyList())
+            folderAdapter.bindFolder(folderName, emptyList())
         }
     }
 
@@ -175,7 +174,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     fun hasChanges(): Boolean {
         // Compares the trimmed input with the name the screen opened with, so whitespace-only
         // edits do not count as changes.
-        return changed || folderAdapter.isChanged() || folderName != getFolder()
+        return changed || folderAdapter.hasOrderChanged() || folderName != getFolder()
     }
 
     private fun setupInput() {
@@ -198,8 +197,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
 
     private fun applyTagChanges() {
         // Tags are written only for managed folders; a null or empty tag removes the item's tag.
-        if (folderAdapter.hasTagChanges() && managed) {
-            for ((item, tag) in folderAdapter.getTagChanges()) {
+        if (folderAdapter.hasItems() && managed) {
+            for ((item, tag) in folderAdapter.itemNames) {
                 if (tag.isNullOrEmpty()) {
                     DcconTagFormatter.removeTag(item)
                 } else {
@@ -238,7 +237,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             // Cancels any earlier save still running so only one update is in flight.
             saveSubscription?.unsubscribe()
             saveSubscription = FolderRepository
-                .updateFavoriteFolder(this.folderName, getFolder(), GalleryApi.toJson(folderAdapter.getItems()).toString())
+                .updateFavoriteFolder(this.folderName, getFolder(), GalleryApi.toJson(folderAdapter.getSelectedItems()).toString())
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     // Uses the new, trimmed name, so the posted change reports the renamed
@@ -312,7 +311,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             }
             .positive(2132085072)
             .negative(2132083609)
-            .show()
+            .choose()
             .subscribe { result: Int? ->
                 if (result == -1) {
                     // -1 and -2 are the positive and negative button results.
@@ -339,7 +338,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                     // A missing or empty folder counts as gone: the user is told, and confirming
                     // closes the screen.
                     if (!items.isNullOrEmpty()) {
-                        folderAdapter.setFolder(folderName, items)
+                        folderAdapter.bindFolder(folderName, items)
                     } else {
                         DialogFactory
                             .create(this)
@@ -347,7 +346,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                                 it.message(2132083304)
                             }
                             .positive(2132083608)
-                            .show()
+                            .choose()
                             .subscribe { button: Int? ->
                                 if (button == -1) {
                                     finish()
@@ -369,7 +368,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             }
             .positive(2132083608)
             .negative(2132083609)
-            .show()
+            .choose()
             .subscribe { result: Int? ->
                 if (result == -1) {
                     deleteFolder()
@@ -416,7 +415,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             }
             .positive(2132083608)
             .negative(2132083609)
-            .show()
+            .choose()
             .subscribe { result: Int? ->
                 if (result == -1) {
                     finish()
@@ -428,15 +427,15 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         // Clears the cache first so the reload returns the state after the update or delete, not
         // the cached copy.
         FolderApi.reset()
-        return FolderApi.loadFavoriteDccon()
-            .z0()
+        return FolderApi.loadDccons()
+            .toObservable()
             .map { result ->
-                val folders = result.data.folders
+                val folders = result.favoriteData.folders
                 // Gives -1 when folderName is null, as on delete, or when no folder has that name.
                 val posFolder = folders.indexOfFirst { it.info.name == folderName }
                 // Carries both the position passed in by the caller and the folder's index in the
                 // fresh list.
-                val folderChange: ListChange = ListChange.Folders(folders, folderPosition, changeType, posFolder)
+                val folderChange: ListChange = ListChange.FavoriteChanged(folders, folderPosition, changeType, posFolder)
                 // Notifies other screens of the changed folder list
                 SharedFlowEventBus.post(this, folderChange)
 
@@ -446,9 +445,9 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
 
     private fun setLoading(enabled: Boolean) {
         if (enabled) {
-            binding.stateView.setState(ViewState.loading())
+            binding.stateView.setState(DataState.loading())
         } else {
-            binding.stateView.setState(ViewState.content())
+            binding.stateView.setState(DataState.content(Unit))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import binding.HeaderSettingBinding
+import app.binding.HeaderSettingBinding
 import binding.ItemFavoriteFolderBinding
 import app.listener.DragAndSwipeListener
 import app.listener.SwipeDragCallback
@@ -52,7 +52,7 @@ class DcconFavoriteFolderSettingAdapter :
         }
         val snapshot = getSelectedItems()
         return snapshot.mapIndexed { index, item ->
-            val key = "${item.packageIndexValue}_${item.detailIndexValue}"
+            val key = "${item.packageIndex}_${item.detailIndex}"
             val previous = positionByKey[key]
             previous == null || previous != index
         }.any { it }
@@ -78,7 +78,7 @@ class DcconFavoriteFolderSettingAdapter :
             this.items.add(FavoriteFolderData(type = VIEW_TYPE_HEADER))
         } else {
             items.forEachIndexed { index, item ->
-                val key = "${item.packageIndexValue}_${item.detailIndexValue}"
+                val key = "${item.packageIndex}_${item.detailIndex}"
                 positionByKey[key] = index
                 this.items.add(FavoriteFolderData(VIEW_TYPE_ITEM, item))
             }
@@ -157,7 +157,7 @@ class DcconFavoriteFolderSettingAdapter :
     }
 
     private fun onSettingsClick(activity: DcconFavoriteFolderSettingActivity, view: View) {
-        activity.showSaveDialog()
+        activity.showDeleteDialog()
     }
 
     override fun onDragStarted(position: Int) {}

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FormBinding
+import binding.ItemFavoriteFolderBinding
 import com.zenderia.app.R
 import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
 import com.zenderia.app.internal.onClick
@@ -19,7 +19,7 @@ import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
-import com.facebook.drawee.backends.pipeline.Fresco
+import com.zenderia.app.image.ImageLoader
 import net.fellbaum.jemoji.EmojiManager
 
 /**
@@ -28,7 +28,7 @@ import net.fellbaum.jemoji.EmojiManager
  */
 @SuppressLint("ClickableViewAccessibility")
 class DcconFavoriteFolderSettingHolder(
-    private val binding: FormBinding
+    private val binding: ItemFavoriteFolderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     private val defaultBackgroundColor = ThemeUtils.getColor(
         itemView.context, android.R.attr.windowBackground
@@ -89,12 +89,12 @@ class DcconFavoriteFolderSettingHolder(
         if (binding.dcconFavoriteFolderItemDetailWrap.visibility == VISIBLE) {
             setAddButtonRotated(false)
 
-            KeyboardUtil.ScrollHelperInstance
+            KeyboardUtil
                 .showKeyboard(binding.inputField)
         } else {
             setAddButtonRotated(true)
 
-            KeyboardUtil.ScrollHelperInstance
+            KeyboardUtil
                 .hideKeyboard(binding.inputField)
         }
     }
@@ -116,7 +116,7 @@ class DcconFavoriteFolderSettingHolder(
             val itemAdapter = bindingAdapter as? DcconFavoriteFolderSettingAdapter
                 ?: return false
 
-            itemAdapter.itemTouchHelper.E(this)
+            itemAdapter.itemTouchHelper.startDrag(this)
 
             return true
         }
@@ -135,11 +135,11 @@ class DcconFavoriteFolderSettingHolder(
             .positive(R.string.alert_button_iteration)
             .negative(android.R.string.cancel)
             .show()
-            .y5 { confirmed ->
-                if (!confirmed) { return@y5 }
+            .subscribe { confirmed ->
+                if (!confirmed) { return@subscribe }
 
                 val itemAdapter = bindingAdapter as? DcconFavoriteFolderSettingAdapter
-                    ?: return@y5
+                    ?: return@subscribe
 
                 itemAdapter.putItemName(icon, null)
 
@@ -244,9 +244,7 @@ class DcconFavoriteFolderSettingHolder(
             replaced
         )
 
-        binding.avatarImage.controller = Fresco.newDraweeControllerBuilder()
-            .c(icon.imageUrl).I(true)
-            .build()
+        ImageLoader.load(binding.avatarImage, icon.imageUrl).start()
 
         // Rebound on each bind so the listeners capture the current icon.
         binding.dcconFavoriteFolderItemDetailSave.onClick {

@@ -21,11 +21,11 @@ class DcconListDiffCallback constructor(
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
 
-        val same = oldItem.itemViewType2 == newItem.itemViewType2 &&
-                oldItem.isCheckedFlag == newItem.isCheckedFlag &&
-                oldItem.folderValue == newItem.folderValue &&
-                oldItem.dcconValue?.packageIndexValue ==
-                newItem.dcconValue?.packageIndexValue
+        val same = oldItem.type == newItem.type &&
+                oldItem.check == newItem.check &&
+                oldItem.folder == newItem.folder &&
+                oldItem.dccon?.packageIndex ==
+                newItem.dccon?.packageIndex
 
         return same
     }

@@ -13,7 +13,7 @@ import com.zenderia.app.internal.isFinishingOrDestroyed
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.dccon.favorite.DcconFavoriteFolderSettingActivity
-import com.zenderia.app.dccon.favorite.FolderListener
+import com.zenderia.app.dccon.favorite.DcconFavoriteFolderAddDialogFragment
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.ApiResponse
 import com.zenderia.app.model.BaseResponse
@@ -21,7 +21,7 @@ import com.zenderia.app.model.DcConFolder
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.DcconData
 import com.zenderia.app.read.FolderApi
-import com.zenderia.app.rx.bus.DcconEvent
+import com.zenderia.app.rx.bus.ListChange
 import com.zenderia.app.rx.bus.SharedFlowEventBus
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.AppSettings
@@ -35,26 +35,26 @@ import com.zenderia.app.util.navigate.ActivityNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kr.app.designcompat.applyEdgeToEdge
+import kr.bhbfhfb.designcompat.DesignCompat
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.FuncN
 import rx.schedulers.Schedulers
-import state.LoadState
+import datastate.DataState
 import java.io.Serializable
 
 class DcconListSettingActivity : BaseActivity2() {
     private lateinit var viewBinding: ArticleListBinding
 
-    private val adapter = BookmarkView()
+    private val adapter = DcconListSettingAdapter()
 
     private var loadSubscription: Subscription? = null
     private var listSubscription: Subscription? = null
     private var dialogSubscription: Subscription? = null
     private var dataSubscription: Subscription? = null
     private var sortMode: Int = AppSettings.sortMode
-    var folderListener: FolderListener? = null
+    var folderListener: DcconFavoriteFolderAddDialogFragment? = null
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -83,7 +83,7 @@ class DcconListSettingActivity : BaseActivity2() {
             val updateType = data.getStringExtra("EXTRA_DCCON_FOLDER_UPDATE_TYPE")
                 ?: return@registerForActivityResult
 
-            adapter.updateFolder(folderName, position, updateType)
+            adapter.applyFolderAction(folderName, position, updateType)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class DcconListSettingActivity : BaseActivity2() {
         viewBinding = ArticleListBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         setSupportActionBar(viewBinding.toolbar)
-        applyEdgeToEdge(this)
+        DesignCompat.applyTo(this)
 
         // The top inset pads the app bar, and the side and bottom insets pad the root.
         Tool.applyInsetsListener(
@@ -146,10 +146,10 @@ class DcconListSettingActivity : BaseActivity2() {
      */
     private fun hasChanges(): Boolean {
         return AppSettings.sortMode != sortMode
-                || adapter.isFolderChanged
-                || adapter.isDcconChanged
+                || adapter.hasFolderChanges()
+                || adapter.hasDcconChanges()
                 || !adapter.favoriteDccons().isEmpty()
-                || !adapter.folderNames().isEmpty()
+                || !adapter.folderNames.isEmpty()
     }
 
     private fun saveAndExit() {
@@ -162,7 +162,7 @@ class DcconListSettingActivity : BaseActivity2() {
         // later save fails.
         if (AppSettings.sortMode != sortMode) {
             AppSettings.sortMode = sortMode
-            SharedFlowEventBus.post(this, DcconEvent.SortModeChanged(sortMode))
+            SharedFlowEventBus.post(this, ListChange.ColumnChanged(sortMode))
         }
 
         rebuildItems()
@@ -212,7 +212,7 @@ class DcconListSettingActivity : BaseActivity2() {
 
         dataSubscription = FolderApi.loadDccons().subscribe { data ->
             loadDcconList()
-            SharedFlowEventBus.post(this, DcconEvent.DataChanged(data))
+            SharedFlowEventBus.post(this, ListChange.GroupChanged(data))
         }
     }
 
@@ -237,12 +237,12 @@ class DcconListSettingActivity : BaseActivity2() {
                 FolderApi.loadDccons().toObservable()
             }
             DcconSourceFilter.NONE ->
-                FolderApi.loadByFolderNames(adapter.folderNames())
+                FolderApi.loadByFolderNames(adapter.folderNames)
         }
 
         // Each loaded DcconData is broadcast as DataChanged before it is passed downstream.
         return source.map { data ->
-            SharedFlowEventBus.post(this, DcconEvent.DataChanged(data))
+            SharedFlowEventBus.post(this, ListChange.GroupChanged(data))
 
             data
         }
@@ -253,10 +253,10 @@ class DcconListSettingActivity : BaseActivity2() {
 
         val folderLoads = ArrayList<Observable<*>>()
         val requests = ArrayList<Observable<*>>()
-        val folderNames = adapter.folderNames()
+        val folderNames = adapter.folderNames
         val noFolderNames = folderNames.isEmpty()
         // The folders are saved whenever any folder names exist, even if isFolderChanged is false.
-        if (adapter.isFolderChanged || !noFolderNames) {
+        if (adapter.hasFolderChanges() || !noFolderNames) {
             mode = DcconSourceFilter.FOLDER
             requests.add(buildFolderItems())
         }
@@ -266,7 +266,7 @@ class DcconListSettingActivity : BaseActivity2() {
             })
         }
 
-        if (adapter.isDcconChanged) {
+        if (adapter.hasDcconChanges()) {
             // Any earlier mode turns this into ALL. For example, a dccon change plus non-empty
             // favorites with no folder change gives ALL.
             mode = if (mode != null) DcconSourceFilter.ALL else DcconSourceFilter.DCCON
@@ -307,8 +307,8 @@ class DcconListSettingActivity : BaseActivity2() {
 
     private fun buildFolderItems(): Observable<ApiResponse> {
         // Each item must hold a folder. Hidden folders are saved with 0 and visible ones with 1.
-        val folders = adapter.folderItems().map { item ->
-            DcConFolder(item.folder!!.nameValue, if (item.isHidden) 0 else 1)
+        val folders = adapter.getFolderItems().map { item ->
+            DcConFolder(item.folder!!.name, if (!item.check) 0 else 1)
         }
 
         return FolderRepository.saveFolders(GalleryApi.gson.toJson(folders).toString())
@@ -327,15 +327,15 @@ class DcconListSettingActivity : BaseActivity2() {
     private fun setLoading(loading: Boolean) {
         adapter.isLoading = loading
         if (loading) {
-            viewBinding.loadingView.setState(LoadState.loading())
+            viewBinding.loadingView.setState(DataState.loading())
         } else {
-            viewBinding.loadingView.setState(LoadState.content())
+            viewBinding.loadingView.setState(DataState.content(Unit))
         }
     }
 
     private fun buildDcconSaveRequest(): Observable<BaseResponse> {
         // The ids are spread as varargs in adapter order.
-        val ids = adapter.dcconIds().toTypedArray()
+        val ids = adapter.getCheckedDcconIds().toTypedArray()
 
         return GalleryApi.dcconSettingSave(*ids)
     }
@@ -349,12 +349,12 @@ class DcconListSettingActivity : BaseActivity2() {
      */
     fun addFolder(name: String): Boolean {
         if (adapter.containsFolder(name)) return false
-        adapter.updateFolder(name, 0, "ADD")
+        adapter.applyFolderAction(name, 0, "ADD")
         return true
     }
 
     fun openFolderSettings(name: String, position: Int) {
-        val isManagedFolder = adapter.isManagedFolder(name)
+        val isManagedFolder = adapter.isFolderNameAvailable(name)
         val intent = Intent(this, DcconFavoriteFolderSettingActivity::class.java).apply {
             putExtra("EXTRA_DCCON_FOLDER_NAME", name)
             putExtra("EXTRA_DCCON_FOLDER_POSITION", position)
@@ -380,10 +380,16 @@ class DcconListSettingActivity : BaseActivity2() {
         onError(e)
     }
 
+    private fun onError(e: Throwable?) {
+        DialogFactory.create(this).showError(e)
+    }
+
     private fun subscribeDconEvents() {
         lifecycleScope.launch(Dispatchers.Main) {
-            SharedFlowEventBus.receive<DcconEvent> { event ->
-                adapter.onDcconEvent(event)
+            SharedFlowEventBus.receive<ListChange> { event ->
+                if (event is ListChange.FavoriteChanged) {
+                    adapter.handleFolderEvent(event.data, event.position, event.type, event.updatedFolderIndex)
+                }
             }
         }
     }
@@ -409,7 +415,7 @@ class DcconListSettingActivity : BaseActivity2() {
             .subscribe({ result ->
                 if (isFinishingOrDestroyed()) return@subscribe
                 setLoading(false)
-                adapter.applyFolders(result.first, result.second)
+                adapter.submitData(result.first, result.second)
             }) {
                 if (isFinishingOrDestroyed()) return@subscribe
                 setLoading(false)

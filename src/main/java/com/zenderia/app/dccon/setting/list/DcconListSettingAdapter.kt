@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.listener.DragAndSwipeListener
+import app.listener.SwipeDragCallback
 import com.zenderia.app.Application
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
@@ -22,7 +24,7 @@ import com.facebook.drawee.drawable.ScalingUtils
  * 디시콘 설정 목록을 구성하는 어댑터입니다.
  * 폴더 섹션과 디시콘 섹션의 데이터 생성, 체크 상태, 순서 변경을 모두 이 클래스에서 관리합니다.
  */
-class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DragSwipeHelper.DragAndSwipeListener {
+class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DragAndSwipeListener {
     data class DcconSettingListData(
         val type: Int,
         var folder: DcConFolder? = null,
@@ -59,9 +61,17 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
     var folderNames: MutableList<String> = mutableListOf()
 
-    var touchHelper = ItemTouchHelper(DragSwipeHelper.SwipeDragCallback(this, false))
+    var touchHelper = ItemTouchHelper(SwipeDragCallback(this, false))
 
     var isDetached = false
+
+    /** Set while the screen loads or saves its changes; back is ignored while saving. */
+    var isLoading = false
+
+    val isSaving: Boolean get() = isLoading
+
+    /** Icon favourites are changed in the detail panel, not in this list, so none are queued here. */
+    fun favoriteDccons(): List<DcConIcon> = emptyList()
 
     private fun findSectionRange(type: Int): Pair<Int, Int>? {
         val start = items.indexOfFirst { it.type == type }.takeIf { it >= 0 } ?: return null
@@ -94,21 +104,21 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             val item = items.getOrNull(position) ?: return
             when (item.type) {
                 VIEW_TYPE_FOLDER_HEADER -> {
-                    holder.titleText.text = context.getString(R.string.dccon_favorite_toggle_title)
-                    holder.countText.visibility = View.GONE
+                    holder.getTitleText().text = context.getString(R.string.dccon_favorite_toggle_title)
+                    holder.getCountText().visibility = View.GONE
                 }
 
                 else -> {
-                    holder.titleText.text = context.getString(R.string.dccon_favorite_create_folder)
-                    holder.countText.visibility = View.VISIBLE
+                    holder.getTitleText().text = context.getString(R.string.dccon_favorite_create_folder)
+                    holder.getCountText().visibility = View.VISIBLE
                 }
             }
         } else if (holder is DcconListSettingFavoriteFolderHolder) {
             val context = holder.itemView.context
             val item = items.getOrNull(position) ?: return
             val folder = item.folder ?: return
-            val foldername = folder.nameValue ?: return
-            val total = item.folder?.countValue ?: 0
+            val foldername = folder.name ?: return
+            val total = item.folder?.count ?: 0
 
             holder.nameText.text = context.getString(
                 R.string.dccon_favorite_folder_name_count,
@@ -128,9 +138,9 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         } else if (holder is DcconListSettingHolder) {
             val item = items.getOrNull(position) ?: return
             val dccon = item.dccon ?: return
-            holder.titleView.text = dccon.titleValue
+            holder.titleView.text = dccon.title
             holder.checkBox.isChecked = item.check
-            ImageLoader.load(holder.thumbnailView, dccon.imageUrlValue)
+            ImageLoader.load(holder.thumbnailView, dccon.imageUrl)
                 .scaleType(ScalingUtils.ScaleType.FIT_CENTER)
                 .start()
         }
@@ -153,7 +163,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     fun getCheckedDcconIds(): List<String> {
-        return items.filter { it.type == VIEW_TYPE_DCCON && it.check }.map { it.dccon?.packageIndexValue.toString() }
+        return items.filter { it.type == VIEW_TYPE_DCCON && it.check }.map { it.dccon?.packageIndex.toString() }
     }
 
     /**
@@ -163,7 +173,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         for ((position, item) in items.filter { it.type == VIEW_TYPE_DCCON }.withIndex()) {
             val dccon = item.dccon ?: continue
 
-            val id = dccon.packageIndexValue.toString()
+            val id = dccon.packageIndex.toString()
             val checked = checkedStates.getOrDefault(id, true)
             val originalPosition = dcconPositions.getOrDefault(id, -1)
 
@@ -184,7 +194,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     fun hasFolderChanges(): Boolean {
         for ((position, item) in items.filter { it.type == VIEW_TYPE_FOLDER }.withIndex()) {
             // Folders without a name cannot be matched to a baseline and are skipped.
-            val name = item.folder?.nameValue?.takeUnless { it.isEmpty() } ?: continue
+            val name = item.folder?.name?.takeUnless { it.isEmpty() } ?: continue
             val checked = checkedStates.getOrDefault(name, true)
             val originalPosition = folderPositions.getOrDefault(name, -1)
 
@@ -195,7 +205,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         return false
     }
 
-    fun containsFolder(name: String) = items.any { it.type == VIEW_TYPE_FOLDER && it.folder?.nameValue == name }
+    fun containsFolder(name: String) = items.any { it.type == VIEW_TYPE_FOLDER && it.folder?.name == name }
 
     /**
      * 폴더 이름이 기존 목록에 없는지 확인합니다.
@@ -261,7 +271,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         if (item.type != VIEW_TYPE_DCCON) return
         // The id is kept in deletedIds even though the row is gone, so the removal can be read
         // back later.
-        deletedIdSet.add(item.dccon?.packageIndexValue.toString())
+        deletedIdSet.add(item.dccon?.packageIndex.toString())
         items.removeAt(position)
         notifyItemRemoved(position)
     }
@@ -279,21 +289,21 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         newItems.add(DcconSettingListData(VIEW_TYPE_FOLDER_HEADER))
         newItems.add(DcconSettingListData(VIEW_TYPE_DIVIDER))
         folders.forEachIndexed { index, it ->
-            val folderName = it.folderInfo!!.nameValue
-            val checked = !DcConFolder.isHidden(it.folderInfo!!.hideValue)
+            val folderName = it.info!!.name
+            val checked = !DcConFolder.isHidden(it.info!!.hide)
             checkedStates[folderName] = checked
             folderPositions[folderName] = index
             // A folder that was already listed keeps its current on-screen check. checkedStates
             // still records the server value, so hasFolderChanges compares against the server
             // state.
-            newItems.add(DcconSettingListData(VIEW_TYPE_FOLDER, it.folderInfo!!, check = items.find { it.folder?.nameValue == folderName }?.check ?: checked))
+            newItems.add(DcconSettingListData(VIEW_TYPE_FOLDER, it.info!!, check = items.find { it.folder?.name == folderName }?.check ?: checked))
         }
 
         newItems.add(DcconSettingListData(VIEW_TYPE_FOLDER_ADD))
 
         var index = 0
         data.useList?.forEach{
-            val packageIdx = it.packageIndexValue.toString()
+            val packageIdx = it.packageIndex.toString()
             checkedStates[packageIdx] = true
             dcconPositions[packageIdx] = index++
             newItems.add(DcconSettingListData(VIEW_TYPE_DCCON, dccon = it, check = true))
@@ -301,7 +311,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
         index = 0
         data.unuseList?.forEach{
-            val packageIdx = it.packageIndexValue.toString()
+            val packageIdx = it.packageIndex.toString()
             checkedStates[packageIdx] = false
             dcconPositions[packageIdx] = (data.useList?.size ?: 0) + index++
             newItems.add(DcconSettingListData(VIEW_TYPE_DCCON, dccon = it, check = false))
@@ -325,7 +335,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             FolderAction.DELETE.name -> {
                 // Only the tracking maps and the row are removed here. The remaining folders keep
                 // their stored positions.
-                items.getOrNull(position)?.takeIf { it.type == VIEW_TYPE_FOLDER }?.folder?.nameValue?.let { folderName ->
+                items.getOrNull(position)?.takeIf { it.type == VIEW_TYPE_FOLDER }?.folder?.name?.let { folderName ->
                     folderNames.remove(folderName)
                     checkedStates.remove(folderName)
                     folderPositions.remove(folderName)
@@ -342,7 +352,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 val insertPos = items.indexOfFirst { it.type == VIEW_TYPE_DIVIDER } + 1
 
                 // Shift positions
-                val nextName = items.getOrNull(insertPos)?.folder?.nameValue
+                val nextName = items.getOrNull(insertPos)?.folder?.name
                 shiftFolderPositions(nextName, 1)
 
                 // Add new folder
@@ -361,7 +371,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
             FolderAction.UPDATE.name -> {
                 items.getOrNull(position)?.takeIf { it.type == VIEW_TYPE_FOLDER }?.folder?.let { oldFolder ->
-                    val oldName = oldFolder.nameValue
+                    val oldName = oldFolder.name
                     folderNames.remove(oldName)
                     folderNames.add(name)
 
@@ -378,7 +388,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
                         items.getOrNull(position)?.let {
                             // Hide state and count carry over, so only the name changes.
-                            it.folder = DcConFolder(name, oldFolder.hideValue, oldFolder.countValue)
+                            it.folder = DcConFolder(name, oldFolder.hide, oldFolder.count)
                         }
                         notifyItemChanged(position)
                     }
@@ -398,7 +408,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
                 val item = items.getOrNull(position)?.takeIf { it.type == VIEW_TYPE_FOLDER } ?: return
 
-                val oldName = item.folder?.nameValue ?: return
+                val oldName = item.folder?.name ?: return
                 // If the event list holds as many folders as are tracked, the folder is found at
                 // its baseline index under the old name. Otherwise the caller's toPosition is used
                 // as the index into folders.
@@ -408,8 +418,8 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                     toPosition
                 }
 
-                val newFolderInfo = folders.getOrNull(targetIndex)?.folderInfo ?: return
-                val newName = newFolderInfo.nameValue
+                val newFolderInfo = folders.getOrNull(targetIndex)?.info ?: return
+                val newName = newFolderInfo.name
 
                 items.getOrNull(position)?.folder = newFolderInfo
 
@@ -431,7 +441,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
             ListChange.ChangeType.DELETE -> {
                 items.getOrNull(position)?.takeIf { it.type == VIEW_TYPE_FOLDER }?.let {
-                    val name = it.folder?.nameValue
+                    val name = it.folder?.name
 
                     shiftFolderPositions(name, -1)
 

@@ -28,7 +28,7 @@ class DcconListSettingFavoriteAddHolder(parent: ViewGroup) :
         val listActivity = itemView.context as? DcconListSettingActivity ?: return
         val adapter = bindingAdapter as? DcconListSettingAdapter ?: return
         // Folders are capped at 10; at or above the cap an alert shows instead of the dialog.
-        if (adapter.folderItems.size >= 10) {
+        if (adapter.getFolderItems().size >= 10) {
             AlertDialog.Builder(listActivity)
                 .setMessage(listActivity.getString(R.string.dcconlist_favorite_folder_max, 10))
                 .setPositiveButton(R.string.dc_confirm, null)
@@ -41,12 +41,12 @@ class DcconListSettingFavoriteAddHolder(parent: ViewGroup) :
         listActivity.folderListener?.dismissAllowingStateLoss()
         listActivity.folderListener = DcconFavoriteFolderAddDialogFragment()
         listActivity.supportFragmentManager
-            .v()
-            .Q(true)
-            .k(
+            .beginTransaction()
+            .setReorderingAllowed(true)
+            .add(
                 listActivity.folderListener!!,
                 DcconFavoriteFolderAddDialogFragment::class.java.simpleName
             )
-            .r()
+            .commitAllowingStateLoss()
     }
 }

@@ -74,7 +74,7 @@ class DcconListSettingFavoriteFolderHolder(parent: ViewGroup) :
         if (bindingAdapterPosition < 0) return false
 
         val adapter = bindingAdapter as? DcconListSettingAdapter ?: return false
-        adapter.touchHelper.E(this)
+        adapter.touchHelper.startDrag(this)
         return true
     }
 

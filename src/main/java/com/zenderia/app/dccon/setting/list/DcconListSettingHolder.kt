@@ -91,7 +91,7 @@ class DcconListSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layout.
             }
 
             // The drag uses the adapter's touchHelper. Returning true consumes the press.
-            val adapter : DcconListSettingAdapter? = recyclerView?.adapter as? DcconListSettingAdapter
+            val adapter : DcconListSettingAdapter? = bindingAdapter as? DcconListSettingAdapter
 
             if (adapter != null) {
                 adapter.touchHelper.startDrag(this)

@@ -56,7 +56,7 @@ class DcconListSpanCountSettingHolder(parent: ViewGroup) : IdViewHolder(parent, 
                     SpanCountMode.SMALL
                 }
                 spanCountText.text = mode.label(activity)
-                activity.setSortMode(mode.spanCount())
+                activity.updateSortMode(mode.spanCount())
             }
     }
 }

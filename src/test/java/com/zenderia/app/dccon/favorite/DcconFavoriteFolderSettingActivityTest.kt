@@ -1,0 +1,120 @@
+package com.zenderia.app.dccon.favorite
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.zenderia.app.R
+import com.zenderia.app.read.FolderApi
+import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.server.CommunityServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import rx.Scheduler
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/** A favourite folder's settings screen against the stubs/ server: seed account tester has folder "Best" holding icon "smile". */
+@RunWith(RobolectricTestRunner::class)
+class DcconFavoriteFolderSettingActivityTest {
+    private lateinit var server: CommunityServer
+
+    @Before
+    fun setUp() {
+        server = CommunityServer.start(0)
+        GalleryApi.baseUrl = server.baseUrl()
+        LoginAccount.clearAllUsers()
+        FolderApi.reset()
+        // The login answers on the main thread, which a blocking wait here would hold.
+        RxAndroidPlugins.getInstance().reset()
+        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
+            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
+        })
+        AndroidSchedulers.reset()
+        LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
+        RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(): Pair<DcconFavoriteFolderSettingActivity, RecyclerView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DcconFavoriteFolderSettingActivity::class.java)
+            .putExtra(DcconFavoriteFolderSettingActivity.NAME_EXTRA, "Best")
+            .putExtra(DcconFavoriteFolderSettingActivity.POSITION_EXTRA, 3)
+            .putExtra(DcconFavoriteFolderSettingActivity.IS_MANAGED_EXTRA, true)
+        val activity = Robolectric.buildActivity(DcconFavoriteFolderSettingActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        return activity to list
+    }
+
+    private fun serverFolders() = FolderApi.run { reset(); loadFavoriteFolders().toBlocking().single().folders.map { it.info.name to it.list.map { icon -> icon.title } } }
+
+    @Test
+    fun renamesTheFolderOnTheServer() {
+        val (activity, list) = open()
+        assertEquals(activity.getString(R.string.label_dccon_read_include, "smile"),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textFooter).text.toString())
+
+        activity.findViewById<EditText>(R.id.settingDcconFolderInput).setText("Top")
+        activity.findViewById<View>(R.id.settingDcconFolderSave).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("Top" to listOf("smile")), serverFolders())
+    }
+
+    @Test
+    fun deletesTheFolderOnTheServerAfterConfirming() {
+        val (activity, list) = open()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(emptyList<Any>(), serverFolders())
+    }
+
+    @Test
+    fun refusesAnEmptyNameAndDropsSpaces() {
+        val (activity, _) = open()
+        val input = activity.findViewById<EditText>(R.id.settingDcconFolderInput)
+        input.setText(" ")
+        assertEquals("", input.text.toString())
+        activity.findViewById<View>(R.id.settingDcconFolderSave).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(2132083302), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertEquals(listOf("Best" to listOf("smile")), serverFolders())
+    }
+}

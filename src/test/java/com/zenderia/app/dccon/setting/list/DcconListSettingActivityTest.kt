@@ -1,0 +1,112 @@
+package com.zenderia.app.dccon.setting.list
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.zenderia.app.R
+import com.zenderia.app.read.FolderApi
+import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.util.AppSettings
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.server.CommunityServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import rx.Scheduler
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/** The dccon list settings screen against the stubs/ server: seed account tester owns 101 and 102 and has folder "Best". */
+@RunWith(RobolectricTestRunner::class)
+class DcconListSettingActivityTest {
+    private lateinit var server: CommunityServer
+
+    @Before
+    fun setUp() {
+        server = CommunityServer.start(0)
+        GalleryApi.baseUrl = server.baseUrl()
+        LoginAccount.clearAllUsers()
+        FolderApi.reset()
+        // The login answers on the main thread, which a blocking wait here would hold.
+        RxAndroidPlugins.getInstance().reset()
+        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
+            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
+        })
+        AndroidSchedulers.reset()
+        LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
+        RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(): Pair<DcconListSettingActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(DcconListSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 5 }
+        layOut(list)
+        return activity to list
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun reordersHidesAndSetsTheSpanCountThenSavesThemToTheServer() {
+        val (activity, list) = open()
+        // Rows: span count, folder header, add folder, folder "Best", create folder, then the packages in use.
+        assertEquals("Dccon favorite folder name count: Best 1 50", row(list, 3).findViewById<TextView>(R.id.favoriteFolderName).text.toString())
+        assertEquals(listOf("Happy cats", "Busy dogs"), (5..6).map { row(list, it).findViewById<TextView>(R.id.tv_dcon_title).text.toString() })
+
+        row(list, 3).performClick()
+        assertTrue((list.adapter as DcconListSettingAdapter).onItemMove(6, 5))
+        row(list, 0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.dccon_span_count_large), row(list, 0).findViewById<TextView>(R.id.opt_span_count).text.toString())
+
+        activity.findViewById<View>(R.id.settingDcconListSave).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(3, AppSettings.sortMode)
+        assertEquals(listOf(102, 101), GalleryApi.fetchListUsage().toBlocking().single().useList!!.map { it.packageIndex })
+        FolderApi.reset()
+        assertEquals(listOf("Best" to true), FolderApi.loadFavoriteFolders().toBlocking().single().folders.map { it.info.name to (it.info.hide == 1) })
+    }
+
+    @Test
+    fun theLastPackageInUseCannotBeSetAside() {
+        val (_, list) = open()
+        val adapter = list.adapter as DcconListSettingAdapter
+        assertTrue(adapter.setItemChecked(5, false))
+        assertEquals(false, adapter.setItemChecked(6, false))
+        assertEquals(listOf("102"), adapter.getCheckedDcconIds())
+    }
+}
