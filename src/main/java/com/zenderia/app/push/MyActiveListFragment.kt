@@ -13,13 +13,13 @@ import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.LoadMoreScrollListener
-import com.zenderia.app.push.adapter.FolderDragCallback
+import com.zenderia.app.push.adapter.NoticeListAdapter
 import com.zenderia.app.realm.Block
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.tool.NonPredictiveLayoutManager
-import databinding.FragmentMyActiveListBinding
+import app.binding.RecyclerListBinding
 import kotlin.collections.emptyList
 import app.model.notice.AlarmResponse
 import app.model.notice.AlarmResponse.Alarm
@@ -28,10 +28,10 @@ import app.model.notice.NoticeType
 import rx.Observable
 import rx.Subscription
 
-class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, ListBehavior,
+class MyActiveListFragment : Fragment(), ItemActionListener, ListStateListener, SelectionListener,
     LoadMoreScrollListener.LoadMoreCallback {
 
-    private var _binding: FragmentMyActiveListBinding? = null
+    private var _binding: RecyclerListBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window this getter throws,
@@ -45,8 +45,8 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
     private var page = 1
     private val itemDecoration = LoadMoreScrollListener(this)
 
-    private val adapter: FolderDragCallback =
-        FolderDragCallback(canDelete = true, callback = this)
+    private val adapter: NoticeListAdapter =
+        NoticeListAdapter(canDelete = true, callback = this)
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
@@ -59,7 +59,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentMyActiveListBinding.inflate(inflater, container, false)
+        _binding = RecyclerListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -68,8 +68,8 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
         // Subscriptions are cancelled before _binding is cleared, so no pending result can reach a
         // null binding.
         SubscriptionUtils.unsubscribeAll(listSubscription, deleteSubscription)
-        binding.myActiveList.removeOnScrollListener(itemDecoration)
-        binding.myActiveList.removeOnScrollListener(scrollListener)
+        binding.recyclerList.removeOnScrollListener(itemDecoration)
+        binding.recyclerList.removeOnScrollListener(scrollListener)
         listSubscription = null
         deleteSubscription = null
         _binding = null
@@ -78,30 +78,30 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
     override fun onResume() {
         super.onResume()
         (activity as? PushNoticeListActivity)?.let {
-            onListLoaded(it.isEmpty)
+            onSelectionModeChanged(it.isSelectionMode())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.myActiveDeleteAll.launchOnClick {
+        binding.titleView.launchOnClick {
             showDeleteAllDialog()
         }
 
-        binding.myActiveDelete.launchOnClick {
+        binding.countView.launchOnClick {
             // Taps on a disabled delete button are ignored; setDeleteEnabled toggles this state.
             if (it.isEnabled) {
                 showDeleteDialog()
             }
         }
-        binding.myActiveList.run {
+        binding.recyclerList.run {
             layoutManager = NonPredictiveLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@MyActiveListFragment.adapter
             addOnScrollListener(itemDecoration)
             addOnScrollListener(scrollListener)
-            addItemDecoration(ItemSpacingDecoration(context))
+            addItemDecoration(NoticeItemDecoration(context))
         }
-        binding.myActiveRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts from page 1 and drops the current items.
             reloadList(true)
         }
@@ -111,16 +111,16 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
     private fun updateEmptyState() {
         // A count of 0 or 1 is treated as empty.
         val isEmpty = adapter.itemCount <= 1
-        adapter.refreshFooter()
-        binding.myActiveEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        adapter.refreshCheckState()
+        binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
 
-        (activity as? PushNoticeListActivity)?.setEmptyState(isEmpty)
+        (activity as? PushNoticeListActivity)?.setListEmpty(isEmpty)
     }
 
     private fun setLoading(isLoading: Boolean, isPage: Boolean) {
         // Returns silently once the view is destroyed, since binding would throw.
         if (_binding == null) return
-        adapter.showLoading(isLoading, binding.myActiveList, isPage)
+        adapter.setLoading(isLoading, binding.recyclerList, isPage)
     }
 
     private fun showDeleteAllDialog() {
@@ -133,7 +133,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
             .show()
-            .a2 {
+            .filter {
                 it
             }
             .subscribe({ deleteAllPosts() },
@@ -141,31 +141,31 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
     }
 
     private fun deleteAllPosts() {
-        binding.myActiveProgress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         // Cancels any earlier delete so only the latest result updates the progress bar.
         deleteSubscription?.unsubscribe()
         deleteSubscription = GalleryApi.deleteAllMyActivity().subscribe({
-            binding.myActiveProgress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             // After deleting everything, the list is refetched from page 1 rather than cleared
             // locally.
             reloadList(false)
-            (activity as? PushNoticeListActivity)?.setProgressVisible(false)
+            (activity as? PushNoticeListActivity)?.setHasNotices(false)
         }, {
-            binding.myActiveProgress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             ToastUtils.showToast(activity, R.string.information_unknown_error)
         })
     }
 
     private fun deleteSelectedPosts(vararg ids: String) {
-        binding.myActiveProgress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         deleteSubscription?.unsubscribe()
         deleteSubscription = GalleryApi.deleteMyActivity(*ids).subscribe({
-            binding.myActiveProgress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             // Rows are removed locally only after the server confirms the delete.
-            adapter.removeItems(ids = ids)
+            adapter.removeItems(*ids)
             updateEmptyState()
         }, {
-            binding.myActiveProgress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             ToastUtils.showToast(activity, R.string.information_unknown_error)
         })
     }
@@ -177,11 +177,11 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
             .show()
-            .a2 { it }
+            .filter { it }
             .subscribe(
                 {
                     deleteSelectedPosts(
-                        ids = adapter.getSelectedIds().toTypedArray()
+                        ids = adapter.getCheckedIds().toTypedArray()
                     )
                 },
                 { ToastUtils.showToast(activity, R.string.information_unknown_error) }
@@ -206,16 +206,16 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
                     if (globalBlock != null) {
                         alarm.isRead = Block.matchesRule(
                             block = galleryBlock,
-                            content = null,
-                            writer = alarm.commentNick,
+                            ip = alarm.ip,
+                            nickname = alarm.commentNick,
                             userId = alarm.userId,
-                            ip = alarm.ip
+                            domain = null
                         ) || Block.matchesRule(
                             block = globalBlock,
-                            content = null,
-                            writer = alarm.commentNick,
+                            ip = alarm.ip,
+                            nickname = alarm.commentNick,
                             userId = alarm.userId,
-                            ip = alarm.ip
+                            domain = null
                         )
                     }
                 }
@@ -244,20 +244,20 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
         // Cancels an in-flight list request so a stale page cannot land after a reload.
         listSubscription?.unsubscribe()
         listSubscription = GalleryApi.getNotices(NoticeType.MY_POST, page)
-            .g2 { filterReadPosts(it!!) }
+            .flatMap { filterReadPosts(it!!) }
             .subscribe({
-                adapter.replaceItems(it.first)
+                adapter.setItems(it.first)
                 setLoading(false, isPage)
                 // page advances only on success, so after an error the same page is requested
                 // again.
                 page++
                 isEnd = it.second
                 updateEmptyState()
-                binding.myActiveRefresh.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }, {
                 setLoading(false, isPage)
                 updateEmptyState()
-                binding.myActiveRefresh.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             })
     }
 
@@ -267,11 +267,11 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             setLoading(true, false)
             listSubscription?.unsubscribe()
             listSubscription = GalleryApi.getNotices(NoticeType.MY_POST, page)
-                .g2 { filterReadPosts(it!!) }
+                .flatMap { filterReadPosts(it!!) }
                 .subscribe(
                     {
                         // Appends rather than replaces, unlike requestPage.
-                        adapter.appendItems(it.first)
+                        adapter.addItems(it.first)
                         page++
                         setLoading(false, false)
                         isEnd = it.second
@@ -301,7 +301,7 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
             .show()
-            .a2 { it }
+            .filter { it }
             .subscribe(
                 { deleteSelectedPosts(dataValue) },
                 { ToastUtils.showToast(activity, R.string.information_unknown_error) }
@@ -313,46 +313,46 @@ class MyActiveListFragment : Fragment(), ItemActionListener, ListCallbacks, List
         // triggers it. A non-linear layout manager gives -1, which only triggers with 5 or fewer
         // items.
         if (!isEnd && SubscriptionUtils.allDisposed(listSubscription)) {
-            val layoutManager = binding.myActiveList.layoutManager
+            val layoutManager = binding.recyclerList.layoutManager
             val lastVisiblePosition =
-                (layoutManager as? LinearLayoutManager)?.i() ?: -1
+                (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
             return lastVisiblePosition >= adapter.itemCount - 6
         }
         return false
     }
 
-    override fun updateEmptyStateForScroll() {
-        adapter.refreshFooter()
+    override fun onRefreshCheckState() {
+        adapter.refreshCheckState()
     }
 
-    override fun reloadFromStart() {
+    override fun onReload() {
         reloadList(isPage = false)
     }
 
-    override fun onSelectionChanged() {
-        adapter.clearSelection()
+    override fun onToggleAll() {
+        adapter.toggleAll()
     }
 
     /**
-     * onResume calls this with the activity's isEmpty. The flag drives the adapter and the edit
-     * bar visibility.
+     * onResume calls this with the activity's selection mode. The flag drives the adapter and the
+     * edit bar visibility.
      */
-    override fun onListLoaded(hasMore: Boolean) {
-        adapter.setHasMore(hasMore)
+    override fun onSelectionModeChanged(isSelectionMode: Boolean) {
+        adapter.setSelectionMode(isSelectionMode)
         adapter.notifyDataSetChanged()
-        binding.myActiveEditLayout.visibility = if (hasMore) View.VISIBLE else View.GONE
-        adapter.refreshFooter()
+        binding.headerLayout.visibility = if (isSelectionMode) View.VISIBLE else View.GONE
+        adapter.refreshCheckState()
     }
 
-    override fun setDeleteEnabled(enabled: Boolean, isSelectionMode: Boolean) {
+    override fun onCheckStateChanged(enabled: Boolean, canDelete: Boolean) {
         if (enabled) {
-            binding.myActiveDelete.isEnabled = true
-            binding.myActiveDelete.alpha = 1f
+            binding.countView.isEnabled = true
+            binding.countView.alpha = 1f
         } else {
-            binding.myActiveDelete.isEnabled = false
+            binding.countView.isEnabled = false
             // Dimmed to 0.7 alpha to show the disabled state.
-            binding.myActiveDelete.alpha = 0.7f
+            binding.countView.alpha = 0.7f
         }
-        (activity as? PushNoticeListActivity)?.setSelectionMode(isSelectionMode)
+        (activity as? PushNoticeListActivity)?.setCanDelete(canDelete)
     }
 }

@@ -53,8 +53,8 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         // Loads only when no request is in flight and the returned position is within 6 of the
         // end: with 26 items, position 20 or more. Without a LinearLayoutManager, NO_POSITION (-1)
         // passes only while itemCount is 5 or less.
-        return SubscriptionUtils.isFinished(noticeSubscription) &&
-            ((notifyBinding.recyclerList.layoutManager as? LinearLayoutManager)?.i() ?: RecyclerView.NO_POSITION) >=
+        return SubscriptionUtils.allDisposed(noticeSubscription) &&
+            ((notifyBinding.recyclerList.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION) >=
             noticeAdapter.itemCount - 6
     }
 
@@ -75,10 +75,10 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        notifyBinding.newPostDeleteAll.onClick {
+        notifyBinding.titleView.onClick {
             onDeleteAllClicked()
         }
-        notifyBinding.newPostDelete.onClick { v ->
+        notifyBinding.countView.onClick { v ->
             if (v.isEnabled) {
                 showDeleteSelectedDialog()
             }
@@ -119,7 +119,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         }
     }
 
-    override fun onLoadMore() {
+    override fun loadMore() {
         loadNextPage()
     }
 
@@ -149,12 +149,12 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
     ) {
         // With nothing checked, the delete button is disabled and dimmed to 0.7.
         if (hasChecked) {
-            notifyBinding.newPostDelete.apply {
+            notifyBinding.countView.apply {
                 isEnabled = true
                 alpha = 1f
             }
         } else {
-            notifyBinding.newPostDelete.apply {
+            notifyBinding.countView.apply {
                 isEnabled = false
                 alpha = 0.7f
             }
@@ -162,7 +162,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         (activity as? PushNoticeListActivity)?.setCanDelete(canDelete)
     }
 
-    override fun onDeleteClick(
+    override fun onDeleteItemRequested(
         dataValue: String,
         value: String?,
     ) {
@@ -275,7 +275,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         this.noticeSubscription =
             GalleryApi
                 .getNotices(NoticeType.ARTICLE, page)
-                .flatMap(this::loadNoticePage)
+                .flatMap { loadNoticePage(it!!) }
                 .subscribe(
                     { result ->
                         val items = result.first
@@ -298,7 +298,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
         noticeSubscription =
             GalleryApi
                 .getNotices(NoticeType.ARTICLE, page)
-                .flatMap(this::loadNoticePage)
+                .flatMap { loadNoticePage(it!!) }
                 .subscribe(
                     { result ->
                         val items = result.first
@@ -334,8 +334,8 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
                 if (alarmGlobalBlock != null) {
                     // read is overwritten only when both block records were found; otherwise the
                     // alarm keeps the value it came with.
-                    item.read = Block.matchesRule(alarmBlock, null, item.commentNick, item.userId, item.ip) ||
-                        Block.matchesRule(alarmGlobalBlock, null, item.commentNick, item.userId, item.ip)
+                    item.isRead = Block.matchesRule(alarmBlock, item.ip, item.commentNick, item.userId, null) ||
+                        Block.matchesRule(alarmGlobalBlock, item.ip, item.commentNick, item.userId, null)
                 }
             }
         }
@@ -344,7 +344,7 @@ class NewPostNoticeListFragment : Fragment(), ItemActionListener, ListStateListe
             .filter { row ->
                 val typeCode = KeywordListMode.fromValue(row.alarmType)
                 // An alarm is kept unless it was flagged and its type hides blocked entries.
-                !row.read || !KeywordListMode.hidesBlocked(typeCode)
+                !row.isRead || !KeywordListMode.hidesBlocked(typeCode)
             }
         // Paging ends on the raw row count, before hidden rows are filtered out: 20 rows with 5
         // hidden shows 15 but still asks for the next page.

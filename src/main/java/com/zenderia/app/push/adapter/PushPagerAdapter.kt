@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.zenderia.app.base.PageProvider
 import com.zenderia.app.push.MyActiveListFragment
-import com.zenderia.app.push.NewPostNotificationFragment
+import com.zenderia.app.push.NewPostNoticeListFragment
 import com.zenderia.app.util.AnalyticsManager.AnalyticsInfo
 
 class PushPagerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragment), PageProvider {
     private val fragmentClasses = arrayOf<Class<out Any>>(
         MyActiveListFragment::class.java,
-        NewPostNotificationFragment::class.java
+        NewPostNoticeListFragment::class.java
     )
 
     override fun createFragment(position: Int): Fragment {
