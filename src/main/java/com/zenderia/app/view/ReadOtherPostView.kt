@@ -178,11 +178,11 @@ class ReadOtherPostView @JvmOverloads constructor(
             // An empty list falls back to a default item instead of throwing.
             val postItem = prevPosts.getOrNull(index) ?: PrevPost()
             postNumber = postItem.number
-            commentNumber = postItem.commentNoValue
+            commentNumber = postItem.commentNo
         } else {
             val postItem = nextPosts.getOrNull(index) ?: NextPost()
             postNumber = postItem.number
-            commentNumber = postItem.commentNoValue
+            commentNumber = postItem.commentNo
         }
         // Navigation is skipped only when both the gallery id is empty and the post number is 0.
         if (galleryId.isEmpty() && postNumber == 0) {
@@ -193,7 +193,7 @@ class ReadOtherPostView @JvmOverloads constructor(
             postNumber,
             commentNumber,
             highlightText,
-            headId = sessionId
+            listMappingId = sessionId
         )
         context.postEvent(NavigateRequest(navigateOptions))
     }
@@ -230,8 +230,8 @@ class ReadOtherPostView @JvmOverloads constructor(
             // Binding stops at the first index without a post, leaving the remaining rows GONE.
             val postItem = this.prevPosts.getOrNull(i) ?: break
             bindPostView(
-                postItem.isBlockedValue,
-                postItem.isDisplayableValue,
+                postItem.blocked,
+                postItem.displayable,
                 textView,
                 postItem,
                 highlightText = highlightText
@@ -241,8 +241,8 @@ class ReadOtherPostView @JvmOverloads constructor(
             val textView = nextViews[i]
             val postItem = this.nextPosts.getOrNull(i) ?: break
             bindPostView(
-                postItem.isBlockedStatus,
-                postItem.isDisplayableStatus,
+                postItem.blocked,
+                postItem.displayable,
                 textView,
                 postItem,
                 highlightText = highlightText

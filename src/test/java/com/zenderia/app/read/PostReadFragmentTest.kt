@@ -5,8 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
 import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
@@ -40,16 +42,17 @@ class PostReadFragmentTest {
         server.stop()
     }
 
-    private fun open(galleryId: String, postNo: Int): PostReadFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = PostReadFragment.newInstance(Bundle().apply {
-            putString(ExtraKeys.GALLERY_ID, galleryId)
-            putInt(ExtraKeys.POST_NUMBER, postNo)
-        })
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.postInfo != null && fragment.bindingOf().rvMain.childCount > 0 }
-        return fragment
+    /** Opens the post screen by its Intent (gallery id and post number) and waits for the read screen it shows. */
+    private fun open(galleryId: String, postNo: Int): PostContainerFullActivity {
+        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java)
+                .putExtra(ExtraKeys.GALLERY_ID, galleryId).putExtra(ExtraKeys.POST_NUMBER, postNo)).setup().get()
+        waitFor { read(activity, postNo)?.let { it.postInfo != null && it.bindingOf().rvMain.childCount > 0 } == true }
+        return activity
     }
+
+    private fun read(activity: PostContainerFullActivity, postNo: Int): PostReadFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull { it.postNumber() == postNo }
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -66,13 +69,22 @@ class PostReadFragmentTest {
     }
 
     @Test
-    fun readsPostBodyAndComments() {
-        val fragment = open("programming", 2)
-        val binding = fragment.bindingOf()
+    fun readsPostBodyCommentsAndOpensTheNextPost() {
+        val activity = open("programming", 2)
+        val binding = read(activity, 2)!!.bindingOf()
         assertEquals("How do I read a file?", binding.titleBar.title)
         val shown = texts(binding.rvMain)
         assertTrue(shown.toString(), "Asking about file reading." in shown)
         assertTrue(shown.toString(), "Writer: Use a buffered reader." in shown)
-        assertTrue(shown.toString(), shown.any { it.startsWith("<") } && shown.any { it.startsWith(">") })
+        assertTrue(shown.toString(), "Board rules" in shown && "Kotlin tips" in shown)
+
+        binding.rvMain.scrollToPosition(binding.rvMain.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        views(binding.rvMain).filterIsInstance<TextView>().single { it.text.toString() == "Kotlin tips" }.performClick()
+        waitFor { read(activity, 3)?.postInfo != null }
+        assertEquals("Kotlin tips", read(activity, 3)!!.bindingOf().titleBar.title)
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

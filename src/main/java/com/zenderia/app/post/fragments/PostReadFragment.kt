@@ -19,6 +19,7 @@ import com.zenderia.app.type.GalleryMode
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.view.ReadOtherPostView
 import java.lang.ref.WeakReference
 import rx.Observable
 import rx.Subscription
@@ -98,16 +99,21 @@ class PostReadFragment : PostDetailFragment() {
         ToastUtils.showToast(context, R.string.error_occurred)
     }
 
-    /** The post's rows: its head (subject, writer, date, counts), body, images and comments. */
+    /** The post's rows: its head (subject, writer, date, counts), body, images, comments and the previous and next posts. */
     private class ReadRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var post: PostInfo? = null
         var comments: List<ReplyItem> = emptyList()
 
-        override fun getItemCount(): Int = if (post == null) 0 else 1 + comments.size
+        override fun getItemCount(): Int = if (post == null) 0 else 2 + comments.size
 
-        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else 1
+        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else if (position > comments.size) 2 else 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            if (viewType == 2) {
+                val other = ReadOtherPostView(parent.context)
+                other.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                return object : RecyclerView.ViewHolder(other) {}
+            }
             val layout = LinearLayout(parent.context)
             layout.orientation = LinearLayout.VERTICAL
             layout.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -115,6 +121,11 @@ class PostReadFragment : PostDetailFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val other = holder.itemView as? ReadOtherPostView
+            if (other != null) {
+                post?.let { other.bindPosts(it.galleryId, listOfNotNull(it.prevPost), listOfNotNull(it.nextPost), null) }
+                return
+            }
             val layout = holder.itemView as LinearLayout
             layout.removeAllViews()
             val post = post ?: return
@@ -128,8 +139,6 @@ class PostReadFragment : PostDetailFragment() {
                     layout.addView(view)
                     ImageLoader.load(view, image.attr("src")).start()
                 }
-                post.prevPost?.let { layout.text("< ${it.subject}") }
-                post.nextPost?.let { layout.text("> ${it.subject}") }
             } else {
                 val reply = comments[position - 1]
                 layout.text("${reply.name}: ${reply.memo.orEmpty()}")
