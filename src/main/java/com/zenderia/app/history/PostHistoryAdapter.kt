@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager
-import com.codewaves.stickyheadergrid.a_2
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter
 import com.zenderia.app.history.holder.EmptyViewHolder
 import com.zenderia.app.history.holder.HeaderViewHolder
 import com.zenderia.app.history.holder.PostHistoryCountHolder
@@ -37,10 +37,10 @@ import rx.Subscription
  */
 class PostHistoryAdapter(
     itemManager: ItemManager
-) : a_2() {
+) : StickyHeaderGridAdapter() {
     private var busSubscription: Subscription? = null
     private val manager: ItemManager = itemManager
-    private var recyclerViewRef: WeakRef<out RecyclerView> = WeakRef<RecyclerView>(null)
+    private var recyclerViewRef: WeakRef<out RecyclerView?> = WeakRef<RecyclerView?>(null)
 
     /**
      * Walks the laid-out rows in order, hiding rows of section date whose top is above 30 dp, and
@@ -49,15 +49,15 @@ class PostHistoryAdapter(
     private fun updateHolderState(recyclerView: RecyclerView?, date: Int) {
         val limitTop = ViewUtils.dpToPx(30)
         val gridLayoutManager = recyclerView?.layoutManager as? StickyHeaderGridLayoutManager
-        val childCount = gridLayoutManager?.j0() ?: 0
+        val childCount = gridLayoutManager?.childCount ?: 0
         for (index in 0 until childCount) {
-            val itemView = gridLayoutManager?.i0(index) ?: continue
-            val viewHolder = recyclerView?.y0(itemView)
+            val itemView = gridLayoutManager?.getChildAt(index) ?: continue
+            val viewHolder = recyclerView?.getChildViewHolder(itemView)
             if (viewHolder is PostHistoryPostHolder) {
                 val currentPosition = viewHolder.bindingAdapterPosition
                 // A negative bindingAdapterPosition means the holder has no adapter position, so
                 // it is skipped.
-                if (currentPosition >= 0 && G(currentPosition) == date) {
+                if (currentPosition >= 0 && getAdapterPositionSection(currentPosition) == date) {
                     if (viewHolder.itemView.top >= limitTop) {
                         return
                     } else {
@@ -69,7 +69,7 @@ class PostHistoryAdapter(
     }
 
     private fun refreshAdapter() {
-        T()
+        notifyAllSectionsDataSetChanged()
     }
 
     private fun refreshHostActivity() {
@@ -78,33 +78,33 @@ class PostHistoryAdapter(
         activity.onHistoryEmptied()
     }
 
-    override fun L(): Int = manager.sectionCount()
+    override fun getSectionCount(): Int = manager.sectionCount()
 
     /**
      * A missing DateItem falls back to 0, so it gets the dated header holder.
      */
-    override fun N(section: Int): Int = manager.dateItemAt(section)?.count ?: 0
+    override fun getSectionHeaderViewType(section: Int): Int = manager.dateItemAt(section)?.count ?: 0
 
     /**
      * Header sections never report items, whatever the manager counts for them.
      */
-    override fun O(section: Int): Int {
+    override fun getSectionItemCount(section: Int): Int {
         if (manager.isHeader(section)) {
             return 0
         }
         return manager.itemCountAt(section)
     }
 
-    override fun Q(section: Int, itemCount: Int): Int = 1
+    override fun getSectionItemViewType(section: Int, itemCount: Int): Int = 1
 
     /**
      * A missing DateItem also yields true; only a count of 0 yields false.
      */
-    override fun S(date: Int): Boolean = manager.dateItemAt(date)?.let {
+    override fun isSectionHeaderSticky(date: Int): Boolean = manager.dateItemAt(date)?.let {
         it.count != 0
     } ?: true
 
-    override fun e0(holder: a_2.a_3?, date: Int) {
+    override fun onBindHeaderViewHolder(holder: StickyHeaderGridAdapter.HeaderViewHolder?, date: Int) {
         val context = holder ?: return
         when {
             context is PostHistoryHeadHolder -> {
@@ -144,7 +144,7 @@ class PostHistoryAdapter(
         }
     }
 
-    override fun f0(holder: a_2.b?, section: Int, itemIndex: Int) {
+    override fun onBindItemViewHolder(holder: StickyHeaderGridAdapter.ItemViewHolder?, section: Int, itemIndex: Int) {
         val context = holder ?: return
         if (context is PostHistoryPostHolder) {
             // Holders are recycled and may have been hidden, so visibility is restored before any
@@ -194,16 +194,16 @@ class PostHistoryAdapter(
     }
 
     // Header view types are the DateItem.count values returned by N()
-    override fun h0(parent: ViewGroup, viewType: Int): a_2.a_3 = when (viewType) {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): StickyHeaderGridAdapter.HeaderViewHolder = when (viewType) {
         // Every type other than 0, 2, 3 and 5 gets a footer holder.
         0 -> PostHistoryHeadHolder(parent)
-        5 -> HeaderViewHolder(parent)
+        5 -> com.zenderia.app.history.holder.HeaderViewHolder(parent)
         2 -> PostHistoryCountHolder(parent)
         3 -> EmptyViewHolder(parent)
         else -> PostHistoryFooterHolder(parent)
     }
 
-    override fun i0(parent: ViewGroup, viewType: Int): a_2.b = PostHistoryPostHolder(parent)
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): StickyHeaderGridAdapter.ItemViewHolder = PostHistoryPostHolder(parent)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -225,16 +225,16 @@ class PostHistoryAdapter(
         SubscriptionUtils.unsubscribeAll(busSubscription)
     }
 
-    fun onItemUpdated(section: Int, itemIndex: Int, isUpdate: Boolean) {
+    fun setItemChecked(section: Int, itemIndex: Int, isUpdate: Boolean) {
         // The manager changes first so the select-all check and rebind read the new state.
         manager.update(section, itemIndex, isUpdate)
-        val headerSection = M(section)
+        val headerSection = getSectionHeaderPosition(section)
         if (headerSection >= 0) {
             val recyclerView = recyclerViewRef.get()
-            val headHolder = recyclerView?.m0(headerSection) as? EmptyViewHolder
+            val headHolder = recyclerView?.findViewHolderForAdapterPosition(headerSection) as? EmptyViewHolder
             headHolder?.setChecked(manager.isAllChecked())
         }
-        X(section, itemIndex)
+        notifySectionItemChanged(section, itemIndex)
         // Reported after the change, so the host sees the emptied list.
         if (manager.isEmptyState()) {
             refreshHostActivity()
@@ -250,7 +250,7 @@ class PostHistoryAdapter(
      * Sends nothing when the post is invalid, the host is not an AppCompatActivity, or id, name,
      * author, content or title is null; type may stay null.
      */
-    fun openPost(section: Int, itemIndex: Int) {
+    fun openItem(section: Int, itemIndex: Int) {
         val post = manager.getPost(
             section,
             itemIndex
@@ -302,7 +302,7 @@ class PostHistoryAdapter(
     /**
      * Toggles section date's expanded state, updates its header and inserts or removes its rows.
      */
-    fun toggleItemCheck(date: Int) {
+    fun toggleSection(date: Int) {
         val expanded = manager.toggleExpanded(date)
         val titleDateObject = manager.dateItemAt(date + 1)
         // Collapsed always gives false; expanded gives true unless the next section is a count
@@ -310,31 +310,31 @@ class PostHistoryAdapter(
         val dissmis = expanded && titleDateObject?.let {
             it.count != 2
         } ?: expanded
-        val headerSection = M(date)
+        val headerSection = getSectionHeaderPosition(date)
         val recyclerView = recyclerViewRef.get()
         if (headerSection >= 0) {
-            val head = recyclerView?.m0(headerSection) as? PostHistoryHeadHolder
+            val head = recyclerView?.findViewHolderForAdapterPosition(headerSection) as? PostHistoryHeadHolder
             head?.setExpandedState(expanded, dissmis)
         }
         val nestedCount = manager.itemCountAt(date)
         // Sections without nested rows skip the insert or remove.
         if (nestedCount > 0) {
             if (expanded) {
-                b0(date, 0, nestedCount)
+                notifySectionItemRangeInserted(date, 0, nestedCount)
             } else {
-                a0(date, 0, nestedCount)
+                notifySectionItemRangeRemoved(date, 0, nestedCount)
             }
         }
         // A following count row is rebound, since its top line depends on this section.
         if (titleDateObject?.let { it.count == 2 } == true) {
-            V(date + 1)
+            notifySectionHeaderChanged(date + 1)
         }
         val temp = Tool.unwrapContext(recyclerViewRef.get()?.context)
         // Posted even when the section has no rows.
         temp?.postEvent(PageEvent2(2))
     }
 
-    fun showPostMenu(section: Int, itemIndex: Int) {
+    fun selectItem(section: Int, itemIndex: Int) {
         val post = manager.getPost(
             section,
             itemIndex

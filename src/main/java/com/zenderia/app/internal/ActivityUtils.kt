@@ -29,6 +29,10 @@ object ActivityUtils {
      * Ends typing before a row acts on its list: the view that has the focus in the row's screen
      * loses it, so a text row keeps what was typed before rows move or go.
      */
+    /** [color] as "#AARRGGBB", the form Color.parseColor reads back. */
+    @JvmStatic
+    fun colorToString(color: Int): String = String.format("#%08X", color)
+
     @JvmStatic
     fun prepareAction(holder: RecyclerView.ViewHolder) {
         (holder.itemView.parent as? RecyclerView)?.findFocus()?.clearFocus()

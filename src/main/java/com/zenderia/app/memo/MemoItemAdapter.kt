@@ -117,8 +117,8 @@ class MemoItemAdapter : RecyclerView.Adapter<MemoViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        // Zero when items are null or fail the t() check.
-        return items?.takeIf { it.t() }?.size ?: 0
+        // Zero when items are null or fail the isValid check.
+        return items?.takeIf { it.isValid }?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemoViewHolder {
@@ -178,14 +178,14 @@ class MemoItemAdapter : RecyclerView.Adapter<MemoViewHolder>() {
         position: Int
     ) {
         // Ends any earlier editor subscription, so only one edit is pending.
-        subscription?.l()
+        subscription?.unsubscribe()
 
         subscription = UserNote
             .asEditor(anchor.context, memo1, memo2, keyword, position, if (keyword == "") 1 else 0)
-            .M1 {
+            .doOnUnsubscribe {
                 anchor.postDelayed({ KeyboardUtil.hideKeyboard(anchor) }, 100)
             }
-            .z5({
+            .subscribe({
                 // Prefers memo1 when it is non-empty; otherwise uses memo2.
                 val memo = if (TextUtils.isEmpty(memo1)) memo2 else memo1
                 if (memo != null) {
@@ -202,6 +202,6 @@ class MemoItemAdapter : RecyclerView.Adapter<MemoViewHolder>() {
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         // Stops a pending edit once the list is detached.
-        subscription?.l()
+        subscription?.unsubscribe()
     }
 }

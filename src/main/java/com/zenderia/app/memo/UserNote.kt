@@ -17,7 +17,7 @@ import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.view.ClearableEditText
-import com.zenderia.app.view.MemoDialogView
+import com.zenderia.app.view.UserMemoView
 import io.realm.Realm
 import io.realm.Sort
 import rx.Single
@@ -86,7 +86,7 @@ object UserNote {
         personalText: Int,
         galleryDefaultText: Int
     ): Single<UserMemoAddInfo> {
-        val dialogView = MemoDialogView(context)
+        val dialogView = UserMemoView(context)
         val title = when {
             subject?.isNotEmpty() == true -> context.getString(R.string.id_or_ip, subject)
             userName?.isNotEmpty() == true -> context.getString(R.string.user64_id_or_ip, userName)
@@ -141,7 +141,7 @@ object UserNote {
         // Cancelling through the close button or back only unsubscribes, so a cancelled editor
         // completes without emitting anything.
         return Single.create<UserMemoAddInfo> { emitter ->
-            dialog.setOnDismissListener { emitter.onSuccess(dialogView.memoAddInfo).also { emitter.unsubscribe() } }
+            dialog.setOnDismissListener { emitter.onSuccess(dialogView.getMemoAddInfo()).also { emitter.unsubscribe() } }
             dialog.setOnCancelListener { emitter.unsubscribe() }
         }
         .doOnUnsubscribe {
@@ -263,7 +263,7 @@ object UserNote {
                     }
                     
                     if (colorStr?.isNotEmpty() == true) {
-                        AppSettings.userValues.let { old ->
+                        AppSettings.userValues.orEmpty().let { old ->
                             val value = if (old.length > 0) "$colorStr|$old" else colorStr
                             AppSettings.userValues = value
                         }

@@ -3,6 +3,7 @@ package com.zenderia.app.span
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
+import android.content.Context
 import android.graphics.Typeface
 import android.widget.TextView
 import com.zenderia.app.model.ManagerItem
@@ -32,5 +33,11 @@ object ManagerSpanFactory {
         }
         textView.visibility = if (shown.isEmpty()) TextView.GONE else TextView.VISIBLE
         return builder
+    }
+
+    /** The non-empty [parts] joined by " · "; a [limit] of zero or more keeps only that many, -1 keeps all. */
+    fun build(context: Context, limit: Int, vararg parts: String?): CharSequence {
+        val shown = parts.filter { !it.isNullOrEmpty() }
+        return (if (limit >= 0) shown.take(limit) else shown).joinToString(" \u00b7 ")
     }
 }

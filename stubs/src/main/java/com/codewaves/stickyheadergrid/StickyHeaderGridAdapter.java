@@ -58,6 +58,29 @@ public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<Stick
         return position - sectionStart(section) - 1;
     }
 
+    /** The adapter position of the section's header row. */
+    public int getSectionHeaderPosition(int section) {
+        return sectionStart(section);
+    }
+
+    public void notifySectionHeaderChanged(int section) {
+        notifyItemChanged(sectionStart(section));
+    }
+
+    public void notifySectionItemChanged(int section, int offset) {
+        notifyItemChanged(sectionStart(section) + 1 + offset);
+    }
+
+    /** Called after the section gained the rows. */
+    public void notifySectionItemRangeInserted(int section, int offset, int count) {
+        notifyItemRangeInserted(sectionStart(section) + 1 + offset, count);
+    }
+
+    /** Called after the section lost the rows. */
+    public void notifySectionItemRangeRemoved(int section, int offset, int count) {
+        notifyItemRangeRemoved(sectionStart(section) + 1 + offset, count);
+    }
+
     boolean isHeader(int position) {
         int section = getAdapterPositionSection(position);
         return section >= 0 && getItemSectionOffset(section, position) < 0;

@@ -36,7 +36,7 @@ class PostHistoryHeadHolder(parent: ViewGroup) :
         val position = adapterPosition
         // adapterPosition is negative while the holder has no bound position, so such clicks are
         // dropped.
-        if (position >= 0) adapter.toggleSection(adapter.sectionOf(position))
+        if (position >= 0) adapter.toggleSection(adapter.getAdapterPositionSection(position))
     }
 
     /**

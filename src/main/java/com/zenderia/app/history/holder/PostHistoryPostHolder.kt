@@ -45,8 +45,8 @@ class PostHistoryPostHolder(parent: ViewGroup) :
 
         val position = adapterPosition
         if (position >= 0) {
-            val section = adapter.sectionOf(position)
-            val item = adapter.itemIndexOf(section, position)
+            val section = adapter.getAdapterPositionSection(position)
+            val item = adapter.getItemSectionOffset(section, position)
             adapter.setItemChecked(section, item, checked)
         }
     }
@@ -57,8 +57,8 @@ class PostHistoryPostHolder(parent: ViewGroup) :
 
         val position = adapterPosition
         if (position >= 0) {
-            val section = adapter.sectionOf(position)
-            val item = adapter.itemIndexOf(section, position)
+            val section = adapter.getAdapterPositionSection(position)
+            val item = adapter.getItemSectionOffset(section, position)
             adapter.openItem(section, item)
         }
     }
@@ -74,8 +74,8 @@ class PostHistoryPostHolder(parent: ViewGroup) :
             val adapter = rv.adapter as? PostHistoryAdapter ?: return
             val position = adapterPosition
             if (position >= 0) {
-                val section = adapter.sectionOf(position)
-                val item = adapter.itemIndexOf(section, position)
+                val section = adapter.getAdapterPositionSection(position)
+                val item = adapter.getItemSectionOffset(section, position)
                 adapter.selectItem(section, item)
             }
         }

@@ -1,5 +1,6 @@
 package com.zenderia.app.post.fragments
 
+import com.zenderia.app.history.ItemManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,6 +90,7 @@ class PostReadFragment : PostDetailFragment() {
         readRequest = request
         val post = request.result.post
         postInfo = post
+        ItemManager.recordView(post)
         binding?.titleBar?.title = post.subject
         rows.post = post
         rows.notifyDataSetChanged()
