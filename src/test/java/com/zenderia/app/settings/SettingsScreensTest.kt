@@ -10,7 +10,9 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.zenderia.app.R
+import com.zenderia.app.realm.ArticleRecord
 import com.zenderia.app.realm.DraftText
+import com.zenderia.app.settings.recent.RecentOrderSettingActivity
 import com.zenderia.app.settings.link.TrustLinkSettingActivity
 import com.zenderia.app.settings.spoiler.SpoilerLevel
 import com.zenderia.app.settings.spoiler.SpoilerSettingActivity
@@ -68,5 +70,29 @@ class SettingsScreensTest {
         idle()
         assertEquals(listOf("b.example"), stored { r -> r.where(DraftText::class.java).findAll().map { it.text } })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.trust_link_empty).visibility)
+    }
+
+    @Test
+    fun recentGalleriesArePinnedAboveTheDividerAndTickedOnesDeleted() {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { r ->
+                listOf("cats" to 1L, "dogs" to 2L, "owls" to 3L).forEach { (id, time) ->
+                    r.insert(ArticleRecord().also { it.galleryId = id; it.galleryName = id; it.time = time })
+                }
+            }
+        }
+        val activity = Robolectric.buildActivity(RecentOrderSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recent_order_list).layOut()
+        fun names() = (0 until list.adapter!!.itemCount).map { list.layOut().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.recent_setting_item_title)?.text?.toString() }
+        assertEquals(listOf(null, "owls", "dogs", "cats"), names())
+
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.recent_setting_item_pin).performClick()
+        idle()
+        assertEquals(listOf("cats", null, "owls", "dogs"), names())
+
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.recent_setting_item_check).performClick()
+        activity.findViewById<View>(R.id.recent_order_delete).performClick()
+        idle()
+        assertEquals(listOf("cats", null, "owls"), names())
     }
 }

@@ -62,14 +62,14 @@ class RecentOrderAdapter(
         viewType: Int
     ): RecentOrderBaseHolder {
         return if (viewType == TYPE_ITEM) {
-            val binding = RecentOrderItemBinding.inflateWithParent(
+            val binding = RecentOrderItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
             RecentOrderHolder(binding, checkboxHelper)
         } else {
-            val binding = PlaceholderBinding.inflateWithParent(
+            val binding = PlaceholderBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -144,7 +144,7 @@ class RecentOrderAdapter(
      * A record with a null id is the divider. Out-of-range positions also map to the divider type.
      */
     override fun getItemViewType(position: Int) =
-        if (items.getOrNull(position)?.id == null) TYPE_DIVIDER else TYPE_ITEM
+        if (items.getOrNull(position)?.galleryId == null) TYPE_DIVIDER else TYPE_ITEM
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
