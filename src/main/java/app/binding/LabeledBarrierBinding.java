@@ -54,6 +54,28 @@ public final class LabeledBarrierBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  /** The scrap list's pager: previous and next window, and the five page numbers. */
+  @NonNull
+  public final View pagePrevious;
+
+  @NonNull
+  public final View pageNext;
+
+  @NonNull
+  public final TextView pageFirst;
+
+  @NonNull
+  public final TextView pageSecond;
+
+  @NonNull
+  public final TextView pageThird;
+
+  @NonNull
+  public final TextView pageFourth;
+
+  @NonNull
+  public final TextView pageFifth;
+
   private LabeledBarrierBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final View divider, @NonNull final Barrier topBarrier,
       @NonNull final TextView titleText, @NonNull final TextView subtitleText,
@@ -71,6 +93,13 @@ public final class LabeledBarrierBinding implements ViewBinding {
     this.valueText = valueText;
     this.bottomBarrier = bottomBarrier;
     this.footerText = footerText;
+    this.pagePrevious = rootView.requireViewById(R.id.page_previous);
+    this.pageNext = rootView.requireViewById(R.id.page_next);
+    this.pageFirst = rootView.requireViewById(R.id.page_first);
+    this.pageSecond = rootView.requireViewById(R.id.page_second);
+    this.pageThird = rootView.requireViewById(R.id.page_third);
+    this.pageFourth = rootView.requireViewById(R.id.page_fourth);
+    this.pageFifth = rootView.requireViewById(R.id.page_fifth);
   }
 
   @Override

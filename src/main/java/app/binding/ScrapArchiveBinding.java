@@ -95,6 +95,44 @@ public final class ScrapArchiveBinding implements ViewBinding {
   @NonNull
   public final ScrapPageView scrapPage;
 
+  /** The names ScrapActivity uses: the list, pager, save button, empty text and sheet wrap above. */
+  @NonNull
+  public final RecyclerView scrapItems;
+
+  @NonNull
+  public final ScrapPageView scrapPageView;
+
+  @NonNull
+  public final Button scrapSave;
+
+  @NonNull
+  public final TextView empty;
+
+  @NonNull
+  public final FrameLayout bottomSheetWrap;
+
+  /** The signed-in account (opens the account picker) and the picked gallery. */
+  @NonNull
+  public final View scrapUserSelectWrap;
+
+  @NonNull
+  public final View scrapLoginCircle;
+
+  @NonNull
+  public final ImageView scrapLoginImage;
+
+  @NonNull
+  public final TextView scrapLoginName;
+
+  @NonNull
+  public final View gallerySelectWrap;
+
+  @NonNull
+  public final ImageView galleryImage;
+
+  @NonNull
+  public final TextView galleryName;
+
   /**
    * Several parameters share a type: four ImageViews, four TextViews, three ConstraintLayouts and
    * two plain Views. The View parameters accept any view at all. A reordering of same-typed
@@ -131,6 +169,18 @@ public final class ScrapArchiveBinding implements ViewBinding {
     this.separator = separator;
     this.folderSelect = folderSelect;
     this.scrapPage = scrapPage;
+    this.scrapItems = list;
+    this.scrapPageView = scrapPage;
+    this.scrapSave = actionButton;
+    this.empty = emptyText;
+    this.bottomSheetWrap = container;
+    this.scrapUserSelectWrap = rootView.requireViewById(R.id.scrap_user_select_wrap);
+    this.scrapLoginCircle = rootView.requireViewById(R.id.scrap_login_circle);
+    this.scrapLoginImage = rootView.requireViewById(R.id.scrap_login_image);
+    this.scrapLoginName = rootView.requireViewById(R.id.scrap_login_name);
+    this.gallerySelectWrap = rootView.requireViewById(R.id.gallery_select_wrap);
+    this.galleryImage = rootView.requireViewById(R.id.gallery_image);
+    this.galleryName = rootView.requireViewById(R.id.gallery_name);
   }
 
   @Override

@@ -160,7 +160,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
     override fun onFolderSelected(i: Int) {
         // Only checked items on the current page are acted on. This is why changing page, folder
         // or gallery clears the selection first.
-        val items = scrapItemsResults?.let { queryPageItems(it) }?.filter { selectedItems.isChecked(it.key) } ?: emptyList()
+        val items = scrapItemsResults?.let { queryPageItems(it) }?.filter { selectedItems.isChecked(it.readArchiveKey()) } ?: emptyList()
         if (items.isEmpty()) {
             ToastUtils.showToast(this, getString(R.string.scrap_toast_select_none))
             return
@@ -207,7 +207,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
             applyInsets(b, insets)
         }
         setSupportActionBar(b.toolbar)
-        DesignCompat.applyStyle(this)
+        DesignCompat.applyTo(this)
 
         b.scrapUserSelectWrap.onClick {
             // Any open account picker is dismissed first so two are never stacked.
@@ -260,7 +260,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         p.folderSelect.setOnMoreClickListener {
             showBottomSheet(ArchiveFolderBottomSheet(this, p.folderSelect.selectedFolderId).apply {
                 this.setOnViewHolderClickListener {
-                    this.dismiss()
+                    this.hide()
                     p.folderSelect.scrollToPosition(it)
                 }
                 this.setOnCloseCallback(this@ScrapActivity::onBottomSheetClose)
@@ -275,7 +275,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         p.gallerySelectWrap.onClick {
             ArchiveGalleryBottomSheet(this@ScrapActivity, galleryId).apply {
                 this.setOnGallerySelectedListener { id, n ->
-                    this.dismiss()
+                    this.hide()
                     updateSelection(false)
                     setSelectAllChecked(false)
                     applyGallery(id, n)
@@ -297,7 +297,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         // If no current account exists, the screen closes instead of showing an empty header.
         val account = LoginAccount.findCurrent(realm) ?: run { finish(); return }
         ImageNoteBinder.bind(b.scrapLoginCircle, b.scrapLoginImage, account)
-        b.scrapLoginName.text = account.readArchiveKey()
+        b.scrapLoginName.text = account.primaryKey
         b.scrapUserSelectWrap.visibility = View.VISIBLE
         (b.scrapItems.adapter as? ScrapAdapter)?.notifyDataSetChanged()
     }
@@ -389,7 +389,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
         finish()
     }
 
-    private fun applyGallery(gallerySelectId: String, name: String) {
+    private fun applyGallery(gallerySelectId: String?, name: String) {
         val b = binding ?: return
         b.galleryName.text = name
         when (GalleryType.of(gallerySelectId)) {

@@ -59,14 +59,14 @@ class ScrapViewHolder(
         if (isScrapped && !isChecked) {
             // 이미 스크랩된 항목을 선택하려는 경우 확인을 받는다.
             AlertDialog.Builder(itemView.context)
-                .k(R.string.cancel_scrap_window_message)
+                .setMessage(R.string.cancel_scrap_window_message)
                 .setPositiveButton(R.string.confirm) { _, _ ->
                     adapter.setItemChecked(pos, true)
                 }
                 .setNegativeButton(R.string.cancel) { _, _ ->
                     adapter.setItemChecked(pos, false)
                 }
-                .I()
+                .show()
         } else {
             adapter.setItemChecked(pos, !isChecked)
         }
@@ -89,7 +89,7 @@ class ScrapViewHolder(
         binding.scrappedWrap.visibility = if (syncResult || !item.isScrapped) View.GONE else View.VISIBLE
     }
 
-    private fun bindTitleAndIcon(title: String, galleryId: String, path: String, url: String) {
+    private fun bindTitleAndIcon(title: String?, galleryId: String?, path: String?, url: String) {
         binding.scrapTitle.text = title
         binding.scrapPath.text = path
         binding.scrapContent.text = url

@@ -1,0 +1,90 @@
+package com.zenderia.app.scrap
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.zenderia.app.R
+import com.zenderia.app.archive.view.ArchiveFolderSelectView
+import com.zenderia.app.realm.FolderQuery
+import com.zenderia.app.realm.PostArchive
+import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
+import com.zenderia.app.scrap.dialog.ScrapSaveDialog
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.server.CommunityServer
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.schedulers.AndroidSchedulers
+
+/** Scrapping archived posts into a server scrap folder from the scrap screen. */
+@RunWith(RobolectricTestRunner::class)
+class ScrapActivityTest {
+    private val server = CommunityServer.start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
+    }
+
+    /** The keys the server holds in the user's scrap folder [name]. */
+    private fun serverScraps(name: String): List<String> {
+        val body = java.net.URL("${server.baseUrl()}/scrap_folders?confirm_id=tester").readText()
+        val folder = JsonParser.parseString(body).asJsonObject.getAsJsonArray("folder_list")
+            .map { it.asJsonObject }.first { it.get("name").asString == name }
+        return folder.getAsJsonArray("scraps")?.map { it.asString }.orEmpty()
+    }
+
+    private fun RecyclerView.title(row: Int) = getChildAt(row)?.findViewById<TextView>(R.id.scrap_title)?.text.toString()
+
+    @Test
+    fun checkedPostsOfThePickedArchiveFolderAreScrappedToTheServerFolder() {
+        RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
+        GalleryApi.baseUrl = server.baseUrl()
+        logIn("tester")
+        Realm.getDefaultInstance().use { realm ->
+            val reading = FolderQuery.find(realm, ArchiveType.POST.code, "Reading")
+            realm.executeTransaction {
+                listOf(2 to "How do I read a file?", 3 to "Tabs or spaces").forEach { (no, name) ->
+                    realm.copyToRealm(PostArchive().apply {
+                        writeArchiveKey(PostArchive.makeArchiveKey("programming", no)); writeGalleryId("programming")
+                        writeName(name); writeSize(no); writeTimestamp(no.toLong()); if (no == 2) writeType(reading)
+                    })
+                }
+            }
+        }
+        val activity = Robolectric.buildActivity(ScrapActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitFor { list.adapter?.itemCount == 2 && list.childCount > 0 }
+        assertEquals("Tabs or spaces", list.title(0))
+
+        // Folder "Reading" (row 1 after "all") leaves its one post; check it and save to "Later".
+        activity.findViewById<ArchiveFolderSelectView>(R.id.folder_select).scrollToPosition(1)
+        waitFor { list.adapter?.itemCount == 1 && list.title(0) == "How do I read a file?" }
+        assertEquals("How do I read a file?", list.title(0))
+        list.getChildAt(0).performClick()
+        idle()
+        activity.findViewById<View>(R.id.action_button).performClick()
+        var folders: RecyclerView? = null
+        waitFor {
+            folders = activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.scrap_folder_items) }
+            folders?.findViewHolderForAdapterPosition(1) != null
+        }
+        folders!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        folders!!.rootView.findViewById<View>(R.id.confirm).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(ScrapSaveDialog::class.java.name) != null }
+
+        assertEquals(listOf("programming_2"), serverScraps("Later"))
+        // The row is now shown as scrapped before.
+        waitFor { list.getChildAt(0)?.findViewById<View>(R.id.scrapped_wrap)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.scrapped_wrap).visibility)
+    }
+}
