@@ -179,7 +179,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
         try {
             val call = OkHttpClient().newCall(Request.Builder().url(url).build())
             val response = FirebasePerfOkHttpClient.execute(call)
-            val responseBody = response.body() ?: return Observable.error(FileNotFoundException())
+            val responseBody = response.body ?: return Observable.error(FileNotFoundException())
             if (response.isSuccessful) {
                 val directory = getDownloadDirectory()
                 // If "a.mp3" exists, this tries "a(1).mp3", then "a(2).mp3", and so on.
@@ -203,7 +203,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
 
                 return Observable.just(file)
             } else {
-                return Observable.error(ApiException(response.code()))
+                return Observable.error(ApiException(response.code))
             }
         } catch (e: Exception) {
             return Observable.error(e)
@@ -260,7 +260,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
     private fun isMoovAtStart(parsedFile: IsoFile): Boolean {
         // mvex marks a fragmented file. Returning false there keeps chunk offsets from being
         // shifted.
-        if (Path.getPath(parsedFile, "moov[0]/mvex[0]") != null) {
+        if (Path.getPath<Box>(parsedFile, "moov[0]/mvex[0]") != null) {
             return false
         }
 
