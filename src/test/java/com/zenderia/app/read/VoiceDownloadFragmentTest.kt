@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import rx.Observable
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.io.File
@@ -43,15 +44,26 @@ class VoiceDownloadFragmentTest {
         server.stop()
     }
 
+    /** Answers arrive on the main looper, so it is run while waiting. */
+    private fun <T : Any> await(call: Observable<T>): T {
+        var value: T? = null
+        call.subscribe { value = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return value!!
+    }
+
     @Test
     fun savesVoiceCommentAsMp3() {
         val voice = ByteArray(64) { it.toByte() }
         val record = File.createTempFile("voice", ".mp3").apply { writeBytes(voice) }
         val post = PostInfo(galleryId = "programming", postNumber = 4)
-        GalleryApi.sendVoiceReply(NoteDraft().postInfo(post).name("Guest").password("pw").record(record), false)
-            .toBlocking().single()
-        val url = FolderRepository.loadReplies(WeakReference(null), "programming", 4, 1, null, null, null, null)
-            .toBlocking().single().commentList!!.last().voiceUrl!!
+        await(GalleryApi.sendVoiceReply(NoteDraft().postInfo(post).name("Guest").password("pw").record(record), false))
+        val url = await(FolderRepository.loadReplies(WeakReference(null), "programming", 4, 1, null, null, null, null))
+            .commentList!!.last().voiceUrl!!
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = VoiceDownloadFragment()
