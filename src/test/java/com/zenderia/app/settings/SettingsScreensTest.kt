@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.zenderia.app.R
 import com.zenderia.app.realm.ArticleRecord
+import com.zenderia.app.realm.Block
 import com.zenderia.app.realm.DraftText
+import com.zenderia.app.realm.HateWordRealm
+import com.zenderia.app.settings.block.post.BlockItemAddActivity
+import com.zenderia.app.settings.block.post.BlockPostSettingActivity
+import com.zenderia.app.settings.hate.HateWordSettingActivity
 import com.zenderia.app.settings.recent.RecentOrderSettingActivity
 import com.zenderia.app.settings.link.TrustLinkSettingActivity
 import com.zenderia.app.settings.spoiler.SpoilerLevel
@@ -42,6 +47,49 @@ class SettingsScreensTest {
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun RecyclerView.layOut() = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    @Test
+    fun hateWordsAreAddedOnePerLineWithoutBlanksOrRepeatsAndRemovedByTap() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HateWordSettingActivity::class.java).putExtra("g", "cats")
+        val activity = Robolectric.buildActivity(HateWordSettingActivity::class.java, intent).setup().get()
+        val input = activity.findViewById<EditText>(R.id.search_input)
+        input.setText("spoiler\n\n  \nspoiler\nleak")
+        activity.findViewById<View>(R.id.hate_word_setting_btn).performClick()
+        input.setText("")
+        activity.findViewById<View>(R.id.hate_word_setting_btn).performClick()
+        idle()
+        assertEquals(listOf("spoiler", "leak"), stored { it.where(HateWordRealm::class.java).equalTo("id", "cats").findFirst()!!.words.toList() })
+
+        val list = activity.findViewById<RecyclerView>(R.id.hate_word_setting_recycler).layOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.word_container).performClick()
+        idle()
+        assertEquals(listOf("leak"), stored { it.where(HateWordRealm::class.java).equalTo("id", "cats").findFirst()!!.words.toList() })
+    }
+
+    @Test
+    fun blockSwitchesAndEntriesAreKeptPerGalleryAndHideMatchingWriters() {
+        val context = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(
+            BlockPostSettingActivity::class.java,
+            Intent(context, BlockPostSettingActivity::class.java).putExtra("galleryId", "cats").putExtra("galleryName", "Cats"),
+        ).setup().get()
+        host.findViewById<View>(R.id.gallery_strict_row).performClick()
+        assertFalse(stored { it.where(Block::class.java).equalTo("galleryId", "cats").findFirst()!!.isStrict })
+
+        host.findViewById<View>(R.id.gallery_nick_row).performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(BlockItemAddActivity::class.java.name, opened.component!!.className)
+        val add = Robolectric.buildActivity(BlockItemAddActivity::class.java, opened).setup().get()
+        add.findViewById<EditText>(R.id.search_input).setText("troll\n ")
+        add.findViewById<View>(R.id.hate_word_setting_btn).performClick()
+        idle()
+        assertEquals("1", host.findViewById<TextView>(R.id.gallery_nickname_count).text.toString())
+        assertTrue(stored { Block.matchesRule(Block.findOrCreate(it, "cats"), null, "troll", null, null) })
+
+        host.findViewById<View>(R.id.gallery_block_row).performClick()
+        assertFalse(host.findViewById<SwitchCompat>(R.id.gallery_switch).isChecked)
+        assertFalse(stored { Block.hasAnyRule(Block.findOrCreate(it, "cats")) })
+    }
 
     @Test
     fun spoilerLevelIsChosenFromTheDialogAndKept() {
