@@ -1,7 +1,7 @@
 package com.zenderia.app.read
 
 import android.content.Context
-import annotations.ThreadSafe
+import com.facebook.infer.annotation.ThreadSafe
 import com.zenderia.app.R
 import com.zenderia.app.model.NextPost
 import com.zenderia.app.model.PostInfo
@@ -242,7 +242,7 @@ class ContentItem(
       var highlight = m.text
       // Either hidden flag replaces the sample text with the blind-member message and forces
       // VIEW_TYPE_HIDDEN_REPLY, whatever the sample's type was.
-      if (reply.isHiddenEnable || reply.isDcconHiddenEnable) {
+      if (reply.hiddenEnable || reply.dcconHiddenEnable) {
         highlight = context.getString(R.string.blind_member_message)
         type = VIEW_TYPE_HIDDEN_REPLY
       }

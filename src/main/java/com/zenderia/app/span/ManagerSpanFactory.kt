@@ -16,6 +16,25 @@ object ManagerSpanFactory {
     fun create(html: String?): CharSequence = ToastUtils.toHtml(html.orEmpty())
 
     /**
+     * A writer as the read screen names them: [prefix], the [name] (bold if [bold]), the user id or
+     * else the guest's [ip] in brackets, then [badge] and [suffix]. Null parts are left out.
+     */
+    fun buildSpan(
+        context: android.content.Context, prefix: CharSequence?, name: String?, bold: Boolean,
+        ip: String?, badge: CharSequence?, suffix: CharSequence?, userId: String?,
+    ): CharSequence {
+        val builder = SpannableStringBuilder()
+        prefix?.let(builder::append)
+        val start = builder.length
+        builder.append(name.orEmpty())
+        if (bold) builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        (userId?.takeIf { it.isNotEmpty() } ?: ip?.takeIf { it.isNotEmpty() })?.let { builder.append("(").append(it).append(")") }
+        badge?.let(builder::append)
+        suffix?.let(builder::append)
+        return builder
+    }
+
+    /**
      * The managers' names in bold, each followed by its user id, separated by commas. A [limit] of
      * zero or more keeps only that many; -1 keeps all. Managers without a name are left out.
      */

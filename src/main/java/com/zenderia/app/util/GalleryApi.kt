@@ -16,6 +16,7 @@ import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.model.GalleryInfo3
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.ProfileInfo
+import com.zenderia.app.model.MinorInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.TopicGroup
 import com.zenderia.app.R
@@ -387,6 +388,15 @@ object GalleryApi {
     fun fetchProfiles(galleryId: String?): Observable<ProfileResponse> =
         get("profiles", "id" to galleryId).execute(parse(ProfileResponse::class.java))
             .map { response -> response.apply { getProfiles()?.forEach { it.normalize() } } }
+
+    /** A gallery's info page: name, rank, owner and managers by name, its memo and rules. */
+    @JvmStatic
+    fun minorInfo(galleryId: String): Observable<MinorInfo?> =
+        get("minor_info", "id" to galleryId).execute(parse(MinorInfoResponse::class.java)).map { it.info }
+
+    class MinorInfoResponse : BaseResponse() {
+        @SerializedName("info") val info: MinorInfo? = null
+    }
 
     class ProfileResponse : BaseResponse() {
         @SerializedName("profiles") private val profiles: List<ProfileInfo>? = null

@@ -133,6 +133,7 @@ public final class CommunityServer {
             case "galleries": return galleriesOfType(p.get("type"));
             case "main": return mainContents();
             case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
+            case "minor_info": return minorInfo(p.get("id"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
             case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"));
@@ -728,6 +729,18 @@ public final class CommunityServer {
 
     private boolean manages(String user, JsonObject gallery) {
         return user != null && (user.equals(str(gallery, "owner")) || userListOf(gallery, "managers").contains(new JsonPrimitive(user)));
+    }
+
+    /** A gallery's info page: its settings, with the owner's and the managers' names from the users. */
+    private JsonObject minorInfo(String id) {
+        JsonObject g = gallery(id);
+        JsonArray managers = new JsonArray();
+        for (JsonElement m : userListOf(g, "managers")) {
+            managers.add(obj("user_id", m.getAsString(), "name", nameOf(m.getAsString(), null)));
+        }
+        return obj("result", "true", "info", obj("id", str(g, "id"), "name", str(g, "name"), "rank", str(g, "rank"),
+                "owner", str(g, "owner"), "owner_name", nameOf(str(g, "owner"), null), "managers", managers,
+                "memo", str(g, "memo"), "rules", str(g, "rules")));
     }
 
     private static JsonArray userListOf(JsonObject o, String key) {

@@ -10,23 +10,30 @@ import androidx.fragment.app.Fragment
 import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.gallery.search.CategoryHotFragment
+import com.zenderia.app.model.MinorInfo
 import com.zenderia.app.type.GalleryType
+import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.navigate.GalleryEventNavigator
+import rx.Observable
 
 /**
  * The pages of one grade of galleries: without a gallery id the grade's list (its categories for the
- * major grade), with one that gallery's entrust page. A gallery picked in the list opens.
+ * major grade), with one that gallery's info page, from which a major gallery's entrust page opens.
+ * A gallery picked in the list opens.
  */
 class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListener {
 
     private val navigator = GalleryEventNavigator(this)
 
-    var galleryType: GalleryType? = null
+    var galleryType: GalleryType = GalleryType.MAJOR
         private set
 
     var galleryId: String? = null
         private set
+
+    /** The gallery's info as last loaded, kept for the info page until [clearFilters]. */
+    private var info: Observable<MinorInfo?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,9 +43,9 @@ class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListe
         galleryType = GalleryType.fromValue(intent.getIntExtra(EXTRA_GALLERY_TYPE, GalleryType.MAJOR.value))
         galleryId = intent.getStringExtra(EXTRA_GALLERY_ID)
         if (savedInstanceState == null && galleryId == null) {
-            show(CategoryHotFragment().apply { arguments = bundleOf(EXTRA_GALLERY_GRADE_TYPE to galleryType?.value) })
+            show(CategoryHotFragment().apply { arguments = bundleOf(EXTRA_GALLERY_GRADE_TYPE to galleryType.value) })
         } else if (savedInstanceState == null) {
-            openManager(galleryType)
+            show(MinorMoreInfoFragment().apply { arguments = Bundle() })
         }
         navigator.subscribe()
     }
@@ -48,14 +55,36 @@ class MinorMoreActivity : BaseActivity(), MajorEntrustFragment.MajorEntrustListe
         navigator.release()
     }
 
-    /** A major gallery's manager page is its entrust form. */
+    /** A major gallery's manager page is its entrust form; back returns to the info page. */
     fun openManager(type: GalleryType?) {
         if (type != GalleryType.MAJOR) return
-        show(MajorEntrustFragment().apply { arguments = bundleOf(EXTRA_GALLERY_ID to galleryId) })
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.minor_more_content, MajorEntrustFragment().apply { arguments = bundleOf(EXTRA_GALLERY_ID to galleryId) })
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(R.id.minor_more_content, fragment).commit()
+    }
+
+    /** The gallery's info page data from the server; a failed load is not kept. */
+    fun loadInfo(): Observable<MinorInfo?> {
+        val galleryId = galleryId ?: return Observable.just(null)
+        return info ?: GalleryApi.minorInfo(galleryId)
+            .doOnError { info = null }
+            .cache()
+            .also { info = it }
+    }
+
+    /** Drops the kept info, so the next [loadInfo] asks the server again. */
+    fun clearFilters() {
+        info = null
+    }
+
+    /** The gallery's state changed here (a transfer was asked for): the opener hears it as RESULT_OK. */
+    fun refreshState() {
+        setResult(RESULT_OK)
     }
 
     override fun onEntrustCompleted() {

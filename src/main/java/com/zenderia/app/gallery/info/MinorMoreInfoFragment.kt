@@ -149,7 +149,7 @@ class MinorMoreInfoFragment : Fragment() {
         // load or transfer. Only the latest request ever reports back.
         subscription?.unsubscribe()
 
-        subscription = GalleryApi.checkAvoid(moreActivity.galleryId, null, 0, false, null)
+        subscription = GalleryApi.checkAvoid(galleryId, null, 0, false, null)
             .subscribe({ historyResult ->
                 setLoadingVisible(false)
 
@@ -717,7 +717,7 @@ class MinorMoreInfoFragment : Fragment() {
             .run {
                 // Without the option the builder passes through unchanged.
                 when {
-                    needOption -> negativeButton(R.string.result_cancel)
+                    needOption -> negative(R.string.result_cancel)
                     else -> return@run this
                 }
             }

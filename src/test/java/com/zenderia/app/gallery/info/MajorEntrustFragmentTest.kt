@@ -3,6 +3,7 @@ package com.zenderia.app.gallery.info
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.zenderia.app.R
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 
-/** A major gallery's owner hands it to another user from the gallery page's entrust form. */
+/** A major gallery's owner hands it to another user from the entrust form its info page opens. */
 @RunWith(RobolectricTestRunner::class)
 class MajorEntrustFragmentTest {
     private lateinit var server: CommunityServer
@@ -63,6 +64,10 @@ class MajorEntrustFragmentTest {
             .putExtra(MinorMoreActivity.EXTRA_GALLERY_TYPE, GalleryType.MAJOR.value)
             .putExtra(MinorMoreActivity.EXTRA_GALLERY_ID, "programming")
         val screen = Robolectric.buildActivity(MinorMoreActivity::class.java, intent).setup().get()
+        val manage = screen.findViewById<View>(R.id.minor_hot_container)
+        waitFor { manage.isShown }
+        screen.findViewById<View>(R.id.minor_hot_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         shadowOf(screen).clickMenuItem(R.id.action_done)
         assertEquals(screen.getString(R.string.toast_no_user_id), ShadowToast.getTextOfLatestToast())
