@@ -27,7 +27,7 @@ class ArchiveEditHolder(
         }
     }
 
-    private fun bindLabels(title: String, galleryId: String, meta: String, description: String) {
+    private fun bindLabels(title: String?, galleryId: String?, meta: String?, description: String) {
         binding.archiveEditItemTitle.text = title
         binding.archiveEditItemPath.text = meta
         binding.archiveEditItemUrl.text = description

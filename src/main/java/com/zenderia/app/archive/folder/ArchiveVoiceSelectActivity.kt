@@ -9,7 +9,7 @@ import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.GalleryEventNavigator
 import databinding.ArchiveVoiceSelectBinding
-import kr.bhbfhfb.designcompat.a_2
+import kr.bhbfhfb.designcompat.DesignCompat
 
 class ArchiveVoiceSelectActivity : BaseActivity2() {
 
@@ -29,8 +29,8 @@ class ArchiveVoiceSelectActivity : BaseActivity2() {
         binding = ArchiveVoiceSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        n1(binding.toolbar)
-        a_2.d(this)
+        setSupportActionBar(binding.toolbar)
+        DesignCompat.applyTo(this)
         // Top inset pads the app bar, and side and bottom insets pad the root, so each edge is
         // padded once.
         Tool.applyInsetsListener(binding.root) { insets ->
@@ -44,9 +44,9 @@ class ArchiveVoiceSelectActivity : BaseActivity2() {
             }
         }
         // The fragment is tagged with its class name so it can be looked up by that tag later.
-        supportFragmentManager.v()
-            .D(R.id.container, fragment, ArchivePageFragment::class.java.name)
-            .q()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment, ArchivePageFragment::class.java.name)
+            .commit()
 
         navigator.subscribe()
     }
