@@ -1,10 +1,14 @@
 package com.zenderia.app.span
 
+import android.content.Context
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.graphics.Typeface
 import android.widget.TextView
+import com.zenderia.app.R
 import com.zenderia.app.model.ManagerItem
 import com.zenderia.app.util.ToastUtils
 
@@ -12,6 +16,8 @@ import com.zenderia.app.util.ToastUtils
  * Styled texts that name a gallery's managers and the notices about them.
  */
 object ManagerSpanFactory {
+    val instance: ManagerSpanFactory get() = this
+
     /** [html] as styled text; null gives an empty text. */
     fun create(html: String?): CharSequence = ToastUtils.toHtml(html.orEmpty())
 
@@ -33,4 +39,45 @@ object ManagerSpanFactory {
         textView.visibility = if (shown.isEmpty()) TextView.GONE else TextView.VISIBLE
         return builder
     }
+
+    /**
+     * A list row's subject icon: the server's icon word after the subject and after its cut tail,
+     * coloured by [option] when that is a colour (e.g. #d32f2f). No icon adds nothing.
+     */
+    fun appendSubjectIcons(context: Context, icon: String?, option: String?, subject: SpannableStringBuilder, tail: SpannableStringBuilder) {
+        if (icon.isNullOrEmpty()) return
+        for (text in arrayOf(subject, tail)) {
+            text.append(' ')
+            append(text, icon, colorOf(option), false)
+        }
+    }
+
+    /** A row's comment count, "[3]", or "[3/1]" with voice comments; null when it has neither. */
+    fun commentCountSpan(context: Context, commentCount: Int, subCount: Int, displayType: Int): CharSequence? = when {
+        commentCount <= 0 && subCount <= 0 -> null
+        subCount > 0 -> "[$commentCount/$subCount]"
+        else -> "[$commentCount]"
+    }
+
+    /** A row's count of [key] ("hit": its views). */
+    fun countSpan(context: Context, displayType: Int, key: String, count: Int): CharSequence? =
+        if (key == "hit") context.getString(R.string.post_list_hit_count, count) else "$key $count"
+
+    /** A special row's title, coloured by [option] when that is a colour; null without a title. */
+    fun specialSpan(context: Context, icon: String?, title: String?, option: String?, bold: Boolean): CharSequence? {
+        if (title.isNullOrEmpty()) return null
+        val text = SpannableStringBuilder()
+        icon?.let { text.append(it).append(' ') }
+        return append(text, title, colorOf(option), bold)
+    }
+
+    private fun append(text: SpannableStringBuilder, word: String, color: Int?, bold: Boolean): SpannableStringBuilder {
+        val start = text.length
+        text.append(word)
+        color?.let { text.setSpan(ForegroundColorSpan(it), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        if (bold) text.setSpan(StyleSpan(Typeface.BOLD), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return text
+    }
+
+    private fun colorOf(option: String?): Int? = option?.let { runCatching { Color.parseColor(it) }.getOrNull() }
 }

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
 /** Text view whose size the settings' text scale sets through the usual TextView calls. */
-class ResizeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class ResizeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
     private val baseSize = textSize

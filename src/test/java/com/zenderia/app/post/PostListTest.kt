@@ -2,15 +2,23 @@ package com.zenderia.app.post
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import com.zenderia.app.R
 import com.zenderia.app.head.HeadAdapter
 import com.zenderia.app.post.fragments.PostAdapter
 import com.zenderia.app.post.fragments.PostListFragment
+import com.zenderia.app.post.fragments.PostListThumbnailItemHolder
+import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +72,7 @@ class PostListTest {
     private fun PostListFragment.listed(): List<Int> {
         val adapter = getBinding().recycler.adapter as PostAdapter
         return (0 until adapter.itemCount).map { adapter.items.getItem(it) }
-            .filter { it.displayType == PostAdapter.TYPE_SUBJECT }.map { it.no }
+            .filter { it.displayType == PostAdapter.TYPE_SUBJECT || it.displayType == PostAdapter.TYPE_THUMBNAIL }.map { it.no }
     }
 
     @Test
@@ -100,6 +111,32 @@ class PostListTest {
         waitFor { list.listed().isNotEmpty() }
         assertEquals(listOf(5, 4, 3), list.listed())
         assertEquals(View.GONE, state.visibility)
+    }
+
+    @Test
+    fun thumbnailModeShowsThumbnails() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/post_write")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("id", "programming")
+                .addFormDataPart("subject", "Photo").addFormDataPart("memo", "Dc_App_Img_0")
+                .addFormDataPart("upload0", "a.png", png.toRequestBody("image/png".toMediaType())).build())
+            .build()).execute().close()
+        AppSettings.listMode = 1
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        assertEquals(listOf(6, 5, 4), list.listed())
+        val recycler = list.getBinding().recycler
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 480, 1600)
+        val rows = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+            .filterIsInstance<PostListThumbnailItemHolder>()
+        assertEquals(3, rows.size)
+        val photo = rows.first().itemView.findViewById<ImageView>(R.id.post_item_thumbnail)
+        // The post with an image shows it; the others keep the default thumbnail.
+        waitFor { (photo.drawable as? BitmapDrawable)?.bitmap?.width == 40 }
+        assertEquals(30, (photo.drawable as BitmapDrawable).bitmap.height)
+        val plain = rows[1].itemView.findViewById<ImageView>(R.id.post_item_thumbnail)
+        assertTrue((plain.drawable as BitmapDrawable).bitmap.width != 40)
     }
 
     private fun retryButton(state: View): View = (state as android.view.ViewGroup).getChildAt(2)

@@ -295,13 +295,15 @@ public final class CommunityServer {
         }
     }
 
-    private static JsonObject listItem(JsonObject post) {
+    private JsonObject listItem(JsonObject post) {
         JsonObject item = new JsonObject();
         for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit"}) {
             if (post.has(key)) item.add(key, post.get(key));
         }
         item.addProperty("total_comment", post.has("comments") ? post.getAsJsonArray("comments").size() : 0);
         item.addProperty("img_chk", post.has("images") ? "Y" : "N");
+        // A post with images shows its first one as its thumbnail in the list.
+        if (post.has("images")) item.addProperty("thumbnail", baseUrl() + post.getAsJsonArray("images").get(0).getAsString());
         return item;
     }
 

@@ -14,7 +14,8 @@ import com.zenderia.app.ad.AdRequestFactory
 import com.zenderia.app.response.PostItem
 
 /**
- * The rows of a gallery's post list as [PostListItems] lays them out: posts, the must-read post,
+ * The rows of a gallery's post list as [PostListItems] lays them out: posts (with thumbnails in
+ * the thumbnail list mode), the must-read post,
  * the ad slot opening each block of posts and the loading footer. Other row types take no space.
  */
 class PostAdapter(
@@ -43,8 +44,9 @@ class PostAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when {
-            viewType == TYPE_SUBJECT || viewType == TYPE_THUMBNAIL ->
-                PostListItemHolder(inflater.inflate(R.layout.post_list_item, parent, false))
+            viewType == TYPE_SUBJECT -> PostListItemHolder(inflater.inflate(R.layout.post_list_item, parent, false))
+            viewType == TYPE_THUMBNAIL ->
+                PostListThumbnailItemHolder(inflater.inflate(R.layout.post_list_thumbnail_item, parent, false))
             viewType == TYPE_MUST_READ -> MustReadHolder(inflater.inflate(R.layout.post_list_must_read, parent, false))
             placementOf(viewType) != null ->
                 PostListPageHolder(inflater.inflate(R.layout.post_list_ad_row, parent, false), adHost)
@@ -67,6 +69,11 @@ class PostAdapter(
                 holder.applyFontScale()
                 holder.itemView.setOnClickListener { listener.onPostClicked(item) }
             }
+            is PostListThumbnailItemHolder -> {
+                holder.bind(item, null)
+                holder.updateBackground(false)
+                holder.itemView.setOnClickListener { listener.onPostClicked(item) }
+            }
             is MustReadHolder -> holder.titleView.text = item.subject
             is PostListPageHolder -> {
                 holder.adPosition = item.itemPosition
@@ -77,6 +84,15 @@ class PostAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as? PostListPageHolder)?.onDestroy()
+    }
+
+    /** Handles the presses of the rows' touch areas. */
+    val adapterDelegate: PostAdapter get() = this
+
+    /** A row's thumbnail was pressed: its post opens. */
+    fun onImageClick(holder: RecyclerView.ViewHolder) {
+        val position = holder.bindingAdapterPosition
+        if (position in 0 until items.displayCount) listener.onPostClicked(items.getItem(position))
     }
 
     /** The must-read row was opened: it shows the post and leaves the list. */

@@ -134,11 +134,11 @@ class PostListThumbnailItemHolder(itemView: View) : RecyclerView.ViewHolder(item
     private fun applyTextSize() {
         // The setting is read on every bind, so a changed text size applies to rows as they are
         // rebound.
-        val textSizeValue = ViewUtils.toTextSize(AppSettings.instance.textSizeOption().getValue())
-        this.subjectText.setMaxTextSize(textSizeValue)
-        this.replyCountText.setMaxTextSize(textSizeValue)
-        this.titleText.setMaxTextSize(textSizeValue)
-        this.dateText.setMaxTextSize(textSizeValue)
+        val textSizeValue = ViewUtils.textScaleOf(AppSettings.instance.listTextSize().value)
+        this.subjectText.setTextScale(textSizeValue)
+        this.replyCountText.setTextScale(textSizeValue)
+        this.titleText.setTextScale(textSizeValue)
+        this.dateText.setTextScale(textSizeValue)
     }
 
     fun updateBackground(hasError: Boolean) {
