@@ -212,10 +212,17 @@ object GalleryApi {
         post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
             "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
             "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify,
-            "videos" to draft.tags?.filterNotNull()?.joinToString(","))
+            "videos" to draft.tags?.filterNotNull()?.joinToString(","), "images" to draft.imagePaths?.joinToString(","))
             .addPartWithBody { add ->
                 draft.uploadParts?.filterNotNull()?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
             }
+            .execute(parse(BaseResponse::class.java))
+
+    /** Uploads an image for a post being written; the reply's cause is the image's address. */
+    @JvmStatic
+    fun uploadImage(file: File, name: String): Observable<BaseResponse> =
+        post("image_upload")
+            .addPartWithBody { add -> add("image", name, file.asRequestBody()) }
             .execute(parse(BaseResponse::class.java))
 
     /** Registers an uploaded video of a new post with its tags and thumbnail; the reply gives its number and token. */

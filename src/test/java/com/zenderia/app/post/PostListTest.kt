@@ -1,15 +1,21 @@
 package com.zenderia.app.post
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.album.AlbumActivity
+import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.head.HeadAdapter
 import com.zenderia.app.post.fragments.PostAdapter
 import com.zenderia.app.post.fragments.PostListFragment
 import com.zenderia.app.post.fragments.PostListThumbnailItemHolder
+import com.zenderia.app.type.RefreshPolicy
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -33,6 +39,7 @@ import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import javax.imageio.ImageIO
 
 /** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
@@ -115,7 +122,7 @@ class PostListTest {
 
     @Test
     fun thumbnailModeShowsThumbnails() {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val png = png()
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/post_write")
             .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("id", "programming")
                 .addFormDataPart("subject", "Photo").addFormDataPart("memo", "Dc_App_Img_0")
@@ -137,6 +144,37 @@ class PostListTest {
         assertEquals(30, (photo.drawable as BitmapDrawable).bitmap.height)
         val plain = rows[1].itemView.findViewById<ImageView>(R.id.post_item_thumbnail)
         assertTrue((plain.drawable as BitmapDrawable).bitmap.width != 40)
+    }
+
+    private fun png() = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+
+    @Test
+    fun quickWritePostsWithItsHeadAndImageAndTheListShowsIt() {
+        AppSettings.setRefreshPolicy(RefreshPolicy.REFRESH.code)
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        val bar = list.getBinding().quickWrite
+        assertEquals(View.VISIBLE, bar.visibility)
+        bar.findViewById<View>(R.id.quick_write_addon_button).performClick()
+        waitFor { bar.findViewById<View>(R.id.quick_write_addon).visibility == View.VISIBLE }
+        (bar.findViewById<RecyclerView>(R.id.quick_write_heads).adapter as HeadAdapter).selectAt(1)
+        // An image picked in the album is uploaded at once and shows in the bar.
+        val file = File.createTempFile("pick", ".png").apply { writeBytes(png()) }
+        val activity = list.requireActivity()
+        bar.findViewById<View>(R.id.quick_write_image).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(AlbumActivity.EXTRA_PICKER_ITEMS, arrayListOf(PickerItem(file.path, "png", false, file.length(), 0))))
+        waitFor { bar.findViewById<View>(R.id.quick_write_image_preview).visibility == View.VISIBLE }
+        bar.findViewById<EditText>(R.id.quick_write_input).setText("Quick one")
+        bar.findViewById<View>(R.id.quick_write_send).performClick()
+        waitFor { list.listed().firstOrNull() == 6 }
+        assertEquals(listOf(6, 5, 4), list.listed())
+        val adapter = list.getBinding().recycler.adapter as PostAdapter
+        assertTrue((0 until adapter.itemCount).map { adapter.items.getItem(it) }.first { it.no == 6 }.thumbnailUrl!!.contains("/img/"))
+        // It was written under head "Question" (code 10).
+        (list.getBinding().heads.adapter as HeadAdapter).selectAt(1)
+        waitFor { list.listed() == listOf(6, 4, 2) }
+        assertEquals(listOf(6, 4, 2), list.listed())
     }
 
     private fun retryButton(state: View): View = (state as android.view.ViewGroup).getChildAt(2)

@@ -157,6 +157,7 @@ public final class CommunityServer {
             case "scrap_save": return saveScraps(user, intOf(p.get("folder_id")), p.get("keys"));
             case "ad_list": return obj("result", "true");
             case "video_upload": return uploadVideo(p.get("id"));
+            case "image_upload": return uploadImage();
             case "app_id": return obj("result", "true", "app_id", Long.toHexString(random.nextLong()));
             case "categories": return categories();
             case "gallery_rank": return galleryRank(p.get("type"));
@@ -432,6 +433,15 @@ public final class CommunityServer {
         return obj("result", "true");
     }
 
+    /** Keeps an image sent ahead of the post it is for; the cause is its address. */
+    private JsonObject uploadImage() {
+        byte[] image = files.get("image");
+        if (image == null || image.length == 0) return fail("The image is empty.");
+        String path = "/img/upload-" + (media.size() + 1);
+        media.put(path, image);
+        return obj("result", "true", "cause", baseUrl() + path);
+    }
+
     /** Keeps a video sent for a post being written and gives it a number. */
     private JsonObject uploadVideo(String gall) {
         byte[] video = files.get("video");
@@ -488,6 +498,10 @@ public final class CommunityServer {
             media.put(path, files.get("upload" + i));
             images.add(path);
             memo = memo.replace("Dc_App_Img_" + i, "");
+        }
+        // Images uploaded ahead come by their addresses.
+        for (String url : p.getOrDefault("images", "").split(",")) {
+            if (media.containsKey(url.replace(baseUrl(), ""))) images.add(url.replace(baseUrl(), ""));
         }
         String[] movies = p.getOrDefault("videos", "").isEmpty() ? new String[0] : p.get("videos").split(",");
         for (int i = 0; i < movies.length; i++) {

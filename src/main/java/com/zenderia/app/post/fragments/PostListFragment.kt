@@ -9,11 +9,15 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenderia.app.R
+import com.zenderia.app.album.AlbumActivity
+import com.zenderia.app.album.AlbumLauncher
+import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.head.HeadAdapter
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.LoadMoreScrollListener
@@ -28,6 +32,7 @@ import com.zenderia.app.rx.bus.observe
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.ListMode
 import com.zenderia.app.type.PostCategory
+import com.zenderia.app.type.RefreshPolicy
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
@@ -41,7 +46,8 @@ import rx.Subscription
 /**
  * A gallery's post list: the page the server gives for the chosen tab and head, more pages as
  * the list scrolls to its end, pull to refresh, and a retry when a load fails. A tapped post
- * opens through the host's navigator; the write tabs open the write screen.
+ * opens through the host's navigator; the write tabs open the write screen, and the quick write bar
+ * under the list posts a subject at once.
  */
 class PostListFragment : PostListTabFragment(),
     LoadMoreScrollListener.LoadMoreCallback,
@@ -59,6 +65,7 @@ class PostListFragment : PostListTabFragment(),
         val refresh: SwipeRefreshLayout = root.findViewById(R.id.post_list_refresh)
         val recycler: RecyclerView = root.findViewById(R.id.post_list_recycler)
         val state: StateAnnounceView = root.findViewById(R.id.post_list_state)
+        val quickWrite: View = root.findViewById(R.id.post_list_quick_write)
     }
 
     val galleryId: String get() = arguments?.getString(ExtraKeys.GALLERY_ID).orEmpty()
@@ -68,6 +75,7 @@ class PostListFragment : PostListTabFragment(),
     private var head: PostHead? = null
     private var loading: Subscription? = null
     private var modeSubscription: Subscription? = null
+    private var quickWrite: PostListQuickWriteHelper? = null
     private var listMode = ListMode.fromCode(AppSettings.listMode)
 
     private val writeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -77,7 +85,19 @@ class PostListFragment : PostListTabFragment(),
         }
     }
 
+    private val albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val picked = result.data?.let { IntentCompat.getParcelableArrayListExtra(it, AlbumActivity.EXTRA_PICKER_ITEMS, PickerItem::class.java) }
+        if (result.resultCode == Activity.RESULT_OK && !picked.isNullOrEmpty()) {
+            quickWrite?.onImagePicked(picked[0].pathString, picked[0].size)
+        }
+    }
+
     fun getBinding(): Binding = binding!!
+
+    /** The quick write bar picks one image from the album. */
+    fun openQuickWriteAlbum() {
+        AlbumLauncher.fromFragment(this).setMaxSelection(1).start(albumLauncher)
+    }
 
     override val emptyView: View?
         get() = view?.findViewById(R.id.post_list_empty) ?: view?.findViewById(R.id.post_list_empty_view)
@@ -98,6 +118,7 @@ class PostListFragment : PostListTabFragment(),
         binding.heads.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         binding.refresh.setOnRefreshListener { reload() }
         binding.state.setOnRetryListener { retry() }
+        quickWrite = PostListQuickWriteHelper(this, binding.quickWrite)
         // The list mode dialog posts the picked mode (0 subject, 1 thumbnail) to the screen.
         modeSubscription = observe(view.context, IndexChangedEvent::class.java)
             .filter { it.index == IndexChangedEvent.VALUE_1 }
@@ -109,6 +130,8 @@ class PostListFragment : PostListTabFragment(),
         loading?.unsubscribe()
         loading = null
         modeSubscription?.unsubscribe()
+        quickWrite?.release()
+        quickWrite = null
         binding = null
         super.onDestroyView()
     }
@@ -150,6 +173,8 @@ class PostListFragment : PostListTabFragment(),
             adapter.adHost = paginator
             binding.title.text = info.name ?: galleryId
             bindHeads(info)
+            quickWrite?.let { helper -> lifecycleScope.launch { QuickWriteCoroutine(helper)() } }
+            updateQuickWriteVisibility(false)
         }
         response.posts.filter { it.isPinned }.maxOfOrNull { it.no }?.let { loader?.onNotice(galleryId, it) }
         // A list without a keyword passes an empty one: only the page count ends it.
@@ -236,6 +261,29 @@ class PostListFragment : PostListTabFragment(),
         }
     }
 
+    /** A quick write was posted: the list is loaded again if the quick write setting says so. */
+    fun onResultOfQuickWrite(galleryId: String, postNumber: Int) {
+        val refresh = AppSettings.getRefreshPolicy() == RefreshPolicy.REFRESH.code
+        lifecycleScope.launch {
+            QuickWriteResultContinuation(this@PostListFragment, refresh, galleryId, postNumber)(this)
+        }
+    }
+
+    /** The list's tab changed: the quick write bar shows only on the whole list. */
+    fun onQuickMenuChanged() {
+        lifecycleScope.launch { QuickMenuRefreshContinuation(this@PostListFragment)(this) }
+    }
+
+    fun updateQuickWriteVisibility(animated: Boolean) {
+        val bar = binding?.quickWrite ?: return
+        val show = galleryInfo != null && currentCategory() == PostCategory.ALL
+        bar.visibility = if (show) View.VISIBLE else View.GONE
+        if (show && animated) {
+            bar.alpha = 0f
+            bar.animate().alpha(1f).start()
+        }
+    }
+
     /** Applies a write result to the list: it is loaded again when [shouldRefresh]. */
     fun setFilterStateAction(shouldRefresh: Boolean) {
         if (shouldRefresh) {
@@ -243,11 +291,11 @@ class PostListFragment : PostListTabFragment(),
         }
     }
 
-    override fun showNotice() = reload()
+    override fun showNotice() = reload().also { onQuickMenuChanged() }
 
-    override fun showRecommended() = reload()
+    override fun showRecommended() = reload().also { onQuickMenuChanged() }
 
-    override fun showOtherCategory() = reload()
+    override fun showOtherCategory() = reload().also { onQuickMenuChanged() }
 
     override fun showTitle(type: PostCategory) {
         binding?.title?.text = galleryInfo?.name ?: galleryId

@@ -17,7 +17,7 @@ class ShowAddonViewCoroutine(private val controller: PostListQuickWriteHelper) {
         if (AppSettings.isHeadAutoSelectDisabled()) return
         val adapter = controller.recycler().adapter
         if (adapter is HeadAdapter) {
-            val selectedIndex = adapter.getSelectedIndex()
+            val selectedIndex = adapter.selectedIndex
             // -1 means nothing is selected, so no holder is looked up.
             if (selectedIndex > -1) {
                 // Posting defers the lookup until the queued layout work for the newly visible
@@ -34,7 +34,7 @@ class ShowAddonViewCoroutine(private val controller: PostListQuickWriteHelper) {
 
     private fun bindAddonHolder(controller: PostListQuickWriteHelper, i: Int) {
         val holder: RecyclerView.ViewHolder? =
-            controller.recycler().m0(i)
+            controller.recycler().findViewHolderForAdapterPosition(i)
         // A null or non-HeadHolder result is ignored.
         if (holder is HeadHolder) {
             controller.addonController?.onItemClick(
