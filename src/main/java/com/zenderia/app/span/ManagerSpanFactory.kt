@@ -99,4 +99,10 @@ object ManagerSpanFactory {
     }
 
     private fun colorOf(option: String?): Int? = option?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+
+    /** The non-empty [parts] joined by " · "; a [limit] of zero or more keeps only that many, -1 keeps all. */
+    fun build(context: Context, limit: Int, vararg parts: String?): CharSequence {
+        val shown = parts.filter { !it.isNullOrEmpty() }
+        return (if (limit >= 0) shown.take(limit) else shown).joinToString(" \u00b7 ")
+    }
 }
