@@ -439,7 +439,7 @@ class ScrapActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener, S
     private fun updatePaging(count: Int) {
         val b = binding ?: return
         if (count > PAGE_SIZE) {
-            val total = count / PAGE_SIZE + 1
+            val total = (count + PAGE_SIZE - 1) / PAGE_SIZE
             b.scrapPageView.visibility = View.VISIBLE
             b.scrapPageView.setPage(total)
         } else {

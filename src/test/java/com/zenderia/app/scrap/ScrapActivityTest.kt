@@ -87,4 +87,32 @@ class ScrapActivityTest {
         waitFor { list.getChildAt(0)?.findViewById<View>(R.id.scrapped_wrap)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.scrapped_wrap).visibility)
     }
+
+    private fun archive(nos: IntRange) = Realm.getDefaultInstance().use { realm ->
+        realm.executeTransaction {
+            nos.forEach { no ->
+                realm.copyToRealm(PostArchive().apply {
+                    writeArchiveKey(PostArchive.makeArchiveKey("programming", no)); writeGalleryId("programming"); writeTimestamp(no.toLong())
+                })
+            }
+        }
+    }
+
+    @Test
+    fun theListIsPagedByAHundredWithNoEmptyLastPage() {
+        logIn("tester")
+        archive(1..200)
+        val activity = Robolectric.buildActivity(ScrapActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        val third = activity.findViewById<View>(R.id.page_third)
+        assertEquals(100, list.adapter!!.itemCount)
+        assertEquals(View.GONE, third.visibility)
+        activity.findViewById<View>(R.id.page_second).performClick()
+        assertEquals(100, list.adapter!!.itemCount)
+
+        archive(201..201)
+        waitFor { third.visibility == View.VISIBLE }
+        third.performClick()
+        assertEquals(1, list.adapter!!.itemCount)
+    }
 }
