@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** A post read on the read screen is listed under today in the post history, and deleted from it. */
+/** A post read on the read screen is listed under today in the post history, folds with its day, and is deleted from it. */
 @RunWith(RobolectricTestRunner::class)
 class PostHistoryActivityTest {
     private lateinit var server: CommunityServer
@@ -72,6 +72,14 @@ class PostHistoryActivityTest {
         assertEquals(SimpleDateFormat("yyyy.MM.dd", Locale.US).format(Date()), text(list, 0, R.id.title))
         assertEquals("Tester", text(list, 1, R.id.post_title))
         assertTrue(text(list, 1, R.id.date), text(list, 1, R.id.date).endsWith("How do I read a file?"))
+
+        // A tap on the day's header collapses it to the header alone, a second one brings its posts back.
+        val postShown = { list.childCount > 1 && list.getChildAt(1).findViewById<TextView>(R.id.post_title) != null }
+        list.getChildAt(0).performClick()
+        waitFor { !postShown() }
+        assertTrue(!postShown())
+        list.getChildAt(0).performClick()
+        waitFor { postShown() }
 
         shadowOf(screen).clickMenuItem(R.id.post_history_edit)
         waitFor { list.childCount >= 3 && list.getChildAt(2).findViewById<TextView>(R.id.post_title) != null }
