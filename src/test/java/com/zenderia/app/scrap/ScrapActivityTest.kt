@@ -2,11 +2,15 @@ package com.zenderia.app.scrap
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.zenderia.app.R
 import com.zenderia.app.archive.view.ArchiveFolderSelectView
+import com.zenderia.app.main.login.SettingSimpleLoginFragment
 import com.zenderia.app.realm.FolderQuery
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.realm.PostArchive
 import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 import com.zenderia.app.scrap.dialog.ScrapSaveDialog
@@ -114,5 +118,23 @@ class ScrapActivityTest {
         waitFor { third.visibility == View.VISIBLE }
         third.performClick()
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anAccountPickedFromTheHeaderBecomesTheCurrentOne() {
+        logIn("tester")
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { realm.copyToRealm(LoginAccount().apply { primaryKey = "guest"; userId = "guest"; flagSimple = true; profileIndex = 1 }) }
+        }
+        val activity = Robolectric.buildActivity(ScrapActivity::class.java).setup().get()
+        val name = activity.findViewById<TextView>(R.id.scrap_login_name)
+        assertEquals("tester", name.text.toString())
+        activity.findViewById<View>(R.id.scrap_user_select_wrap).performClick()
+        idle()
+        val picker = (activity.supportFragmentManager.findFragmentByTag(SettingSimpleLoginFragment::class.java.name) as DialogFragment).dialog as AlertDialog
+        picker.listView.performItemClick(null, 1, 1)
+        waitFor { name.text.toString() == "guest" }
+        assertEquals("guest", LoginAccount.currentUserId())
+        assertEquals("guest", name.text.toString())
     }
 }
