@@ -98,7 +98,7 @@ class ScrapEditActivityTest {
 }
 
 fun logIn(id: String) = Realm.getDefaultInstance().use {
-    it.executeTransaction { r -> r.copyToRealm(LoginAccount().apply { primaryKey = id; userId = id; userNumber = id; flagChoose = true }) }
+    it.executeTransaction { r -> r.copyToRealmOrUpdate(LoginAccount().apply { primaryKey = id; userId = id; userNumber = id; flagChoose = true }) }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
