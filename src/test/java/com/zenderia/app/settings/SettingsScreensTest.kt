@@ -1,6 +1,8 @@
 package com.zenderia.app.settings
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,6 +19,7 @@ import com.zenderia.app.realm.HateWordRealm
 import com.zenderia.app.settings.block.post.BlockItemAddActivity
 import com.zenderia.app.settings.block.post.BlockPostSettingActivity
 import com.zenderia.app.settings.hate.HateWordSettingActivity
+import com.zenderia.app.settings.launchericon.LauncherIconSettingActivity
 import com.zenderia.app.settings.recent.RecentOrderSettingActivity
 import com.zenderia.app.settings.link.TrustLinkSettingActivity
 import com.zenderia.app.settings.spoiler.SpoilerLevel
@@ -142,5 +145,17 @@ class SettingsScreensTest {
         activity.findViewById<View>(R.id.recent_order_delete).performClick()
         idle()
         assertEquals(listOf("cats", null, "owls"), names())
+    }
+    @Test
+    fun choosingALauncherIconEnablesItsAliasAlone() {
+        val activity = Robolectric.buildActivity(LauncherIconSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view).layOut()
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ring_icon_selected).visibility)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        fun state(name: String) = activity.packageManager.getComponentEnabledSetting(ComponentName(activity, "com.zenderia.app.$name"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("MainActivityEx6"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("MainActivity"))
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ring_icon_selected).visibility)
     }
 }

@@ -21,7 +21,7 @@ class LauncherIconSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
 
     init {
         itemView.launchOnClick {
-            val adapter = recyclerView?.adapter as? LauncherIconSettingAdapter ?: return@launchOnClick
+            val adapter = recyclerView()?.adapter as? LauncherIconSettingAdapter ?: return@launchOnClick
             // Must run before notifySelection, which reads selectedPosition to pick the icon.
             adapter.selectedPosition = bindingAdapterPosition
             // Null when the drawable is not a BitmapDrawable, for example while an image is still
