@@ -16,6 +16,7 @@ import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.model.GalleryInfo3
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.ProfileInfo
+import com.zenderia.app.model.MinorInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.TopicGroup
 import com.zenderia.app.R
@@ -212,10 +213,17 @@ object GalleryApi {
         post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
             "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
             "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify,
-            "videos" to draft.tags?.filterNotNull()?.joinToString(","))
+            "videos" to draft.tags?.filterNotNull()?.joinToString(","), "images" to draft.imagePaths?.joinToString(","))
             .addPartWithBody { add ->
                 draft.uploadParts?.filterNotNull()?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
             }
+            .execute(parse(BaseResponse::class.java))
+
+    /** Uploads an image for a post being written; the reply's cause is the image's address. */
+    @JvmStatic
+    fun uploadImage(file: File, name: String): Observable<BaseResponse> =
+        post("image_upload")
+            .addPartWithBody { add -> add("image", name, file.asRequestBody()) }
             .execute(parse(BaseResponse::class.java))
 
     /** Registers an uploaded video of a new post with its tags and thumbnail; the reply gives its number and token. */
@@ -387,6 +395,15 @@ object GalleryApi {
     fun fetchProfiles(galleryId: String?): Observable<ProfileResponse> =
         get("profiles", "id" to galleryId).execute(parse(ProfileResponse::class.java))
             .map { response -> response.apply { getProfiles()?.forEach { it.normalize() } } }
+
+    /** A gallery's info page: name, rank, owner and managers by name, its memo and rules. */
+    @JvmStatic
+    fun minorInfo(galleryId: String): Observable<MinorInfo?> =
+        get("minor_info", "id" to galleryId).execute(parse(MinorInfoResponse::class.java)).map { it.info }
+
+    class MinorInfoResponse : BaseResponse() {
+        @SerializedName("info") val info: MinorInfo? = null
+    }
 
     class ProfileResponse : BaseResponse() {
         @SerializedName("profiles") private val profiles: List<ProfileInfo>? = null
