@@ -149,7 +149,7 @@ class AutoImageAdapter(
         if (selected) {
             if (images.size <= 1) return // 이미지가 1개 이하면 이벤트 발송 없이 조기 종료
             selectedPositions.add(index)
-            val holder = rv.m0(index) as? AutoImageThumbHolder ?: return
+            val holder = rv.findViewHolderForAdapterPosition(index) as? AutoImageThumbHolder ?: return
             holder.updateIndexBadge(this, index)
         } else {
             val startPosition = selectedPositions.min()
@@ -160,7 +160,7 @@ class AutoImageAdapter(
                 var currentPosition = startPosition
                 while (true) {
                     var handled = false
-                    val holder = rv.m0(currentPosition) as? AutoImageThumbHolder
+                    val holder = rv.findViewHolderForAdapterPosition(currentPosition) as? AutoImageThumbHolder
                     // Visible rows get their badge updated directly. Others are marked changed so
                     // the next bind rebuilds them.
                     if (holder != null) {

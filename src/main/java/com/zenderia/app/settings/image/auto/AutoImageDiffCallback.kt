@@ -12,14 +12,14 @@ class AutoImageDiffCallback(
         private val newList: List<AutoImage>
 ) : DiffUtil.Callback() {
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldImage = oldList[oldItemPosition]
         val newImage = newList[newItemPosition]
 
         return oldImage == newImage
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldImage = oldList[oldItemPosition]
         val newImage = newList[newItemPosition]
 
@@ -28,11 +28,11 @@ class AutoImageDiffCallback(
         return oldImage.thumbnailUrl() == newImage.thumbnailUrl()
     }
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 }

@@ -1,16 +1,16 @@
 package com.zenderia.app.settings.image.auto
 
-import com.afollestad.dragselectrecyclerview.a_2
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 
 /**
- * The drag mode is chosen once at drag start, in b, and applies to every index the drag passes
+ * The drag mode is chosen once at drag start, in isIndexSelectable, and applies to every index the drag passes
  * over.
  */
 class AutoImageSelectionListener(
     private val adapter: AutoImageAdapter
-) : a_2 {
+) : DragSelectReceiver {
 
-    override fun a(index: Int, isSelected: Boolean) {
+    override fun setSelected(index: Int, isSelected: Boolean) {
         if (adapter.selectingNew) {
             val pending = adapter.pendingPositions
 
@@ -23,19 +23,19 @@ class AutoImageSelectionListener(
                 adapter.setItemSelected(index, false)
             }
         } else {
-            if (!c(index)) return
+            if (!isSelected(index)) return
             adapter.setItemSelected(index, false)
         }
     }
 
-    override fun b(index: Int): Boolean {
+    override fun isIndexSelectable(index: Int): Boolean {
         // A drag that starts on an unselected item selects; one that starts on a selected item
         // deselects.
         adapter.selectingNew = !adapter.isSelected(index)
         return true
     }
 
-    override fun c(index: Int): Boolean {
+    override fun isSelected(index: Int): Boolean {
         return adapter.isSelected(index)
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zenderia.app.R
-import com.zenderia.app.image.ImageSource2
+import com.zenderia.app.image.ImageSource
 import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.model.PostImage
 import com.zenderia.app.rx.bus.BusEvent
@@ -71,7 +71,7 @@ class AutoImageThumbHolder(
                 null,
                 postImages,
                 false,
-                ImageSource2.AUTO_IMAGE.ordinal,
+                ImageSource.AUTO_IMAGE.ordinal,
                 null
             )
         )
@@ -140,7 +140,7 @@ class AutoImageThumbHolder(
     ) {
         // Off-screen rows have no holder here. Their badge is set by onBindViewHolder when they
         // are bound again.
-        val holder = recyclerView.m0(position) as? AutoImageThumbHolder
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? AutoImageThumbHolder
         if (holder != null) {
             if (adapter.getImage(position) != null) {
                 holder.updateIndexBadge(adapter, position)
