@@ -177,5 +177,20 @@ class PostListTest {
         assertEquals(listOf(6, 4, 2), list.listed())
     }
 
+    @Test
+    fun quickWriteKeepsTheListWhenTheSettingSaysKeep() {
+        AppSettings.setRefreshPolicy(RefreshPolicy.KEEP.code)
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        val input = list.getBinding().quickWrite.findViewById<EditText>(R.id.quick_write_input)
+        input.setText("Kept")
+        list.getBinding().quickWrite.findViewById<View>(R.id.quick_write_send).performClick()
+        waitFor { input.text.isEmpty() }
+        assertEquals(listOf(5, 4, 3), list.listed())
+        list.reload()
+        waitFor { list.listed().firstOrNull() == 6 }
+        assertEquals(listOf(6, 5, 4), list.listed())
+    }
+
     private fun retryButton(state: View): View = (state as android.view.ViewGroup).getChildAt(2)
 }
