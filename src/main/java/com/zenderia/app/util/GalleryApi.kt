@@ -1,6 +1,7 @@
 package com.zenderia.app.util
 
 import android.preference.PreferenceManager
+import app.gallery.autoimage.AutoImageInfo
 import app.model.notice.AlarmResponse
 import app.model.notice.NoticeType
 import com.zenderia.app.Application
@@ -241,6 +242,11 @@ object GalleryApi {
             "mv_no" to info.mvNo, "mv_token" to info.mvToken, "tags" to info.tags, "thumbnail" to info.thumbUrl,
             "allow_download" to info.allowDownload)
             .execute { Observable.just(gson.fromJson(it, VideoInfoUploadResult::class.java)) }
+
+    /** A gallery's auto images, offered on the default image setting screen. */
+    @JvmStatic
+    fun autoImages(galleryId: String): Observable<AutoImageInfo> =
+        get("auto_images", "id" to galleryId).execute(parse(AutoImageInfo::class.java))
 
     /** The preview (title, text, image, domain) of a link written in a post. */
     @JvmStatic

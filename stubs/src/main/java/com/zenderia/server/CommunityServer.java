@@ -131,6 +131,7 @@ public final class CommunityServer {
             case "login": return login(p.get("user_id"), p.get("user_pw"));
             case "gallery_info": return obj("result", "true", "gall_info", gallery(p.get("id")));
             case "galleries": return galleriesOfType(p.get("type"));
+            case "auto_images": return autoImages(p.get("id"));
             case "main": return mainContents();
             case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
             case "minor_info": return minorInfo(p.get("id"));
@@ -223,6 +224,17 @@ public final class CommunityServer {
             if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         }
         throw new IllegalArgumentException("no gallery " + id);
+    }
+
+    /** A gallery's auto images: the images of its posts, numbered in order. */
+    private JsonObject autoImages(String id) {
+        JsonArray images = new JsonArray();
+        for (JsonElement e : posts) {
+            JsonObject post = e.getAsJsonObject();
+            if (!str(post, "gall").equals(id) || !post.has("images")) continue;
+            for (JsonElement i : post.getAsJsonArray("images")) images.add(obj("id", images.size() + 1, "url", baseUrl() + i.getAsString()));
+        }
+        return obj("result", "true", "id", id, "ko_name", str(gallery(id), "name"), "random", "0", "use", "1", "main_image", 0, "imgInfo", images);
     }
 
     private JsonObject galleriesOfType(String type) {

@@ -75,11 +75,11 @@ class DefaultImageSettingAdapter(
 
         val rv = recyclerViewRef?.get() ?: return
         val lm = (rv.layoutManager as? LinearLayoutManager) ?: return
-        val first = lm.s()
-        val last = lm.i()
+        val first = lm.findFirstVisibleItemPosition()
+        val last = lm.findLastVisibleItemPosition()
         if (first < 0 || last < first) return
         if (position in first..last) {
-            val vh = rv.m0(position) ?: return
+            val vh = rv.findViewHolderForAdapterPosition(position) ?: return
             when (vh) {
                 is DefaultImageSettingImgHolder -> vh.updateVisibility(picked, selectionMode)
                 is DefaultImageSettingAiImgHolder -> vh.updateState(picked, selectionMode)
@@ -166,8 +166,8 @@ class DefaultImageSettingAdapter(
                 val autoImage = item.autoImage
                 load(
                     autoImage.url,
-                    holder.imageView,
-                    holder.infoText
+                    holder.thumbnailView,
+                    holder.titleView
                 )
                 holder.updateVisibility(item.picked, selectionMode)
             }
@@ -187,7 +187,7 @@ class DefaultImageSettingAdapter(
                     !(item.type == TYPE_LOCAL_IMAGE && previous != null && previous.type == TYPE_LOCAL_IMAGE)
                 load(
                     item.localPath,
-                    holder.imageView,
+                    holder.thumbnailView,
                     holder.infoText
                 )
             }
@@ -321,7 +321,7 @@ class DefaultImageSettingAdapter(
 
     fun clearSelection() {
         val recyclerView = recyclerViewRef?.get() ?: return
-        recyclerView.b2()
+        recyclerView.stopScroll()
         resetListener?.invoke()
     }
 
@@ -330,15 +330,15 @@ class DefaultImageSettingAdapter(
         // The view's context may be a wrapper, so it is unwrapped first; without an
         // AppCompatActivity nothing is shown.
         val activity = Tool.unwrapContext(recyclerView.context) as? AppCompatActivity ?: return
-        recyclerView.b2()
+        recyclerView.stopScroll()
         DialogFactory
             .create(activity)
             .content { it.message(R.string.dialog_msg_delete_selected_photos) }
             .positive(android.R.string.ok)
             .negative(android.R.string.cancel)
             .show()
-            .a2 { it }
-            .y5 {
+            .filter { it }
+            .subscribe {
                 notifyAutoImageIds()
             }
     }
@@ -348,7 +348,7 @@ class DefaultImageSettingAdapter(
         val targetIndex = items.indexOfLast {
             it.type == TYPE_ADD || it.type == TYPE_AUTO_IMAGE || it.type == TYPE_AI_IMAGE
         }
-        rv.O1(targetIndex)
+        rv.scrollToPosition(targetIndex)
     }
 
     fun onItemClicked(position: Int) {
@@ -389,7 +389,7 @@ class DefaultImageSettingAdapter(
 
     fun removeItemAfterClear(index: Int) {
         val recyclerView = recyclerViewRef?.get() ?: return
-        recyclerView.b2()
+        recyclerView.stopScroll()
         removeItem(index)
     }
 
@@ -431,7 +431,7 @@ class DefaultImageSettingAdapter(
         notifyDataSetChanged()
         changeCallbackRef.get()?.invoke()
         val recyclerView = recyclerViewRef?.get() ?: return
-        recyclerView.O1(originSize)
+        recyclerView.scrollToPosition(originSize)
         // 선택된 이미지가 없다면 첫번째 이미지가 선택상태로 표시
         if (copyItems.count { it.picked } < 1) {
             val i = copyItems.indexOfFirst {
@@ -605,7 +605,7 @@ class DefaultImageSettingAdapter(
         val prompt = items[position].promptJson
         // Only one edit can be pending; applyPromptEdit writes back to this position.
         pendingPromptIndex = position
-        (context as? DefaultImageSettingActivity)?.F4(prompt)
+        (context as? DefaultImageSettingActivity)?.editPrompt(prompt)
     }
 
     internal fun applyPromptEdit(prompt: String) {

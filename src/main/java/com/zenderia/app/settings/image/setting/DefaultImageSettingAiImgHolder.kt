@@ -61,7 +61,7 @@ class DefaultImageSettingAiImgHolder(parent: ViewGroup) : IdViewHolder(parent, R
 
         val adapter = recyclerView()?.adapter as? DefaultImageSettingAdapter ?: return
         // Item clicks do nothing while the adapter is in selection mode.
-        if (adapter.isSelectionMode) return
+        if (adapter.isSelectionMode()) return
         adapter.onItemClicked(pos)
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
-import com.zenderia.app.image.ImageSource2
+import com.zenderia.app.image.ImageSource
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.model.PostImage
@@ -107,10 +107,10 @@ class DefaultImageSettingImgHolder(parent: ViewGroup) : IdViewHolder(parent, R.l
         if (pos <= 0) return
 
         // Position 0 is not an auto image, so the list index is shifted by one
-        val image = adapter.autoImages.getOrNull(pos - 1) ?: return
+        val image = adapter.getAutoImages().getOrNull(pos - 1) ?: return
         // The full auto image list is sent, with the tapped one as the URL to show first. For
         // example, position 3 opens autoImages[2] inside all of them.
-        val images = adapter.autoImages.map { PostImage(it.url, "") }
+        val images = adapter.getAutoImages().map { PostImage(it.url, "") }
 
         itemView.context.postEvent(BusEvent(
             null,
@@ -120,7 +120,7 @@ class DefaultImageSettingImgHolder(parent: ViewGroup) : IdViewHolder(parent, R.l
             null,
             ArrayList(images),
             false,
-            ImageSource2.AUTO_IMAGE.ordinal,
+            ImageSource.AUTO_IMAGE.ordinal,
             null
         ))
     }

@@ -8,7 +8,7 @@ import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.util.AppConfig
-import com.hjq.toast.r_2
+import com.hjq.toast.Toaster
 
 /**
  * Row for a local image that can be added to the auto images or removed.
@@ -39,14 +39,14 @@ class DefaultImageSettingLocalHolder(parent: ViewGroup) : IdViewHolder(parent, R
         val recyclerView = recyclerView() ?: return
         val adapter = recyclerView.adapter as? DefaultImageSettingAdapter ?: return
 
-        val size = adapter.autoImages.size
+        val size = adapter.getAutoImages().size
         val i = AppConfig.autoImageLimit()
         // Adding is refused once the auto image count reaches the configured limit. For example,
         // with a limit of 10 and 10 images, a toast shows the limit and nothing is added.
         if (size >= i) {
             itemView.context.getString(R.string.ch_chan_reg_upload_limit, i)
                 .also {
-                    r_2.C(it)
+                    Toaster.show(it)
                 }
             return
         }

@@ -1,0 +1,99 @@
+package com.zenderia.app.settings.image.setting
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.RecyclerToolbarBinding
+import com.zenderia.app.base.BaseActivity
+import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.settings.image.AutoImageData
+import com.zenderia.app.settings.image.ImageSettings
+import com.zenderia.app.settings.image.ImageSettingsEvent
+import com.zenderia.app.settings.image.model.AutoImage
+import com.zenderia.app.util.GalleryApi
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/**
+ * Chooses the image put at the end of the posts written in a gallery (or, without a gallery, in the
+ * galleries that have none of their own) from the gallery's auto images. The choice is kept in
+ * [ImageSettings], which the post write screen reads.
+ */
+class DefaultImageSettingActivity : BaseActivity() {
+
+    // The adapter holds its callback weakly, so the activity keeps it.
+    private val onAdapterChanged: () -> Unit = {}
+    private val adapter = DefaultImageSettingAdapter(onAdapterChanged)
+    private var galleryId: String? = null
+    private var galleryName = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = RecyclerToolbarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        galleryId = intent.getStringExtra(ExtraKeys.GALLERY_ID)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        adapter.setOnImageSelectedListener { id, position ->
+            if (position != null) adapter.updateSelectionState(position)
+            adapter.getAutoImages().firstOrNull { it.id == id }?.let(::save)
+        }
+        adapter.setOnSelectAllListener { random ->
+            adapter.setItems(adapter.getAutoImages(), adapter.getAiImages(), adapter.getLocalImages(), random, 0, -1)
+        }
+        adapter.setOnAutoImageRemoveListener { id -> adapter.setAutoImages(adapter.getAutoImages().filter { it.id != id }, 0) }
+        adapter.setOnAutoImageIdsListener { ids -> adapter.setAutoImages(adapter.getAutoImages().filter { it.id !in ids }, 0) }
+        adapter.setItems(emptyList(), emptyList(), emptyList(), false, 0, -1)
+        galleryId?.let(::loadAutoImages)
+    }
+
+    private fun loadAutoImages(id: String) {
+        GalleryApi.autoImages(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info ->
+                galleryName = info.galleryName
+                ImageSettings.load { event ->
+                    val saved = (event as? ImageSettingsEvent.Loaded)?.settings?.images?.get(id)?.imageUrl
+                    val selected = info.images.firstOrNull { it.url == saved } ?: info.images.getOrNull(info.mainImageIndex)
+                    adapter.setItems(info.images, emptyList(), emptyList(), false, selected?.id ?: 0, -1)
+                }
+            }, {})
+    }
+
+    /** Keeps [image] as this gallery's image, or as the default one when no gallery was given. */
+    private fun save(image: AutoImage) {
+        ImageSettings.load { event ->
+            val settings = (event as? ImageSettingsEvent.Loaded)?.settings ?: ImageSettings()
+            val data = AutoImageData(isCustom = true, name = galleryName, imageUrl = image.url)
+            val id = galleryId
+            ImageSettings.save(
+                if (id == null) ImageSettings(settings.images, data) else ImageSettings(settings.images + (id to data), settings.defaultData)
+            )
+        }
+    }
+
+    /** Opens the picker for a local image, which then shows in the local rows. */
+    fun pickLocalImage() {
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_LOCAL_IMAGE)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data ?: return
+        if (requestCode != REQUEST_LOCAL_IMAGE || resultCode != RESULT_OK) return
+        adapter.setItems(adapter.getAutoImages(), adapter.getAiImages(), adapter.getLocalImages() + uri.toString(),
+            adapter.isSelectionMode(), 0, adapter.getPickedAiImageIndex() ?: -1)
+    }
+
+    /** Opens the AI prompt of a row for editing; no screen of the tree edits a saved prompt, so it is kept as is. */
+    fun editPrompt(prompt: String) {
+        adapter.applyPromptEdit(prompt)
+    }
+
+    companion object {
+        private const val REQUEST_LOCAL_IMAGE = 1
+    }
+}
