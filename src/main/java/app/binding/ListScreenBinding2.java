@@ -194,6 +194,21 @@ public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     public final ProgressBar wgMainProgress;
 
+    /** The comment writer (input_reply, included as included_layout). */
+    @NonNull
+    public final InputReplyBinding includedLayout;
+
+    /** Over the list while the writer is open: a tap on it closes the writer. */
+    @NonNull
+    public final View postReadClickHijack;
+
+    @NonNull
+    public final LinearLayout postReadInputRepliesParent;
+
+    /** Holds the dccon picker or the voice recorder under the writer. */
+    @NonNull
+    public final FrameLayout postReadRepliesBottomContainer;
+
     /**
      * Arguments are positional and mirror the field order. Many neighbours share a type:
      * ImageView, TextView, ConstraintLayout and ViewStub each appear several times. Swapping two
@@ -247,6 +262,10 @@ public final class ListScreenBinding2 implements ViewBinding {
         this.vsListError = vsListError;
         this.vsListStatus = vsListStatus;
         this.wgMainProgress = wgMainProgress;
+        this.includedLayout = InputReplyBinding.bind(root.findViewById(R.id.included_layout));
+        this.postReadClickHijack = root.findViewById(R.id.post_read_click_hijack);
+        this.postReadInputRepliesParent = root.findViewById(R.id.post_read_input_replies_parent);
+        this.postReadRepliesBottomContainer = root.findViewById(R.id.post_read_replies_bottom_container);
     }
 
     /**

@@ -176,6 +176,9 @@ class StringUtils {
         }
 
         @JvmStatic
+        fun anyBlank(vararg values: CharSequence?): Boolean = values.any { isBlank(it) }
+
+        @JvmStatic
         fun isEmpty(cs: CharSequence?): Boolean {
             return cs == null || cs.isEmpty()
         }

@@ -44,6 +44,14 @@ class Application : android.app.Application() {
         FirebaseApp.initializeApp(this)
     }
 
+    /** The SHA-256 of the app's first signing certificate, Base64; null when the package has none. */
+    fun signingHash(context: Context): String? {
+        val info = context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SIGNING_CERTIFICATES)
+        val signature = info.signingInfo?.apkContentsSigners?.firstOrNull() ?: return null
+        val digest = java.security.MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())
+        return android.util.Base64.encodeToString(digest, android.util.Base64.NO_WRAP)
+    }
+
     companion object {
         @JvmStatic
         lateinit var instance: Application

@@ -15,6 +15,13 @@ data class DcConIcon(
     var fav: Int = 0
 ) : BaseResponse() {
 
+    // the names the comment writer's dccon detail panel reads
+    fun getImageUrlValue(): String? = imageUrl
+    fun getTitleValue(): String? = title
+    fun getPackageIndexValue(): Int = packageIndex
+    fun getDetailIndexValue(): Int = detailIndex
+    val favValue: Int get() = fav
+
     companion object {
 
         /**

@@ -85,6 +85,17 @@ data class PostInfo(
 ) {
     val postNumberValue: Int get() = postNumber
 
+    // what the comment writer reads of the post
+    @SerializedName("block_level") var blockLevel: Int? = null
+    @SerializedName("fixed_nick") var fixedNick: String? = null
+    @SerializedName("use_default_notice") var useDefaultNotice: Boolean = false
+    @SerializedName("voice_record_option") var voiceRecordOption: String? = null
+    @SerializedName("draft_key") var draftKey: String? = null
+    val isHeadManagerOnly: Boolean get() = headManagerOnly
+    fun userId(): String? = userId
+    fun fixedNickname(): String? = fixedNick
+    fun draftKey(): String? = draftKey
+
     // likeCounts is compared by content, not by reference
     override fun equals(other: Any?): Boolean {
         // Overriding equals replaces the generated one. Any property added to the constructor must

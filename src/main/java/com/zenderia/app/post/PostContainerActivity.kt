@@ -40,6 +40,13 @@ open class PostContainerActivity : BaseActivity2(), PostTypeProvider {
     private var pushPending = false
     private var galleryType = GalleryType.MAJOR
 
+    /** Shows a gallery's writing tip [text], which the comment writer's warning row opens. */
+    fun openPrompt(text: String, width: Int, anchor: android.view.View?) {
+        val view = android.widget.TextView(this)
+        view.text = text
+        androidx.appcompat.app.AlertDialog.Builder(this).setView(view).setPositiveButton(android.R.string.ok, null).show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.post_container)

@@ -46,6 +46,26 @@ class FullscreenHelper @JvmOverloads constructor(
         onChangeListener = null
     }
 
+    // The keyboard, as the comment writer asks for it: shown on a view, hidden for a screen.
+    private var keyboardRequested = false
+
+    fun showKeyboard(view: View?) {
+        keyboardRequested = true
+        enterFullscreenView(view)
+    }
+
+    fun hideKeyboard(activity: Activity?) {
+        keyboardRequested = false
+        exitFullscreen(activity?.currentFocus ?: activity?.window?.decorView)
+    }
+
+    fun isKeyboardShown(): Boolean = barsVisible
+
+    /** Shown was asked for and the insets have not told yet that the keyboard is up. */
+    fun isKeyboardRequested(): Boolean = keyboardRequested && !barsVisible
+
+    fun release() = clearListener()
+
     fun exitFullscreen(view: View?) {
         // Set when leaving fullscreen, and cleared once the reported bar visibility changes or
         // fullscreen is entered again.

@@ -9,11 +9,11 @@ import com.zenderia.app.Application
 import com.zenderia.app.auth.AppSignatureVerifier
 import com.zenderia.app.auth.EncodingType
 import com.zenderia.app.model.BaseResponse
-import com.zenderia.app.model.DcConImageInfo
+import com.zenderia.app.model.ReplyContent
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.ReplyRequest.NoteDraft
-import com.zenderia.app.read.ReplyTextRules.StringUtils
+import app.text.StringUtils
 import com.zenderia.app.realm.DraftRepository
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.realm.NickUtil
@@ -25,7 +25,8 @@ import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.voice.VoiceResult
-import com.hjq.toast.r_2
+import com.hjq.toast.Toaster
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import rx.Observable
 import rx.Subscription
@@ -53,7 +54,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         this.subscription = null
     }
 
-    fun submit(observable: Observable<Pair<DcConImageInfo, DcConImageInfo?>>, ignoreSubscription: Boolean = false) {
+    fun submit(observable: Observable<Pair<ReplyContent, ReplyContent?>>, ignoreSubscription: Boolean = false) {
         // A request already in flight blocks a new submit; the retry path passes
         // ignoreSubscription to get past its own failed subscription.
         if (!SubscriptionUtils.allDisposed(this.subscription) && !ignoreSubscription) {
@@ -91,7 +92,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         })
     }
 
-    private fun buildDcConRequest(draft: NoteDraft, pair: Pair<DcConImageInfo, DcConImageInfo?>): Observable<BaseResponse> {
+    private fun buildDcConRequest(draft: NoteDraft, pair: Pair<ReplyContent, ReplyContent?>): Observable<BaseResponse> {
         if (!isAppSignatureValid()) {
             return Observable.empty()
         }
@@ -137,21 +138,21 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
     fun buildPostForm(isGuest: Boolean = true): NoteDraft? {
         val postInfo = this.currentPost() ?: return null
         val writer = this.writerRef?.get() ?: return null
-        val voice = writer.captchaManager() ?: return null
+        val voice = writer.captchaManager ?: return null
         val dependency = writer.inputPanel()
 
         val noteDraft = NoteDraft()
 
         if (voice.isCaptchaVisible()) {
-            if (voice.isInputComplete()) {
-                noteDraft.captchaCode(voice.getInputText()).captchaKey(voice.getCaptchaToken())
+            if (voice.isInputRequired()) {
+                noteDraft.captchaCode(voice.getInputText()).captchaKey(voice.captchaToken)
             } else {
                 this.showToast(2132084697)
                 return null
             }
         }
 
-        if (writer.isGuestInput()) {
+        if (writer.isGuestInputEnabled()) {
             var displayName = dependency.nameInput().text.toString()
             // A checked fixed name replaces the typed name with the post's fixed nickname, or with
             // an empty string that then fails the length check.
@@ -198,7 +199,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
             }
         }
 
-        return noteDraft.replyMode(writer.replyMode()).replyItem(writer.replyItem()).postInfo(postInfo)
+        return noteDraft.replyMode(writer.mode).replyItem(writer.targetReply).postInfo(postInfo)
     }
 
     override fun onFinished() {
@@ -221,7 +222,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         listener.onSubmitted(draft)
     }
 
-    private fun sendVoiceReply(voice: VoiceResult, post: PostInfo, authType: ReplyMode, reply: ReplyItem, decoding: Boolean, keepLatest: Boolean) {
+    private fun sendVoiceReply(voice: VoiceResult, post: PostInfo, authType: ReplyMode, reply: ReplyItem?, decoding: Boolean, keepLatest: Boolean) {
         val allowGuestInfo = voice.allowGuestInfo
         // When the third flag is set, the post's fixed nickname replaces the typed name.
         val displayName = if (allowGuestInfo.third) post.fixedNickname() else allowGuestInfo.first
@@ -286,9 +287,9 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         // Record input with a blank title needs explicit confirmation before sending.
         val shouldConfirm = isDecodingMode && StringUtils.isBlank(title)
 
-        val postAuthType = writer.replyMode()
+        val postAuthType = writer.mode
 
-        val reply = writer.replyItem()
+        val reply = writer.targetReply
 
         if (shouldConfirm) {
             // Requires the container's context to be an AppCompatActivity, or the cast throws.
@@ -331,7 +332,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
                     AppSettings.setPrivateMode(writer.isPrivateMode())
                 }
             } catch (ex: Exception) {
-                timber.log.b.a.y(ex)
+                Timber.e(ex)
             }
         }
         this.onSubmitted(draft)
@@ -342,13 +343,13 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
         val captchaCodeManager = voice.captchaCodeManager
         // A hidden captcha yields a null code and key.
         return if (captchaCodeManager.isCaptchaVisible()) {
-            Pair(captchaCodeManager.getInputText(), captchaCodeManager.getCaptchaToken())
+            Pair(captchaCodeManager.getInputText(), captchaCodeManager.captchaToken)
         } else {
             Pair(null, null)
         }
     }
 
-    private fun buildTitleWithCount(voice: VoiceResult, userId: String): String {
+    private fun buildTitleWithCount(voice: VoiceResult, userId: String?): String {
         val title = voice.title.takeIf { it.isNotEmpty() } ?: return ""
         val idNumber = NickUtil.suffixFor(userId)
         return if (idNumber.isNotEmpty()) {
@@ -384,13 +385,13 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
     private fun showToast(@StringRes resId: Int) {
         val writer = writerRef?.get() ?: return
         val view = writer.inputPanel()?.bottomView() ?: return
-        val rootInsets = ViewCompat.r0(view)
-        val insetBottom = rootInsets?.f(WindowInsetsCompat.Type.d())?.d ?: 0
+        val rootInsets = ViewCompat.getRootWindowInsets(view)
+        val insetBottom = rootInsets?.getInsets(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0
         val margin = view.resources.getDimensionPixelSize(2131166187)
         // The offset adds the bottom view's height, the bottom inset (0 when insets are
         // unavailable) and a margin, so the toast sits clear of the input panel.
         val offset = view.height + insetBottom + margin
-        r_2.u(80, 0, offset)
-        r_2.E(resId)
+        Toaster.setGravity(80, 0, offset)
+        Toaster.show(resId)
     }
 }

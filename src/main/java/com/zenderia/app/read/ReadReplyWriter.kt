@@ -16,7 +16,7 @@ import com.zenderia.app.internal.WeakRef
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.internal.onFocusChange
 import com.zenderia.app.main.login.ImageNoteBinder
-import com.zenderia.app.model.DcConImageInfo
+import com.zenderia.app.model.DcConIcon
 import com.zenderia.app.model.DialogMessage
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.ReplyContent
@@ -26,7 +26,7 @@ import com.zenderia.app.post.fragments.PostDetailFragment
 import com.zenderia.app.realm.DraftRepository
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.ReplyItem
-import com.zenderia.app.rx.bus.DcconEvent
+import com.zenderia.app.rx.bus.ListChange as DcconEvent
 import com.zenderia.app.rx.bus.HeaderEvent
 import com.zenderia.app.rx.bus.ListChange
 import com.zenderia.app.rx.bus.MessageEvent
@@ -52,7 +52,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.WriteResult
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import app.text.StringUtils
@@ -66,7 +65,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
     private val fragmentRef = WeakRef(fragment)
     private var subscriptions = CompositeSubscription()
-    private var submitter: ReplyPostSubmitter? = ReplyPostSubmitter(this, this)
+    private var submitter: PostSubmitPresenter? = PostSubmitPresenter(this, this)
 
     var mode = ReplyMode.NORMAL
         private set
@@ -98,12 +97,12 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
     init {
         loadLoginAccount()
 
-        subscriptions.a(observe(binding.root.context, ViewIdEvent::class.java).subscribe { event ->
+        subscriptions.add(observe(binding.root.context, ViewIdEvent::class.java).subscribe { event ->
             focusedViewId = event.viewId
             delayedEnterChange()
         })
 
-        captchaManager = CaptchaCodeManager(ui.captchaImage, ui.captchaInput, ui.captchaRefresh, null, ui.captchaLayout)
+        captchaManager = CaptchaCodeManager(ui.captchaLayout, ui.captchaInput, ui.captchaImage, null, ui.captchaRefresh)
         ui.overlay.onClick { onOverlayClick() }
         ui.overlay.isVisible = false
         ui.overlay.isClickable = false
@@ -138,7 +137,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         val listChanges = observe(binding.root.context, ListChange::class.java).subscribe { event ->
             onListChange(event)
         }
-        eventSubscriptions?.a(listChanges)
+        eventSubscriptions?.add(listChanges)
 
         val host = fragmentRef.get()?.activity as? AppCompatActivity
         if (host != null) {
@@ -155,9 +154,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
     private fun onListChange(event: ListChange) {
         ui.dcconPresenter?.cancel()
-        val contents = GalleryApi.toReplyContent(event.content)
-            .map<Pair<ReplyContent, ReplyContent?>> { content -> content to null }
-        submit(contents)
+        // A change of the dccon lists sends nothing; a picked dccon comes through the picker's listener.
     }
 
     private fun submit(contents: Observable<Pair<ReplyContent, ReplyContent?>>) {
@@ -180,14 +177,14 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
     }
 
     private fun sendReply() {
-        submitter?.send()
+        submitter?.submitWithCaptcha()
     }
 
     private fun sendVoice(voice: VoiceResult, confirmed: Boolean) {
         val fragment = fragmentRef.get() ?: return
         val activity = fragment.activity ?: return
         fullscreen?.hideKeyboard(activity)
-        submitter?.sendVoice(voice, confirmed)
+        submitter?.submitVoice(voice, confirmed)
     }
 
     private fun changeEnterState(state: Int) {
@@ -226,7 +223,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 }
                 ui.dcconButton.alpha = 1.0f
                 ui.voiceButton.alpha = 1.0f
-                captchaManager?.bind(post, UserActionType.REPLY)
+                captchaManager?.updateHint(post, UserActionType.REPLY)
                 ui.bindPost(post)
                 // Guest fields and tools are hidden in compact mode here. The picker state below
                 // shows the guest fields whenever guest input is enabled.
@@ -238,7 +235,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
             }
             STATE_PICKER -> {
                 setOverlayVisible(true)
-                captchaManager?.bind(post, UserActionType.REPLY)
+                captchaManager?.updateHint(post, UserActionType.REPLY)
                 ui.guestLayout.isVisible = isGuestInputEnabled()
                 ui.toolsLayout.isVisible = true
                 ui.dcconButton.alpha = 0.6f
@@ -315,12 +312,12 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         delayedEnterChange()
     }
 
-    private fun previewDccon(dccon: DcConImageInfo) {
+    private fun previewDccon(dccon: DcConIcon) {
         val current = submitter
         // The preview is shown only when the submitter can prepare a request with
         // prepareRequest(false).
-        if (current != null && current.prepareRequest(false) != null) {
-            ui.showDcconPreview(dccon)
+        if (current != null && current.buildPostForm(false) != null) {
+            ui.openDcconDetail(dccon)
         }
     }
 
@@ -400,7 +397,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
             // Writable only when a post exists and the block message for its minor flag, gallery
             // and account level is empty.
             val writable = post != null &&
-                ReplyTextBuilder.blockMessage(post.isMinor, post.galleryId, loginAccount?.level).isEmpty()
+                ReplyTextBuilder.blockMessage(post.isMinor, post.galleryId, loginAccount?.stype).isEmpty()
             ui.inputBlocker.isVisible = !writable
             ui.inputText.isEnabled = writable
             ui.inputText.isFocusable = writable
@@ -415,7 +412,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                     ui.targetText.text = ManagerSpanFactory.replyTarget(context, mode, name, userId, ip, memo.isNotEmpty())
                     context.getString(2132085007)
                 }
-                ReplyMode.NORMAL, ReplyMode.IMAGE -> {
+                ReplyMode.NORMAL, ReplyMode.IMAGE, ReplyMode.MODIFY -> {
                     ui.targetLayout.isVisible = false
                     ui.targetText.text = null
                     context.getString(2132085008)
@@ -444,7 +441,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
 
         val profileType = AppSettings.replyProfileType
         val account = loginAccount
-        val profile = ui.binding.inputReply
+        val profile = ui.getBinding().includedLayout
         // Without a post, every profile view and the hint are cleared.
         if (post == null) {
             profileShown = false
@@ -466,7 +463,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 profile.inputReplyProfileName.isVisible = false
                 // The account nickname is ellipsized to 10 before the mode hint is added; a null
                 // nickname gives an empty prefix.
-                ui.inputText.hint = (account.nickname ?: "").truncate(10) + " " + hint
+                ui.inputText.hint = (account.name ?: "").truncate(10) + " " + hint
             } else if (profileType == ReplyProfileType.IMAGE && hasFixedNick) {
                 // A fixed nick shows the anonymous marker instead of the account's profile.
                 profileShown = false
@@ -621,7 +618,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 .negative(android.R.string.cancel)
                 .show()
                 .onErrorReturn { false }
-                .a2 { confirmed -> confirmed && fragmentRef.get()?.isAdded == true }
+                .filter { confirmed -> confirmed && fragmentRef.get()?.isAdded == true }
                 .subscribe { clear() }
         } else {
             clear()
@@ -640,7 +637,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
     }
 
     fun onApplyWindowInsets(insets: WindowInsetsCompat) {
-        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val offset = ViewUtils.dpToPx(130)
         // Example: 2000 px screen, 80 px top and 120 px bottom insets, 130dp = 390 px at density
         // 3. That gives 1410 px, which is then capped to 290dp (870 px).
@@ -697,17 +694,17 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
      * Mode is reset before dismiss and before the guest fields are rebound, so updateInputState()
      * sees a normal reply with no target.
      */
-    override fun clear() {
+    fun clear() {
         resetMode()
         dismiss()
         bindGuestInfo(ui)
         ui.inputText.setText(null)
         clearInputFocus()
-        captchaManager?.reset()
+        captchaManager?.clearCaptcha()
         updateInputState()
     }
 
-    override fun onSubmitResult(success: Boolean, error: Throwable?) {
+    fun onSubmitResult(success: Boolean, error: Throwable?) {
         // Cancelling the earlier job keeps an older result from running after a newer one.
         resultJob?.cancel()
         val fragment = fragmentRef.get() ?: return
@@ -730,22 +727,39 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         // Modules are removed first so their listeners are detached while ui is still usable.
         // ui.release() comes after every helper is released.
         removeModule()
-        subscriptions.l()
+        subscriptions.unsubscribe()
         resultJob?.cancel()
         resultJob = null
         enterChangeJob?.cancel()
         enterChangeJob = null
-        submitter?.release()
+        submitter?.cancelRequest()
         submitter = null
         fullscreen?.release()
         fullscreen = null
         captchaManager?.release()
         captchaManager = null
         ui.release()
-        eventSubscriptions?.l()
+        eventSubscriptions?.unsubscribe()
     }
 
-    override fun getPost(): PostInfo? {
+    override fun currentPost(): PostInfo? = getPost()
+
+    override fun onReset() = clear()
+
+    override fun onFinished() = onSubmitResult(true, null)
+
+    override fun onLoadingChanged(loading: Boolean, error: Throwable?) {
+        if (!loading && error != null) onSubmitResult(false, error)
+    }
+
+    fun inputPanel(): ReadReplyWriterUI = ui
+
+    // This writer has no private-mode toggle.
+    fun isPrivateMode(): Boolean = false
+
+    fun hasPrivateModeToggle(): Boolean = false
+
+    fun getPost(): PostInfo? {
         return fragmentRef.get()?.postInfo
     }
 
@@ -754,7 +768,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         targetReply = null
     }
 
-    override fun openInput() {
+    fun openInput() {
         val fragment = fragmentRef.get() ?: return
         val minor = getPost()?.isMinor == true
         val message = ReplyTextBuilder.blockMessage(minor, getPost()?.galleryId)
@@ -775,12 +789,12 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         fullscreen?.showKeyboard(ui.inputText)
     }
 
-    override fun onWriteResult(result: WriteResult?) {
+    override fun onSubmitted(result: ReplyRequest.NoteDraft?) {
         val fragment = fragmentRef.get() ?: return
         fragment.onWriteResult(result)
     }
 
-    override fun onModulesChanged(modules: ViewGroup) {
+    override fun layoutModules(modules: ViewGroup) {
         delayedEnterChange()
     }
 
@@ -814,9 +828,9 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
                 // Without a pending action the close ends here, and clearAction()/reset() are not
                 // called.
                 val action = viewModel.action.value ?: return@observe
-                if (action == ImageNoteViewModel.Action.WRITE) {
+                if (action == ImageNoteViewModel.NoteAction.WRITE) {
                     clear()
-                } else if (blockOnClose && action == ImageNoteViewModel.Action.BLOCK) {
+                } else if (blockOnClose && action == ImageNoteViewModel.NoteAction.BLOCK) {
                     fragment.blockUser()
                 }
                 // The action is cleared only after it has been handled, so it cannot fire again on

@@ -31,7 +31,6 @@ import com.zenderia.app.R
 import com.zenderia.app.dccon.DcconPresenter
 import com.zenderia.app.dccon.FolderDragCallback
 import com.zenderia.app.dccon.favorite.DcconDetailFavoriteFolderAdapter
-import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
 import com.zenderia.app.realm.DraftRepository
 import com.zenderia.app.image.ImageLoader
@@ -50,7 +49,7 @@ import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.EmbedParser
 import com.zenderia.app.util.GridSpacingDecoration
 import com.zenderia.app.util.ListUtils
-import com.zenderia.app.util.RxUtils
+import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.ThemeUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.ViewUtils
@@ -61,16 +60,16 @@ import com.zenderia.rich.spans.HashSpan
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
 import app.binding.BetterTextBinding
-import databinding.DcconDetailBinding
-import databinding.DcconRecentTagBinding
-import databinding.DcconTagSearchBinding
-import databinding.ListScreenBinding
+import app.binding.DcconDetailBinding
+import app.binding.DcconRecentTagBinding
+import app.binding.DcconTagSearchBinding
+import app.binding.ListScreenBinding2 as ListScreenBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.better.widget.BetterTextView
 import rx.Subscription
-import state.AnnounceState
+import datastate.DataState
 import kotlin.math.min
 
 /**
@@ -119,9 +118,9 @@ class ReadReplyWriterUI(
     init {
         // Consumes taps on the reply input area.
         getReplyParent().launchOnClick { }
-        getStateView().setState(AnnounceState.current())
+        getStateView().setState(DataState.content(Unit))
         getStateView()
-            .setOnRetryListener { getStateView().setState(AnnounceState.current()) }
+            .setOnRetryListener { getStateView().setState(DataState.content(Unit)) }
 
         binding.includedLayout.inputReplyText.removeTextChangedListener(textWatcher)
         textWatcher = object : TextWatcher {
@@ -275,7 +274,7 @@ class ReadReplyWriterUI(
                 // this listener.
                 getNickGuideStub().setOnInflateListener { _, inflated ->
                     val bind = BetterTextBinding.bind(inflated)
-                    bindNickGuide(context, guideNick, inflated, bind.postWriteDefNickGuideTitle)
+                    bindNickGuide(context, guideNick, inflated, bind.textView)
                 }
                 getNickGuideStub().isVisible = true
             }
@@ -456,7 +455,7 @@ class ReadReplyWriterUI(
         if (folders.size == 1) {
             val info = folders.first()
             // Adding to a folder holding 50 or more items is refused; removing is still allowed.
-            if (location && info.items.size >= 50) {
+            if (location && info.list.size >= 50) {
                 showDcconSettingDialog()
                 return false
             }
@@ -547,12 +546,12 @@ class ReadReplyWriterUI(
         val info = AppConfig.getPromptInfos().firstOrNull {
             it.ids?.contains(galleryId) == true
         }
-        if (info != null && !info.interval.isNullOrEmpty()) {
+        if (info != null && !info.text.isNullOrEmpty()) {
             binding.includedLayout.inputReplyModeWarningMsg.text =
-                ToastUtils.toHtmlText(info.interval)
+                ToastUtils.toHtml(info.text)
             binding.includedLayout.inputReplyModeWarningDetail.setText(R.string.prompt_dialog_tip)
 
-            binding.includedLayout.inputReplyModeWarningMsg.isVisible = info.interval.isNotEmpty()
+            binding.includedLayout.inputReplyModeWarningMsg.isVisible = !info.text.isNullOrEmpty()
             binding.includedLayout.inputReplyModeWarningDetail.isVisible = true
 
             binding.includedLayout.inputReplyModeWarningDetail.launchOnClick {
@@ -570,6 +569,57 @@ class ReadReplyWriterUI(
     fun getBinding(): ListScreenBinding {
         return binding
     }
+
+    // The names ReadReplyWriter and PostSubmitPresenter use for the views and calls above.
+    val overlay: View get() = getClickHijack()
+    val writerLayout: View get() = getReplyParent()
+    val inputText: EditText get() = getTextEdit()
+    val nickInput: EditText get() = getNickEdit()
+    val passwordInput: EditText get() = getPwEdit()
+    val captchaLayout: View get() = getCodeLayout()
+    val captchaImage: ImageView get() = getCodeImage()
+    val captchaInput: TextView get() = getCodeInput()
+    val captchaRefresh: View get() = getCodeRefresh()
+    @get:JvmName("dcconButtonView") val dcconButton: ImageView get() = getDcconButton()
+    @get:JvmName("voiceButtonView") val voiceButton: ImageView get() = getVoiceButton()
+    val sendButton: View get() = getConfirmView()
+    val inputBlocker: View get() = getStateView()
+    val guestLayout: View get() = getUserLayout()
+    val fixedNickIcon: View get() = getAnonymousNickView()
+    val toolsLayout: View get() = getTextContainer()
+    val optionLayout: View get() = getAdultCheck()
+    val targetLayout: View get() = getModeWrap()
+    val targetText: TextView get() = getModeName()
+    val targetCancel: View get() = binding.includedLayout.inputReplyModeClose
+    val modules: ViewGroup get() = getModuleContainer()
+    val modulePanel: ViewGroup get() = getModuleContainer()
+    val dcconPresenter: DcconPresenter? get() = getTagSearchPresenter()
+
+    fun nameInput(): EditText = getNickEdit()
+    fun passwordInput(): EditText = getPwEdit()
+    fun contentInput(): EditText = getTextEdit()
+    fun container(): View = getReplyParent()
+    fun bottomView(): View = getModuleContainer()
+
+    /** A fixed nick of the post replaces the guest nick; it is shown by the anonymous marker. */
+    fun hasFixedName(): Boolean = getAnonymousNickView().isVisible
+    fun isFixedNameChecked(): Boolean = !getNickEdit().isEnabled
+
+    fun isActive(): Boolean = getTextEdit().hasFocus() || getModuleContainer().childCount != 0
+    fun isInputFocused(): Boolean = getTextEdit().isFocused
+    fun setGalleryId(galleryId: String?) = galleryId?.let { applyWarningMessage(it) }
+    fun bindPost(post: PostInfo?) = updateModeWarning(post)
+    fun expand() { getUnderline().isVisible = true }
+    fun collapse() { getUnderline().isGone = true }
+    fun showModule(module: View, height: Int) = postModule(module, height)
+    fun removeModule(): Boolean = clearDcconModules()
+    fun closeDcconDetail() = hideDetail()
+    fun onDcconFavoriteChanged(folders: List<DcconFavoriteFolder>) = setFavoriteFolders(folders)
+    fun showNotice(message: DialogMessage?) = applyCautionMessage(message)
+    fun hideNotice() = hideModeWarning()
+    fun loadNotice(galleryId: String) = applyWarningMessage(galleryId)
+    fun updateBlocked(blocked: Boolean) { getTextEdit().isEnabled = !blocked }
+    fun setDefaultText(text: String?) = getTextEdit().setText(text)
 
     /**
      * The warning row stays visible for head-manager-only posts or while warning text is set;
@@ -682,7 +732,7 @@ class ReadReplyWriterUI(
         pendingFolder = false
         searchActive = false
         tagSearchPresenter = null
-        RxUtils.unsubscribe(subscription)
+        SubscriptionUtils.unsubscribeAll(subscription)
     }
 
     /**
@@ -766,7 +816,7 @@ class ReadReplyWriterUI(
         editable.getSpans(0, editable.length.coerceAtLeast(0), HashSpan::class.java).forEach {
             editable.removeSpan(it)
         }
-        val matcher = EmbedParser.getHashtagPattern().matcher(text)
+        val matcher = EmbedParser.hashtagPattern.matcher(text)
         if (matcher.find()) {
             val accent = ThemeUtils.getColor(
                 binding.root.context, R.attr.textColorPrimaryInverse
@@ -798,7 +848,8 @@ class ReadReplyWriterUI(
             .choose()
             .subscribe { code: Int? ->
                 if (code == -1) {
-                    activity.startActivity(Intent(activity, DcconListSettingActivity::class.java))
+                    // The list settings screen, named by class (area M brings it into the build).
+                    activity.startActivity(Intent().setClassName(activity, "com.zenderia.app.dccon.setting.list.DcconListSettingActivity"))
                 }
             }
     }
@@ -1008,6 +1059,6 @@ class ReadReplyWriterUI(
      * No-op until the folder grid has been built.
      */
     fun setFavoriteFolders(value: List<DcconFavoriteFolder>) {
-        folderAdapter?.updateFolders(value)
+        folderAdapter?.setFolders(value)
     }
 }

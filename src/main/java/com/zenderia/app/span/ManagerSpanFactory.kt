@@ -16,6 +16,20 @@ object ManagerSpanFactory {
     fun create(html: String?): CharSequence = ToastUtils.toHtml(html.orEmpty())
 
     /**
+     * The comment a comment is being written to: the writer's [name] in bold, then the member's
+     * [userId] or else the guest's [ip] in brackets, and a "*" when the writer has a memo.
+     */
+    fun replyTarget(context: android.content.Context, mode: com.zenderia.app.read.ReplyMode, name: String, userId: String,
+                    ip: String, hasMemo: Boolean): CharSequence {
+        val builder = SpannableStringBuilder(name)
+        builder.setSpan(StyleSpan(Typeface.BOLD), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val id = userId.ifEmpty { ip }
+        if (id.isNotEmpty()) builder.append(" (").append(id).append(")")
+        if (hasMemo) builder.append(" *")
+        return builder
+    }
+
+    /**
      * The managers' names in bold, each followed by its user id, separated by commas. A [limit] of
      * zero or more keeps only that many; -1 keeps all. Managers without a name are left out.
      */

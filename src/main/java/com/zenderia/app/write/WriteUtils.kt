@@ -30,6 +30,13 @@ import java.util.regex.Pattern
  * collecting attachments and side data as it goes.
  */
 internal object WriteUtils {
+    /** Shows the guide of the default guest [nick]: the nick in its [title]. */
+    @JvmStatic
+    fun setExpandedVisibility(context: Context, nick: String, view: View, title: TextView) {
+        title.text = nick
+        view.visibility = View.VISIBLE
+    }
+
     @JvmStatic
     fun buildWriteParts(s: String?, list: List<PostWrite>, oversizedOffset: Int): WriteParts {
         val imageSizeMap = SparseArray<Pair<Int?, Int?>>()

@@ -3,6 +3,7 @@ package com.zenderia.app.post.fragments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zenderia.app.read.ReplyRequest.NoteDraft
 
 /**
  * All setters assign LiveData.value directly, so they must be called on the main thread.
@@ -69,6 +70,8 @@ class ImageNoteViewModel : ViewModel() {
     val inputEnabled: LiveData<Boolean> get() = this.inputEnabledData
     val loadingVisible: LiveData<Boolean> get() = this.loadingVisibleData
     val action: LiveData<NoteAction> get() = this.actionData
+    /** Whether an image note's input is open (the comment writer steps aside meanwhile). */
+    val showing: LiveData<Boolean> get() = this.inputVisibleData
 
     fun setLoadingVisible(visible: Boolean) {
         loadingVisibleData.value = visible

@@ -1,6 +1,10 @@
 package com.zenderia.app.post.fragments
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.PostViewResult
 import com.zenderia.app.response.CommentListResponse
@@ -30,4 +34,37 @@ abstract class PostDetailFragment : Fragment() {
     /** The post on screen, null until it is loaded. */
     var postInfo: PostInfo? = null
         protected set
+
+    /** Whether the comment writer is open (a module, the keyboard or the guest fields showing). */
+    class ReplyWriterState {
+        var isOpen = false
+            private set
+
+        fun update(open: Boolean) {
+            isOpen = open
+        }
+    }
+
+    val replyWriterState = ReplyWriterState()
+
+    /** Opens the archive to pick a voice for a voice comment; what it picks comes back to the recorder. */
+    val archiveLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    /** A screen that lays the writer out small shows no guest fields and tools in the reply state. */
+    open fun isCompactMode(): Boolean = false
+
+    /** A screen that keeps the list usable while writing shows no overlay over it. */
+    open fun isOverlayDisabled(): Boolean = false
+
+    /** The comment writer changed its state. */
+    open fun onReplyWriterChanged() {}
+
+    /** A comment was written: [draft] is what was sent. */
+    open fun onWriteResult(draft: NoteDraft?) {}
+
+    open fun onImageNoteClosed() {}
+
+    /** Blocks the writer of the post on screen. */
+    open fun blockUser() {}
 }

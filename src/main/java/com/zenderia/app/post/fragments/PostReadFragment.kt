@@ -13,6 +13,8 @@ import app.binding.ListScreenBinding2
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.read.ReadReplyWriter
+import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.response.ReplyItem
 import com.zenderia.app.type.GalleryMode
@@ -39,6 +41,10 @@ class PostReadFragment : PostDetailFragment() {
     var readRequest: ReadRequest? = null
         private set
 
+    /** The comment writer under the list. */
+    var readReplyWriter: ReadReplyWriter? = null
+        private set
+
     fun bindingOf(): ListScreenBinding2 = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,11 +58,14 @@ class PostReadFragment : PostDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readReplyWriter = ReadReplyWriter(this, bindingOf())
         load(galleryId(), postNumber(), false)
     }
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
+        readReplyWriter?.release()
+        readReplyWriter = null
         binding = null
         super.onDestroyView()
     }
@@ -93,6 +102,9 @@ class PostReadFragment : PostDetailFragment() {
         rows.post = post
         rows.notifyDataSetChanged()
     }
+
+    /** A comment was written: the comments are read again. */
+    override fun onWriteResult(draft: NoteDraft?) = load(galleryId(), postNumber(), true)
 
     fun handleRefreshFailure(fromRefresh: Boolean, error: Throwable) {
         binding?.swipeRefresh?.isRefreshing = false

@@ -1,0 +1,112 @@
+package com.zenderia.app.read
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenderia.app.R
+import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.server.CommunityServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.schedulers.AndroidSchedulers
+
+/** Writing a comment on the read screen of a stubs/ server post. */
+@RunWith(RobolectricTestRunner::class)
+class ReadReplyWriterTest {
+    private lateinit var server: CommunityServer
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
+        server = CommunityServer.start(0)
+        GalleryApi.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun open(galleryId: String, postNo: Int): PostReadFragment {
+        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java)
+                .putExtra(ExtraKeys.GALLERY_ID, galleryId).putExtra(ExtraKeys.POST_NUMBER, postNo)).setup().get()
+        var fragment: PostReadFragment? = null
+        waitFor {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull()
+            fragment?.let { it.postInfo != null && it.bindingOf().rvMain.childCount > 0 } == true
+        }
+        return fragment!!
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The texts of every row of the read screen's list, laid out or not. */
+    private fun rows(fragment: PostReadFragment): List<String> {
+        val list = fragment.bindingOf().rvMain
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).flatMap { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            texts(holder.itemView)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Types [text] as a guest and presses send. */
+    private fun send(fragment: PostReadFragment, text: String) {
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        input.inputReplyNick.setText("Visitor")
+        input.inputReplyPw.setText("pw12")
+        input.inputReplyText.setText(text)
+        input.inputReplyConfirm.performClick()
+    }
+
+    @Test
+    fun writtenCommentIsPostedAndListed() {
+        val fragment = open("programming", 3)
+        send(fragment, "Try readLines.")
+        waitFor { rows(fragment).any { it.startsWith("Visitor: Try readLines.") } }
+        assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Visitor: Try readLines.") })
+        // the writer is emptied for the next comment
+        assertEquals("", fragment.bindingOf().includedLayout.inputReplyText.text.toString())
+    }
+
+    @Test
+    fun emptyCommentIsRefused() {
+        val fragment = open("programming", 2)
+        val before = rows(fragment)
+        send(fragment, "")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(fragment.getString(R.string.image_note_content_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, rows(fragment))
+    }
+}
