@@ -9,6 +9,7 @@ import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import org.junit.After
@@ -36,6 +37,7 @@ class ReadReplyWriterTest {
         AndroidSchedulers.reset()
         server = CommunityServer.start(0)
         GalleryApi.baseUrl = server.baseUrl()
+        LoginAccount.clearAllUsers()
     }
 
     @After
