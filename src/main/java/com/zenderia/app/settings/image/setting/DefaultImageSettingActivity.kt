@@ -26,6 +26,7 @@ class DefaultImageSettingActivity : BaseActivity() {
     private val adapter = DefaultImageSettingAdapter(onAdapterChanged)
     private var galleryId: String? = null
     private var galleryName = ""
+    private var selectedId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,11 +37,12 @@ class DefaultImageSettingActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.setOnImageSelectedListener { id, position ->
+            selectedId = id ?: 0
             if (position != null) adapter.updateSelectionState(position)
             adapter.getAutoImages().firstOrNull { it.id == id }?.let(::save)
         }
         adapter.setOnSelectAllListener { random ->
-            adapter.setItems(adapter.getAutoImages(), adapter.getAiImages(), adapter.getLocalImages(), random, 0, -1)
+            adapter.setItems(adapter.getAutoImages(), adapter.getAiImages(), adapter.getLocalImages(), random, selectedId, -1)
         }
         adapter.setOnAutoImageRemoveListener { id -> adapter.setAutoImages(adapter.getAutoImages().filter { it.id != id }, 0) }
         adapter.setOnAutoImageIdsListener { ids -> adapter.setAutoImages(adapter.getAutoImages().filter { it.id !in ids }, 0) }
@@ -57,7 +59,8 @@ class DefaultImageSettingActivity : BaseActivity() {
                 ImageSettings.load { event ->
                     val saved = (event as? ImageSettingsEvent.Loaded)?.settings?.images?.get(id)?.imageUrl
                     val selected = info.images.firstOrNull { it.url == saved } ?: info.images.getOrNull(info.mainImageIndex)
-                    adapter.setItems(info.images, emptyList(), emptyList(), false, selected?.id ?: 0, -1)
+                    selectedId = selected?.id ?: 0
+                    adapter.setItems(info.images, emptyList(), emptyList(), false, selectedId, -1)
                 }
             }, {})
     }
