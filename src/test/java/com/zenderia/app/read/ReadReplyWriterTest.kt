@@ -9,6 +9,7 @@ import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.type.UserActionType
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import java.net.URL
 
 /** Writing a comment on the read screen of a stubs/ server post. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +112,24 @@ class ReadReplyWriterTest {
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(fragment.getString(R.string.image_note_content_empty), ShadowToast.getTextOfLatestToast())
         assertEquals(before, rows(fragment))
+    }
+
+    @Test
+    fun guestCommentInCaptchaGalleryNeedsTheCode() {
+        val fragment = open("cats", 2)
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        waitFor { input.inputReplyCode.visibility == View.VISIBLE }
+        send(fragment, "Dry food.")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(fragment.getString(R.string.image_note_captcha_required), ShadowToast.getTextOfLatestToast())
+
+        // the code of the captcha image the writer shows
+        val token = fragment.readReplyWriter!!.captchaManager!!.captchaToken!!
+        URL(GalleryApi.captchaImageUrl(UserActionType.REPLY, "cats", token)).readBytes()
+        input.inputReplyCodeInput.setText(server.captchaCode(token))
+        send(fragment, "Dry food.")
+        waitFor { rows(fragment).any { it.startsWith("Visitor: Dry food.") } }
+        assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Visitor: Dry food.") })
     }
 }

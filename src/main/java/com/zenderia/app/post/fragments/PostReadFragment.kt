@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding2
@@ -15,6 +16,7 @@ import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.ReadReplyWriter
+import com.zenderia.app.rx.bus.FocusTracker
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.response.ReplyItem
@@ -45,6 +47,7 @@ class PostReadFragment : PostDetailFragment() {
     /** The comment writer under the list. */
     var readReplyWriter: ReadReplyWriter? = null
         private set
+    private var focusTracker: FocusTracker? = null
 
     fun bindingOf(): ListScreenBinding2 = binding!!
 
@@ -60,12 +63,21 @@ class PostReadFragment : PostDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readReplyWriter = ReadReplyWriter(this, bindingOf())
+        // The writer follows the focused view and the keyboard, and sizes its modules by the insets.
+        focusTracker = FocusTracker(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            readReplyWriter?.fullscreen?.onApplyWindowInsets(insets)
+            readReplyWriter?.onApplyWindowInsets(insets)
+            insets
+        }
         load(galleryId(), postNumber(), false)
     }
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
         readReplyWriter?.release()
+        focusTracker?.release()
+        focusTracker = null
         readReplyWriter = null
         binding = null
         super.onDestroyView()
