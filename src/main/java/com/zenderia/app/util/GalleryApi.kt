@@ -1,6 +1,7 @@
 package com.zenderia.app.util
 
 import android.preference.PreferenceManager
+import app.gallery.autoimage.AutoImageInfo
 import app.model.notice.AlarmResponse
 import app.model.notice.NoticeType
 import com.zenderia.app.Application
@@ -16,6 +17,7 @@ import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.model.GalleryInfo3
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.ProfileInfo
+import com.zenderia.app.model.MinorInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.TopicGroup
 import com.zenderia.app.R
@@ -212,10 +214,17 @@ object GalleryApi {
         post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
             "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
             "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify,
-            "videos" to draft.tags?.filterNotNull()?.joinToString(","))
+            "videos" to draft.tags?.filterNotNull()?.joinToString(","), "images" to draft.imagePaths?.joinToString(","))
             .addPartWithBody { add ->
                 draft.uploadParts?.filterNotNull()?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
             }
+            .execute(parse(BaseResponse::class.java))
+
+    /** Uploads an image for a post being written; the reply's cause is the image's address. */
+    @JvmStatic
+    fun uploadImage(file: File, name: String): Observable<BaseResponse> =
+        post("image_upload")
+            .addPartWithBody { add -> add("image", name, file.asRequestBody()) }
             .execute(parse(BaseResponse::class.java))
 
     /** Registers an uploaded video of a new post with its tags and thumbnail; the reply gives its number and token. */
@@ -233,6 +242,11 @@ object GalleryApi {
             "mv_no" to info.mvNo, "mv_token" to info.mvToken, "tags" to info.tags, "thumbnail" to info.thumbUrl,
             "allow_download" to info.allowDownload)
             .execute { Observable.just(gson.fromJson(it, VideoInfoUploadResult::class.java)) }
+
+    /** A gallery's auto images, offered on the default image setting screen. */
+    @JvmStatic
+    fun autoImages(galleryId: String): Observable<AutoImageInfo> =
+        get("auto_images", "id" to galleryId).execute(parse(AutoImageInfo::class.java))
 
     /** The preview (title, text, image, domain) of a link written in a post. */
     @JvmStatic
@@ -387,6 +401,15 @@ object GalleryApi {
     fun fetchProfiles(galleryId: String?): Observable<ProfileResponse> =
         get("profiles", "id" to galleryId).execute(parse(ProfileResponse::class.java))
             .map { response -> response.apply { getProfiles()?.forEach { it.normalize() } } }
+
+    /** A gallery's info page: name, rank, owner and managers by name, its memo and rules. */
+    @JvmStatic
+    fun minorInfo(galleryId: String): Observable<MinorInfo?> =
+        get("minor_info", "id" to galleryId).execute(parse(MinorInfoResponse::class.java)).map { it.info }
+
+    class MinorInfoResponse : BaseResponse() {
+        @SerializedName("info") val info: MinorInfo? = null
+    }
 
     class ProfileResponse : BaseResponse() {
         @SerializedName("profiles") private val profiles: List<ProfileInfo>? = null

@@ -1,5 +1,6 @@
 package com.zenderia.app.post.fragments
 
+import com.zenderia.app.history.ItemManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,18 +8,23 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding2
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.read.ReadReplyWriter
+import com.zenderia.app.rx.bus.FocusTracker
+import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.response.ReplyItem
 import com.zenderia.app.type.GalleryMode
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.view.ReadOtherPostView
 import java.lang.ref.WeakReference
 import rx.Observable
 import rx.Subscription
@@ -38,6 +44,11 @@ class PostReadFragment : PostDetailFragment() {
     var readRequest: ReadRequest? = null
         private set
 
+    /** The comment writer under the list. */
+    var readReplyWriter: ReadReplyWriter? = null
+        private set
+    private var focusTracker: FocusTracker? = null
+
     fun bindingOf(): ListScreenBinding2 = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,11 +62,23 @@ class PostReadFragment : PostDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readReplyWriter = ReadReplyWriter(this, bindingOf())
+        // The writer follows the focused view and the keyboard, and sizes its modules by the insets.
+        focusTracker = FocusTracker(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            readReplyWriter?.fullscreen?.onApplyWindowInsets(insets)
+            readReplyWriter?.onApplyWindowInsets(insets)
+            insets
+        }
         load(galleryId(), postNumber(), false)
     }
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
+        readReplyWriter?.release()
+        focusTracker?.release()
+        focusTracker = null
+        readReplyWriter = null
         binding = null
         super.onDestroyView()
     }
@@ -88,26 +111,35 @@ class PostReadFragment : PostDetailFragment() {
         readRequest = request
         val post = request.result.post
         postInfo = post
+        ItemManager.recordView(post)
         binding?.titleBar?.title = post.subject
         rows.post = post
         rows.notifyDataSetChanged()
     }
+
+    /** A comment was written: the comments are read again. */
+    override fun onWriteResult(draft: NoteDraft?) = load(galleryId(), postNumber(), true)
 
     fun handleRefreshFailure(fromRefresh: Boolean, error: Throwable) {
         binding?.swipeRefresh?.isRefreshing = false
         ToastUtils.showToast(context, R.string.error_occurred)
     }
 
-    /** The post's rows: its head (subject, writer, date, counts), body, images and comments. */
+    /** The post's rows: its head (subject, writer, date, counts), body, images, comments and the previous and next posts. */
     private class ReadRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var post: PostInfo? = null
         var comments: List<ReplyItem> = emptyList()
 
-        override fun getItemCount(): Int = if (post == null) 0 else 1 + comments.size
+        override fun getItemCount(): Int = if (post == null) 0 else 2 + comments.size
 
-        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else 1
+        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else if (position > comments.size) 2 else 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            if (viewType == 2) {
+                val other = ReadOtherPostView(parent.context)
+                other.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                return object : RecyclerView.ViewHolder(other) {}
+            }
             val layout = LinearLayout(parent.context)
             layout.orientation = LinearLayout.VERTICAL
             layout.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -115,6 +147,11 @@ class PostReadFragment : PostDetailFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val other = holder.itemView as? ReadOtherPostView
+            if (other != null) {
+                post?.let { other.bindPosts(it.galleryId, listOfNotNull(it.prevPost), listOfNotNull(it.nextPost), null) }
+                return
+            }
             val layout = holder.itemView as LinearLayout
             layout.removeAllViews()
             val post = post ?: return
@@ -128,8 +165,6 @@ class PostReadFragment : PostDetailFragment() {
                     layout.addView(view)
                     ImageLoader.load(view, image.attr("src")).start()
                 }
-                post.prevPost?.let { layout.text("< ${it.subject}") }
-                post.nextPost?.let { layout.text("> ${it.subject}") }
             } else {
                 val reply = comments[position - 1]
                 layout.text("${reply.name}: ${reply.memo.orEmpty()}")
