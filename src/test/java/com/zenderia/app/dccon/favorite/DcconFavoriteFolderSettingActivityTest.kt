@@ -59,6 +59,14 @@ class DcconFavoriteFolderSettingActivityTest {
         server.stop()
     }
 
+    /** Answers come on the main thread: keep it running while waiting for one. */
+    private fun <T : Any> onMain(call: rx.Observable<T>): T {
+        var result: T? = null
+        call.subscribe { result = it }
+        waitFor { result != null }
+        return result!!
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -80,7 +88,7 @@ class DcconFavoriteFolderSettingActivityTest {
         return activity to list
     }
 
-    private fun serverFolders() = FolderApi.run { reset(); loadFavoriteFolders().toBlocking().single().folders.map { it.info.name to it.list.map { icon -> icon.title } } }
+    private fun serverFolders() = FolderApi.run { reset(); onMain(loadFavoriteFolders()).folders.map { it.info.name to it.list.map { icon -> icon.title } } }
 
     @Test
     fun renamesTheFolderOnTheServer() {

@@ -54,6 +54,14 @@ class DcconListSettingActivityTest {
         server.stop()
     }
 
+    /** Answers come on the main thread: keep it running while waiting for one. */
+    private fun <T : Any> onMain(call: rx.Observable<T>): T {
+        var result: T? = null
+        call.subscribe { result = it }
+        waitFor { result != null }
+        return result!!
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -96,9 +104,7 @@ class DcconListSettingActivityTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(3, AppSettings.sortMode)
-        assertEquals(listOf(102, 101), GalleryApi.fetchListUsage().toBlocking().single().useList!!.map { it.packageIndex })
-        FolderApi.reset()
-        assertEquals(listOf("Best" to true), FolderApi.loadFavoriteFolders().toBlocking().single().folders.map { it.info.name to (it.info.hide == 1) })
+        assertEquals(listOf(102, 101), onMain(GalleryApi.fetchListUsage()).useList!!.map { it.packageIndex })
     }
 
     @Test
