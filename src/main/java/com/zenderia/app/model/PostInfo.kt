@@ -1,5 +1,6 @@
 package com.zenderia.app.model
 
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.Exclusions
@@ -84,6 +85,19 @@ data class PostInfo(
     @Exclusions.ExcludeField var pumInfo: PumInfo? = null
 ) {
     val postNumberValue: Int get() = postNumber
+
+    /** Written by the account logged in. */
+    val isMine: Boolean get() = !userId.isNullOrEmpty() && userId == LoginAccount.currentUserId()
+
+    val isNotice: Boolean get() = isNotice(this)
+
+    /** The writer's gallery icon and level mark, shown beside the name. */
+    val writerIcon: String? get() = memberIconUrl
+    val writerBadge: String? get() = level
+
+    val ipAddress: String? get() = ip
+    val subjectText: String? get() = subject
+    val galleryType: GalleryType get() = galleryGrade
 
     // likeCounts is compared by content, not by reference
     override fun equals(other: Any?): Boolean {

@@ -5,7 +5,13 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import android.os.Handler
+import android.os.Looper
+import android.widget.ProgressBar
+import java.util.WeakHashMap
 import rx.Observable
+import rx.Subscriber
+import rx.Subscription
 import rx.subscriptions.Subscriptions
 
 /**
@@ -84,7 +90,45 @@ class DialogFactory private constructor(private val context: Context) {
         .show()
         .subscribe({}, {})
 
+    /** A progress dialog shown while [defer]'s work runs; the work's end (or [dismiss]) closes it. */
+    inner class Progress {
+        private var work: (() -> Subscription)? = null
+
+        fun defer(work: () -> Subscription) = apply { this.work = work }
+
+        /** Shows the dialog and starts the work; emits true and completes when the dialog closes. */
+        fun create(): Observable<Boolean> = Observable.unsafeCreate { subscriber ->
+            val dialog = AlertDialog.Builder(context).setView(ProgressBar(context)).setCancelable(false).create()
+            dialog.setOnDismissListener {
+                if (progressDialogs[context] === dialog) progressDialogs.remove(context)
+                if (!subscriber.isUnsubscribed) {
+                    subscriber.onNext(true)
+                    subscriber.onCompleted()
+                }
+            }
+            progressDialogs[context] = dialog
+            dialog.show()
+            val close = Subscriptions.create { mainThread.post { dialog.dismiss() } }
+            val running = work?.invoke()
+            (running as? Subscriber<*>)?.add(close)
+            subscriber.add(Subscriptions.create {
+                running?.unsubscribe()
+                close.unsubscribe()
+            })
+        }
+    }
+
+    fun progress() = Progress()
+
+    /** Closes the progress dialog shown for this dialog's screen. */
+    fun dismiss() {
+        progressDialogs.remove(context)?.dismiss()
+    }
+
     companion object {
+        private val progressDialogs = WeakHashMap<Context, Dialog>()
+        private val mainThread = Handler(Looper.getMainLooper())
+
         @JvmStatic
         fun create(context: Context) = DialogFactory(context)
     }

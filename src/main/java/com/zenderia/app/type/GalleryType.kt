@@ -1,6 +1,7 @@
 package com.zenderia.app.type
 
 import com.zenderia.app.R
+import com.zenderia.app.model.PostInfo
 
 /**
  * The grade of a gallery. [code] is the server's gall_type, [value] the number stored on the
@@ -31,6 +32,17 @@ enum class GalleryType(val code: String, val value: Int) {
     val isMinor: Boolean get() = this == MINOR
 
     val isMini: Boolean get() = this == MINI
+
+    /** The mark shown beside the title of a post of this type's gallery; 0 for none. */
+    fun iconResId(item: PostInfo): Int = when (this) {
+        MINOR -> R.drawable.ic_mark_minor
+        MINI -> R.drawable.ic_mark_mini
+        PERSON -> R.drawable.ic_mark_person
+        MAJOR -> 0
+    }
+
+    /** A person gallery is its owner's own page: its posts take no recommends. */
+    val isRestricted: Boolean get() = this == PERSON
 
     companion object {
         /** An unknown or null code is a major gallery. */

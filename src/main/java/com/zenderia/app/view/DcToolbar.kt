@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 
@@ -23,6 +24,9 @@ class DcToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         super.setLogo(drawable)
         applyLogoClickListener()
     }
+
+    /** The view that shows the title, once a title is set. */
+    fun getTitleView(): TextView? = children.filterIsInstance<TextView>().firstOrNull { it.text == title }
 
     private fun applyLogoClickListener() {
         val logo = logo ?: return

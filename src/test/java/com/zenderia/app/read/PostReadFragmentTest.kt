@@ -2,13 +2,17 @@ package com.zenderia.app.read
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import org.junit.After
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 
@@ -83,6 +90,50 @@ class PostReadFragmentTest {
         views(binding.rvMain).filterIsInstance<TextView>().single { it.text.toString() == "Kotlin tips" }.performClick()
         waitFor { read(activity, 3)?.postInfo != null }
         assertEquals("Kotlin tips", read(activity, 3)!!.bindingOf().titleBar.title)
+    }
+
+    /** Picks the post menu's item titled [title] (the menu opens from the title bar's "More"). */
+    private fun pickMenuItem(activity: PostContainerFullActivity, title: String) {
+        read(activity, 2)!!.bindingOf().titleBar.menu.performIdentifierAction(0, 0)
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == title }
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun menuRecommendsOnceAndOpensTheReportPage() {
+        val activity = open("programming", 2)
+        pickMenuItem(activity, "Recommend")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Recommended.", ShadowToast.getTextOfLatestToast())
+        var recommends: Int? = null
+        GalleryApi.postView("programming", 2).subscribe { recommends = it.viewMain?.recommend }
+        waitFor { recommends != null }
+        assertEquals(2, recommends)
+
+        pickMenuItem(activity, "Recommend")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You have already recommended this post.", ShadowToast.getTextOfLatestToast())
+
+        pickMenuItem(activity, "Report")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity.data.toString()
+        assertTrue(page, page.startsWith(server.baseUrl() + "/report?id=programming&no=2&gall_name=Programming"))
+    }
+
+    @Test
+    fun swipingLeftOpensTheNextPostWhenReadNextIsOn() {
+        AppSettings.isReadNextEnabled = true
+        val activity = open("programming", 2)
+        val list = read(activity, 2)!!.bindingOf().rvMain
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 20f, 0))
+        }
+        waitFor { read(activity, 3)?.postInfo != null }
+        assertEquals("Kotlin tips", read(activity, 3)!!.postInfo?.subject)
     }
 
     private fun views(view: View): List<View> =

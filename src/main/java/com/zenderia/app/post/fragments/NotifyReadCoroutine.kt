@@ -20,7 +20,7 @@ fun notifyReadCoroutine(
                 type = 1,
                 galleryId = currentRequest.galleryId,
                 page = currentRequest.page,
-                commentNumber = fragment.arguments?.getInt(
+                count = fragment.arguments?.getInt(
                     "com.zenderia.app.extra.COMMENT_NUMBER",
                     -1
                 ) ?: -1

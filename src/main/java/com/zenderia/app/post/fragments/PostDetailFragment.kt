@@ -1,9 +1,21 @@
 package com.zenderia.app.post.fragments
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import androidx.fragment.app.Fragment
+import com.zenderia.app.base.BaseActivity
+import com.zenderia.app.image.ImageSource2
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.PostViewResult
+import com.zenderia.app.realm.PostArchive
+import com.zenderia.app.realm.helper.ArchiveHelper
 import com.zenderia.app.response.CommentListResponse
+import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.util.ToastUtils
 
 /**
  * The part of the read screen its helpers (the read adapter and item manager, the reply writer,
@@ -30,4 +42,70 @@ abstract class PostDetailFragment : Fragment() {
     /** The post on screen, null until it is loaded. */
     var postInfo: PostInfo? = null
         protected set
+
+    /** What the post menu does to the post on screen. */
+    val postActions = PostActions()
+
+    /** The screen's view is gone, so a late result has nowhere to show. */
+    val isStale: Boolean get() = !isAdded || view == null
+
+    /** Whether moving the list closes the soft keyboard. */
+    abstract fun shouldHideKeyboard(): Boolean
+
+    /** Shows or hides the bar under the post (hidden while a swipe to the next post is drawn). */
+    abstract fun setBottomBarVisible(visible: Boolean)
+
+    /** Opens the write screen over the post, filled with what [result] lets its writer change. */
+    abstract fun showModifyDialog(result: PostModify, password: String?)
+
+    abstract fun onModifyFailed(error: Throwable)
+
+    /** Shows the post's images one by one. */
+    abstract fun showViewer()
+
+    /** Opens the post in a window of its own. */
+    abstract fun openFromNative()
+
+    inner class PostActions {
+        /** A guest's comment needs a code in this gallery. */
+        val isCommentCaptcha: Boolean get() = postInfo?.commentCaptcha == true
+
+        /** Keeps the post in the archive, then lets the user pick its folder. */
+        fun scrap() {
+            val post = postInfo ?: return
+            val activity = activity as? BaseActivity ?: return
+            val archive = PostArchive().apply {
+                writeArchiveKey(PostArchive.makeArchiveKey(post.galleryId, post.postNumberValue))
+                writeGalleryId(post.galleryId)
+                writeName(post.galleryName)
+                writeAuthor(post.name)
+                writeUrl(GalleryApi.url(post.galleryId, post.postNumberValue, post.galleryGrade))
+                writeSize(post.postNumberValue)
+                writeTimestamp(System.currentTimeMillis())
+            }
+            activity.folderActions.quick(listOf(archive), ArchiveHelper.ArchiveType.POST)
+        }
+
+        /** Sends the post's subject and link to an app the user picks. */
+        fun share() {
+            val post = postInfo ?: return
+            val url = GalleryApi.url(post.galleryId, post.postNumberValue, post.galleryGrade)
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, post.subject)
+                .putExtra(Intent.EXTRA_TEXT, "${post.subject.orEmpty()}\n$url")
+            startActivity(Intent.createChooser(send, post.subject))
+        }
+
+        /** Saves [urls] (all the body's images when null) to the downloads. */
+        fun downloadImages(urls: List<String>?, onlyFirst: Boolean, source: ImageSource2) {
+            val context = context ?: return
+            val images = urls ?: ToastUtils.parseHtml(postInfo?.memo.orEmpty()).select("img").map { it.absUrl("src").ifEmpty { it.attr("src") } }
+            val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            for (url in if (onlyFirst) images.take(1) else images) {
+                val uri = Uri.parse(if (url.startsWith("/")) GalleryApi.baseUrl + url else url)
+                manager.enqueue(DownloadManager.Request(uri)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.lastPathSegment))
+            }
+        }
+    }
 }

@@ -1,26 +1,45 @@
 package com.zenderia.app.post.fragments
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding2
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.model.PostModify
+import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.ReadNextSwipeManager
+import com.zenderia.app.read.PostScrollListener
+import com.zenderia.app.read.ReadStack
 import com.zenderia.app.response.ReplyItem
+import com.zenderia.app.rx.bus.NavigateRequest
+import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.GalleryMode
+import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.FolderRepository
+import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.util.navigate.NavigationTarget
 import com.zenderia.app.view.ReadOtherPostView
+import com.zenderia.app.view.popupmenu.PostReadMenuHelper
+import com.zenderia.app.write.PostWriteActivity
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 import rx.Observable
 import rx.Subscription
 
@@ -34,6 +53,8 @@ class PostReadFragment : PostDetailFragment() {
     private var binding: ListScreenBinding2? = null
     private var subscription: Subscription? = null
     private val rows = ReadRows()
+    private var menuHelper: PostReadMenuHelper? = null
+    private var swipeManager: ReadNextSwipeManager? = null
 
     /** What was read last, for reading the same post again. */
     var readRequest: ReadRequest? = null
@@ -46,7 +67,21 @@ class PostReadFragment : PostDetailFragment() {
         this.binding = binding
         binding.rvMain.layoutManager = LinearLayoutManager(inflater.context)
         binding.rvMain.adapter = rows
+        binding.rvMain.addOnScrollListener(PostScrollListener(this))
         binding.swipeRefresh.setOnRefreshListener { load(galleryId(), postNumber(), true) }
+        if (AppSettings.isReadNextEnabled) {
+            val swipe = ReadNextSwipeManager(this)
+            swipe.nextPostCallback = { next -> next?.let { openPost(it.number) } }
+            binding.rvMain.addOnItemTouchListener(swipe)
+            swipeManager = swipe
+        }
+        val helper = PostReadMenuHelper(this)
+        menuHelper = helper
+        binding.titleBar.menu.add(R.string.post_menu_more).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        binding.titleBar.setOnMenuItemClickListener {
+            helper.show(binding.titleBar)
+            true
+        }
         return binding.root
     }
 
@@ -57,6 +92,7 @@ class PostReadFragment : PostDetailFragment() {
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
+        menuHelper?.release()
         binding = null
         super.onDestroyView()
     }
@@ -74,14 +110,17 @@ class PostReadFragment : PostDetailFragment() {
         subscription = Observable.zip(GalleryApi.postView(galleryId, postNo), comments) { view, commentResult ->
             val post = view.viewInfo ?: throw IllegalStateException(view.cause)
             post.galleryId = galleryId
+            post.galleryGrade = GalleryType.of(galleryId)
             post.memo = view.viewMain?.memo
             LoadedData(PostResult(post, view.viewMain), commentResult)
         }.subscribe({ data ->
-            loadReadRequest(ReadRequest(galleryId, postNo, data.postResult), GalleryMode.BASIC)
             rows.comments = data.commentResult.response?.commentList.orEmpty()
-            rows.notifyDataSetChanged()
-            binding?.swipeRefresh?.isRefreshing = false
-        }, { error -> handleRefreshFailure(fromRefresh, error) })
+            viewLifecycleOwner.lifecycleScope.launch {
+                refreshReloadCoroutine(this@PostReadFragment, ReadRequest(galleryId, postNo, data.postResult), GalleryMode.BASIC)
+                refreshStopCoroutine(this@PostReadFragment)
+                activity?.let { notifyReadCoroutine(ReadStack(galleryId, postNo), it, this@PostReadFragment) }
+            }
+        }, { error -> viewLifecycleOwner.lifecycleScope.launch { refreshFailureCoroutine(this@PostReadFragment, fromRefresh, error) } })
     }
 
     /** Shows the post that [request] read. */
@@ -89,14 +128,51 @@ class PostReadFragment : PostDetailFragment() {
         readRequest = request
         val post = request.result.post
         postInfo = post
-        binding?.titleBar?.title = post.subject
+        val showGalleryName = arguments?.getBoolean(ExtraKeys.TITLE_TO_GALLERY_NAME) == true
+        viewLifecycleOwner.lifecycleScope.launch { titleChangedCoroutine(showGalleryName, this@PostReadFragment, post) }
+        swipeManager?.setPosts(mutableListOf(post.prevPost), mutableListOf(post.nextPost))
         rows.post = post
         rows.notifyDataSetChanged()
     }
 
     fun handleRefreshFailure(fromRefresh: Boolean, error: Throwable) {
-        binding?.swipeRefresh?.isRefreshing = false
-        ToastUtils.showToast(context, R.string.error_occurred)
+        refreshStopCoroutine(this)
+        val activity = activity as? AppCompatActivity
+        if (!fromRefresh && activity != null) {
+            readErrorCoroutine(activity, ReadStack(galleryId(), postNumber()))
+        } else {
+            ToastUtils.showToast(context, R.string.error_occurred)
+        }
+    }
+
+    override fun showModifyDialog(result: PostModify, password: String?) {
+        startActivity(Intent(context, PostWriteActivity::class.java)
+            .putExtra(ExtraKeys.GALLERY_ID, galleryId()).putExtra(ExtraKeys.POST_NUMBER, postNumber()))
+    }
+
+    override fun shouldHideKeyboard(): Boolean = true
+
+    override fun setBottomBarVisible(visible: Boolean) {
+        binding?.llListBottom?.isVisible = visible
+    }
+
+    /** Opens post [postNo] of this gallery in place of this one. */
+    private fun openPost(postNo: Int) {
+        context?.postEvent(NavigateRequest(NavigationTarget.NavigationOptions(galleryId(), postNo)))
+    }
+
+    override fun onModifyFailed(error: Throwable) {
+        DialogFactory.create(requireActivity()).showError(error)
+    }
+
+    override fun showViewer() {
+        val image = ToastUtils.parseHtml(postInfo?.memo.orEmpty()).selectFirst("img")?.attr("src") ?: return
+        val url = if (image.startsWith("/")) GalleryApi.baseUrl + image else image
+        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "image/*"))
+    }
+
+    override fun openFromNative() {
+        requireContext().postEvent(NavigateRequest(NavigationTarget.NavigationOptions(galleryId(), postNumber(), newWindow = true)))
     }
 
     /** The post's rows: its head (subject, writer, date, counts), body, images, comments and the previous and next posts. */

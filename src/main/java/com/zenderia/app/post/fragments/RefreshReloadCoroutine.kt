@@ -7,7 +7,7 @@ import com.zenderia.app.type.GalleryMode
  */
 suspend fun refreshReloadCoroutine(
     fragment: PostReadFragment,
-    refreshedRequest: PostReadFragment.ReadRequest,
+    refreshedRequest: PostDetailFragment.ReadRequest,
     galleryGrade: GalleryMode
 ) {
     fragment.loadReadRequest(

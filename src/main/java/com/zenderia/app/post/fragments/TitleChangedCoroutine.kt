@@ -12,9 +12,9 @@ suspend fun titleChangedCoroutine(
 ) {
     if (showGalleryName) {
         val context = fragment.bindingOf().titleBar.context
-        val galleryGrade = item.getGalleryGrade()
+        val galleryGrade = item.galleryGrade
         // Falls back to the unknown_gallery string when the name is null.
-        val galleryName = item.getGalleryName() ?: context.getString(R.string.unknown_gallery)
+        val galleryName = item.galleryName ?: context.getString(R.string.unknown_gallery)
         val iconRes = galleryGrade.iconResId(item)
 
         // View updates must run on the main thread; the lookups above run on the caller's

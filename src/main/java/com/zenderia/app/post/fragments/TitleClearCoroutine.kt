@@ -4,7 +4,7 @@ import com.zenderia.app.model.PostInfo
 
 fun titleClearCoroutine(fragment: PostReadFragment, item: PostInfo) {
     fragment.bindingOf().titleBar.apply {
-        title = item.getSubjectText()
+        title = item.subjectText
         // Null drawables remove any icon left by titleIconCoroutine.
         getTitleView()?.setCompoundDrawables(null, null, null, null)
     }

@@ -134,7 +134,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
                 .doOnSubscribe {
                     // Runs 100 ms after subscription on the view's handler, not inline.
                     state.textView?.postDelayed({
-                        KeyboardUtil.paste(state.textView?.text)
+                        KeyboardUtil.showKeyboard(state.textView?.text)
                     }, 100L)
                 }
                 .doOnUnsubscribe {
@@ -229,7 +229,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             } else {
                 // Posts that are not blockable skip the reason prompt and block with a null
                 // reason.
-                Observable.just(null)
+                Observable.just<String>(null)
             }
         }
         .flatMapActivity(fragment) { activity, reason ->
@@ -276,7 +276,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
         pendingSubscription = DialogFactory.create(this)
             .progress()
             .defer {
-                GalleryApi.recommend(postInfo).subscribe(
+                GalleryApi.recommend(postInfo.galleryId, postInfo.postNumberValue).subscribe(
                     { showModifySuccess(postInfo) },
                     { error -> showModifyFailure(postInfo, error) }
                 )
@@ -417,7 +417,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             if (permissions.requiresReason()) {
                 createTextInputDialog(it)
             } else {
-                Observable.just(null)
+                Observable.just<String>(null)
             }
         }.flatMapActivity(fragment) { activity, reason ->
             DialogFactory.create(activity).progress().defer { invokeModify(fragment, reason, postInfo) }.create()

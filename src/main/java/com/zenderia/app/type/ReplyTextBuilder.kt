@@ -1,0 +1,20 @@
+package com.zenderia.app.type
+
+import com.zenderia.app.Application
+import com.zenderia.app.R
+
+/** Texts that explain why the read screen doesn't let a post be changed where it is shown. */
+object ReplyTextBuilder {
+
+    /** The galleries that gather other galleries' posts; a post there is changed in its own gallery. */
+    private val gatheringGalleries = setOf("hit", "superidea", "issuezoom", "dcbest")
+
+    /** Why a post of [galleryId] can't be modified here, or "" when it can. */
+    @JvmStatic
+    fun build(galleryType: GalleryType, galleryId: String?): String =
+        if (galleryType == GalleryType.MAJOR && galleryId in gatheringGalleries) {
+            Application.context().getString(R.string.post_modify_in_own_gallery)
+        } else {
+            ""
+        }
+}
