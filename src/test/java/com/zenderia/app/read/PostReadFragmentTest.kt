@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
@@ -89,12 +90,15 @@ class PostReadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         views(binding.rvMain).filterIsInstance<TextView>().single { it.text.toString() == "Kotlin tips" }.performClick()
         waitFor { read(activity, 3)?.postInfo != null }
-        assertEquals("Kotlin tips", read(activity, 3)!!.bindingOf().titleBar.title)
+        val next = read(activity, 3)!!.bindingOf()
+        assertEquals("Kotlin tips", next.titleBar.title)
+        waitFor { views(next.rvMain).any { it is ImageView } }
+        assertTrue("the post's image", views(next.rvMain).any { it is ImageView })
     }
 
-    /** Picks the post menu's item titled [title] (the menu opens from the title bar's "More"). */
-    private fun pickMenuItem(activity: PostContainerFullActivity, title: String) {
-        read(activity, 2)!!.bindingOf().titleBar.menu.performIdentifierAction(0, 0)
+    /** Picks the menu item titled [title] of post [postNo] (the menu opens from the title bar's "More"). */
+    private fun pickMenuItem(activity: PostContainerFullActivity, postNo: Int, title: String) {
+        read(activity, postNo)!!.bindingOf().titleBar.menu.performIdentifierAction(0, 0)
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         val item = (0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == title }
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(item)
@@ -103,25 +107,25 @@ class PostReadFragmentTest {
 
     @Test
     fun menuRecommendsOnceAndOpensTheReportPage() {
-        val activity = open("programming", 2)
-        pickMenuItem(activity, "Recommend")
+        val activity = open("programming", 4)
+        pickMenuItem(activity, 4, "Recommend")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Recommended.", ShadowToast.getTextOfLatestToast())
         var recommends: Int? = null
-        GalleryApi.postView("programming", 2).subscribe { recommends = it.viewMain?.recommend }
+        GalleryApi.postView("programming", 4).subscribe { recommends = it.viewMain?.recommend }
         waitFor { recommends != null }
-        assertEquals(2, recommends)
+        assertEquals(1, recommends)
 
-        pickMenuItem(activity, "Recommend")
+        pickMenuItem(activity, 4, "Recommend")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("You have already recommended this post.", ShadowToast.getTextOfLatestToast())
 
-        pickMenuItem(activity, "Report")
+        pickMenuItem(activity, 4, "Report")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val page = shadowOf(activity).nextStartedActivity.data.toString()
-        assertTrue(page, page.startsWith(server.baseUrl() + "/report?id=programming&no=2&gall_name=Programming"))
+        assertTrue(page, page.startsWith(server.baseUrl() + "/report?id=programming&no=4&gall_name=Programming"))
     }
 
     @Test
