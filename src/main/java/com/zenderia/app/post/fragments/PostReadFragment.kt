@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding2
 import com.zenderia.app.R
+import com.zenderia.app.history.ItemManager
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.PostModify
@@ -128,6 +129,7 @@ class PostReadFragment : PostDetailFragment() {
         readRequest = request
         val post = request.result.post
         postInfo = post
+        ItemManager.recordView(post)
         val showGalleryName = arguments?.getBoolean(ExtraKeys.TITLE_TO_GALLERY_NAME) == true
         viewLifecycleOwner.lifecycleScope.launch { titleChangedCoroutine(showGalleryName, this@PostReadFragment, post) }
         swipeManager?.setPosts(mutableListOf(post.prevPost), mutableListOf(post.nextPost))
