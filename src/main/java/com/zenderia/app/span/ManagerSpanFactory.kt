@@ -22,6 +22,14 @@ object ManagerSpanFactory {
     fun create(html: String?): CharSequence = ToastUtils.toHtml(html.orEmpty())
 
     /**
+     * The comment a comment is being written to, as the read screen names its writer; a "*" marks
+     * a writer with a memo.
+     */
+    fun replyTarget(context: android.content.Context, mode: com.zenderia.app.read.ReplyMode, name: String, userId: String,
+                    ip: String, hasMemo: Boolean): CharSequence =
+        buildSpan(context, null, name, true, ip, if (hasMemo) " *" else null, null, userId)
+
+    /**
      * A writer as the read screen names them: [prefix], the [name] (bold if [bold]), the user id or
      * else the guest's [ip] in brackets, then [badge] and [suffix]. Null parts are left out.
      */
