@@ -1,10 +1,10 @@
 package com.zenderia.app.type
 
-<<<<<<< HEAD
 import com.zenderia.app.Application
 import com.zenderia.app.R
+import com.zenderia.app.util.AppConfig
 
-/** Texts that explain why the read screen doesn't let a post be changed where it is shown. */
+/** Texts that explain why the read screen doesn't let a comment be written or a post be changed there. */
 object ReplyTextBuilder {
 
     /** The galleries that gather other galleries' posts; a post there is changed in its own gallery. */
@@ -18,11 +18,7 @@ object ReplyTextBuilder {
         } else {
             ""
         }
-=======
-import com.zenderia.app.util.AppConfig
 
-/** Texts about writing comments in a gallery. */
-object ReplyTextBuilder {
     /**
      * Why comments can't be written in [galleryId], or "" when they can: the message the remote
      * config's blocked list gives for the gallery.
@@ -31,5 +27,4 @@ object ReplyTextBuilder {
     @JvmOverloads
     fun blockMessage(minor: Boolean, galleryId: String?, level: String? = null): String =
         AppConfig.getBlockedNames().firstOrNull { it.ids?.contains(galleryId) == true }?.text.orEmpty()
->>>>>>> main
 }
