@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding2
@@ -23,6 +24,7 @@ import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.read.ReadReplyWriter
+import com.zenderia.app.rx.bus.FocusTracker
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
@@ -66,6 +68,7 @@ class PostReadFragment : PostDetailFragment() {
     /** The comment writer under the list. */
     var readReplyWriter: ReadReplyWriter? = null
         private set
+    private var focusTracker: FocusTracker? = null
 
     fun bindingOf(): ListScreenBinding2 = binding!!
 
@@ -95,6 +98,13 @@ class PostReadFragment : PostDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readReplyWriter = ReadReplyWriter(this, bindingOf())
+        // The writer follows the focused view and the keyboard, and sizes its modules by the insets.
+        focusTracker = FocusTracker(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            readReplyWriter?.fullscreen?.onApplyWindowInsets(insets)
+            readReplyWriter?.onApplyWindowInsets(insets)
+            insets
+        }
         load(galleryId(), postNumber(), false)
     }
 
@@ -103,6 +113,8 @@ class PostReadFragment : PostDetailFragment() {
         menuHelper?.release()
 
         readReplyWriter?.release()
+        focusTracker?.release()
+        focusTracker = null
         readReplyWriter = null
         binding = null
         super.onDestroyView()
