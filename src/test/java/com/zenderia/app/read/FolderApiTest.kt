@@ -68,7 +68,7 @@ class FolderApiTest {
         await(FolderRepository.saveFolders("[{\"name\": \"Top\", \"hide\": 0}, {\"name\": \"New\", \"hide\": 1}]"))
         assertEquals(listOf("New"), FolderApi.loadByFolderNames(listOf("Top", "New")).toBlocking().single().favoriteData.toDcconItems().map { it.key })
         await(FolderRepository.deleteFavoriteFolder("Top"))
-        assertEquals("No such folder.", FolderRepository.loadFolderDccons("Top").materialize().toBlocking().last().throwable.message)
+        assertEquals(emptyList<String>(), await(FolderRepository.loadFolderDccons("Top")).map { it.title })
     }
 
     @Test
