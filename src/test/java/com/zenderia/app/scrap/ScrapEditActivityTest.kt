@@ -110,11 +110,3 @@ fun waitFor(done: () -> Boolean) {
         idle()
     }
 }
-
-/** Answers come on the main thread: keep it running while waiting for one. */
-fun <T : Any> onMain(call: rx.Observable<T>): T {
-    var result: T? = null
-    call.subscribe { result = it }
-    waitFor { result != null }
-    return result!!
-}

@@ -10,8 +10,6 @@ import com.zenderia.app.read.FolderApi
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
-import com.zenderia.app.scrap.onMain
-import com.zenderia.app.scrap.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import rx.Scheduler
+import rx.android.plugins.RxAndroidPlugins
+import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /** The dccon list settings screen against the stubs/ server: seed account tester owns 101 and 102 and has folder "Best". */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +38,36 @@ class DcconListSettingActivityTest {
         GalleryApi.baseUrl = server.baseUrl()
         LoginAccount.clearAllUsers()
         FolderApi.reset()
-        LoginAccount.save(onMain(GalleryApi.login("tester", "pass1234", null, null, null, null, null)), true, false)
+        // The login answers on the main thread, which a blocking wait here would hold.
+        RxAndroidPlugins.getInstance().reset()
+        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
+            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
+        })
+        AndroidSchedulers.reset()
+        LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
+        RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
     }
 
     @After
     fun tearDown() {
         server.stop()
+    }
+
+    /** Answers come on the main thread: keep it running while waiting for one. */
+    private fun <T : Any> onMain(call: rx.Observable<T>): T {
+        var result: T? = null
+        call.subscribe { result = it }
+        waitFor { result != null }
+        return result!!
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun open(): Pair<DcconListSettingActivity, RecyclerView> {
