@@ -12,53 +12,56 @@ import com.zenderia.app.span.ManagerSpanFactory
 /**
  * 게시물 읽기 화면의 콘텐츠 아이템 모델
  *
- * @property viewType 콘텐츠 유형 식별자
+ * @property type 콘텐츠 유형 식별자
  * @property otherPosts 이전/다음 게시물 정보
- * @property flags 생성 시 나머지 값으로 계산한 해시 값
+ * @property hash 생성 시 나머지 값으로 계산한 해시 값
  */
 class ContentItem(
-  var viewType: Int = 0,
-  val writerName: String? = null,
-  val author: PostInfo? = null,
+  var type: Int = 0,
+  var text: String? = null,
+  val post: PostInfo? = null,
   val reply: ReplyItem? = null,
   val summary: CharSequence? = null,
-  var highlight: CharSequence? = null,
-  val url: String? = null,
+  var memo: CharSequence? = null,
+  val galleryId: String? = null,
   val otherPosts: Pair<PrevPost, NextPost> = PrevPost() to NextPost(),
   val replyPage: ReplyPage? = null,
   val adParams: AdParams? = null,
-  val flags: Int = computeHash(
-    viewType,
-    writerName,
-    author,
+  val hash: Int = computeHash(
+    type,
+    text,
+    post,
     reply,
     summary,
-    highlight,
-    url,
+    memo,
+    galleryId,
     otherPosts,
     replyPage,
     adParams
   )
 ) {
 
+  /** The post number of the post this row belongs to; 0 for a comment row. */
+  val postNo: Int get() = post?.postNumber ?: 0
+
   /**
-   * flags is computed once at construction. Later assignments to the var viewType or highlight
+   * hash is computed once at construction. Later assignments to the var type or memo
    * leave it unchanged, so such an item can differ from a freshly built one with the same values.
    */
   override fun hashCode(): Int {
-    var result = viewType
-    result = 31 * result + (writerName?.hashCode() ?: 0)
-    result = 31 * result + (author?.hashCode() ?: 0)
+    var result = type
+    result = 31 * result + (text?.hashCode() ?: 0)
+    result = 31 * result + (post?.hashCode() ?: 0)
     result = 31 * result + (reply?.hashCode() ?: 0)
     result = 31 * result + (summary?.hashCode() ?: 0)
-    result = 31 * result + (highlight?.hashCode() ?: 0)
-    result = 31 * result + (url?.hashCode() ?: 0)
+    result = 31 * result + (memo?.hashCode() ?: 0)
+    result = 31 * result + (galleryId?.hashCode() ?: 0)
     result = 31 * result + otherPosts.hashCode()
     result = 31 * result + (replyPage?.hashCode() ?: 0)
     result = 31 * result + (adParams?.hashCode() ?: 0)
-    // flags is part of the hash, so an item built with an explicit flags value hashes differently
+    // hash is part of the hash, so an item built with an explicit hash value hashes differently
     // from one with the computed default.
-    result = 31 * result + flags
+    result = 31 * result + hash
     return result
   }
 
@@ -72,21 +75,21 @@ class ContentItem(
 
     other as ContentItem
 
-    if (viewType != other.viewType)
+    if (type != other.type)
       return false
-    if (writerName != other.writerName)
+    if (text != other.text)
       return false
-    if (author != other.author)
+    if (post != other.post)
       return false
     if (reply != other.reply)
       return false
-    // Summary and highlight are compared by text only, so two items whose spans differ but whose
+    // Summary and memo are compared by text only, so two items whose spans differ but whose
     // characters match are equal here.
     if (summary?.toString() != other.summary?.toString())
       return false
-    if (highlight?.toString() != other.highlight?.toString())
+    if (memo?.toString() != other.memo?.toString())
       return false
-    if (url != other.url)
+    if (galleryId != other.galleryId)
       return false
     if (otherPosts != other.otherPosts)
       return false
@@ -94,7 +97,7 @@ class ContentItem(
       return false
     if (adParams != other.adParams)
       return false
-    if (flags != other.flags)
+    if (hash != other.hash)
       return false
 
     return true
@@ -104,8 +107,8 @@ class ContentItem(
    * 댓글 페이지 정보
    */
   class ReplyPage(
-    val page: Int = 0,
-    val commentCount: Int = 0,
+    val currentPage: Int = 0,
+    val count: Int = 0,
     val pageCount: Int = 0
   ) {
 
@@ -118,9 +121,9 @@ class ContentItem(
 
       other as ReplyPage
 
-      if (page != other.page)
+      if (currentPage != other.currentPage)
         return false
-      if (commentCount != other.commentCount)
+      if (count != other.count)
         return false
       if (pageCount != other.pageCount)
         return false
@@ -129,11 +132,11 @@ class ContentItem(
     }
 
     /**
-     * Example: page 1, commentCount 2, pageCount 3 gives (1*31+2)*31+3 = 1026.
+     * Example: currentPage 1, count 2, pageCount 3 gives (1*31+2)*31+3 = 1026.
      */
     override fun hashCode(): Int {
-      var result = page
-      result = 31 * result + commentCount
+      var result = currentPage
+      result = 31 * result + count
       result = 31 * result + pageCount
       return result
     }
@@ -234,7 +237,7 @@ class ContentItem(
      */
     @JvmStatic
     @ThreadSafe
-    fun create(context: Context, reply: ReplyItem, url: String?): ContentItem? {
+    fun fromReply(context: Context, reply: ReplyItem, galleryId: String?): ContentItem? {
       // Returns null when the reply has no content sample. Callers must skip such replies.
       val m = reply.contentSample ?: return null
       var type = m.type
@@ -249,12 +252,12 @@ class ContentItem(
       // The body is built from the reply's name, bold flag and user id, not from the sample.
       val body: CharSequence = buildBody(context, reply)
       return ContentItem(
-        viewType = type,
-        writerName = adIdentifier,
+        type = type,
+        text = adIdentifier,
         reply = reply,
         summary = body,
-        highlight = highlight,
-        url = url
+        memo = highlight,
+        galleryId = galleryId
       )
     }
 
@@ -265,21 +268,21 @@ class ContentItem(
     }
 
     /**
-     * Same field order as hashCode, except vType seeds the first step. Summary and highlight hash
+     * Same field order as hashCode, except vType seeds the first step. Summary and memo hash
      * through toString(), so spans do not affect the result, matching equals.
      */
     private fun computeHash(
-      vType: Int = 0, writerName: String? = null, author: PostInfo? = null, reply: ReplyItem? = null,
-      summary: CharSequence? = null, highlight: CharSequence? = null, url: String? = null,
+      vType: Int = 0, text: String? = null, post: PostInfo? = null, reply: ReplyItem? = null,
+      summary: CharSequence? = null, memo: CharSequence? = null, galleryId: String? = null,
       otherPosts: Pair<PrevPost, NextPost> = PrevPost() to NextPost(), replyPage: ReplyPage? = null,
       adParams: AdParams? = null
     ): Int {
-      var result = vType * 31 + (writerName?.hashCode() ?: 0)
-      result = result * 31 + (author?.hashCode() ?: 0)
+      var result = vType * 31 + (text?.hashCode() ?: 0)
+      result = result * 31 + (post?.hashCode() ?: 0)
       result = result * 31 + (reply?.hashCode() ?: 0)
       result = result * 31 + (summary?.toString()?.hashCode() ?: 0)
-      result = result * 31 + (highlight?.toString()?.hashCode() ?: 0)
-      result = result * 31 + (url?.hashCode() ?: 0)
+      result = result * 31 + (memo?.toString()?.hashCode() ?: 0)
+      result = result * 31 + (galleryId?.hashCode() ?: 0)
       result = result * 31 + otherPosts.hashCode()
       result = result * 31 + (replyPage?.hashCode() ?: 0)
       result = result * 31 + (adParams?.hashCode() ?: 0)

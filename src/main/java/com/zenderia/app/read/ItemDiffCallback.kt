@@ -6,7 +6,7 @@ class ItemDiffCallback(
     private val old: List<ContentItem>,
     private val new: List<ContentItem>
 ) : DiffUtil.Callback() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {
@@ -14,27 +14,27 @@ class ItemDiffCallback(
         return old[oldItemPosition] == new[newItemPosition]
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {
         val oldItem = old[oldItemPosition]
         val newItem = new[newItemPosition]
         return try {
-            // Only viewType and flags are compared, and any exception counts as a mismatch instead
+            // Only type and hash are compared, and any exception counts as a mismatch instead
             // of propagating.
-            oldItem.viewType == newItem.viewType && oldItem.flags == newItem.flags
+            oldItem.type == newItem.type && oldItem.hash == newItem.hash
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
     }
 
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return new.size
     }
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return old.size
     }
 }
