@@ -72,6 +72,7 @@ object AppConfig {
     fun postReadTopAdConfig() = RemoteConfig.getString("ad_read_top")
     fun replyTopAdConfig() = RemoteConfig.getString("ad_reply_top")
     fun commentAdConfig() = RemoteConfig.getString("ad_comment")
+    fun replyBannerAdConfig() = RemoteConfig.getString("ad_reply_banner")
 
     // lists and reading
     fun recheckInterval() = RemoteConfig.getLong("auth_recheck_interval", 1L)

@@ -33,6 +33,7 @@ import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.ContentItem.AdParams
 import com.zenderia.app.read.ReadAd
+import com.zenderia.app.read.ReplyAdManager
 import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.util.PromptCounter
@@ -52,7 +53,7 @@ import kotlin.jvm.JvmOverloads
 /**
  * 게시글 댓글 영역에 배너 및 네이티브 광고를 표시한다.
  */
-class PostReadCommentAdView @JvmOverloads constructor(
+open class PostReadCommentAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -339,6 +340,21 @@ class PostReadCommentAdView @JvmOverloads constructor(
                 adManager?.onResume()
             }
         }
+    }
+
+    /** The comment slot's native ad: the manager shows the ad it holds here, and one that loads later. */
+    fun bind(manager: ReplyAdManager?) {
+        manager?.bindView(this)
+    }
+
+    /** The slot under the comment pager: its banners are built anew for each post. */
+    fun bindNative(
+        lifecycleOwner: LifecycleOwner,
+        postNo: Int,
+        postInfo: PostInfo?,
+        adHost: AdRequestFactory
+    ) {
+        updateAds(lifecycleOwner, AdParams(postNo, visible = true, clickable = false, timestamp = 0L), postInfo, adHost)
     }
 
     fun bindReadAd(readAd: ReadAd?) {

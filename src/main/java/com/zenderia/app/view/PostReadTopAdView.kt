@@ -28,10 +28,12 @@ import com.zenderia.app.util.ViewUtils
 import com.zenderia.app.wv.AdLifecycleListener
 
 /**
- * Top ad container for post read screen
+ * Top ad container for post read screen; the read list's other banner slots show their own
+ * config in it.
  */
-class PostReadTopAdView @JvmOverloads constructor(
+open class PostReadTopAdView @JvmOverloads constructor(
     context: Context,
+    private val adConfig: () -> String? = AppConfig::postReadTopAdConfig,
 ) : LinearLayout(context), AdLifecycleListener {
     private val adContainer: FrameLayout?
     private var adGroup: AdManager? = null
@@ -49,7 +51,7 @@ class PostReadTopAdView @JvmOverloads constructor(
     ): List<AdSequence> {
         // An empty string is sent when there is no post number.
         val postId = postInfo?.postNumberValue?.toString() ?: ""
-        val adItems = AdItem.parse(AppConfig.postReadTopAdConfig())
+        val adItems = AdItem.parse(adConfig())
         // Without the container view no sequence can be built, so the group gets an empty list.
         val container = adContainer ?: return emptyList()
 
