@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.model.DcConFolder
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +94,8 @@ class DcconListSettingActivityTest {
         assertEquals("Dccon favorite folder name count: Best 1 50", row(list, 3).findViewById<TextView>(R.id.favoriteFolderName).text.toString())
         assertEquals(listOf("Happy cats", "Busy dogs"), (5..6).map { row(list, it).findViewById<TextView>(R.id.tv_dcon_title).text.toString() })
 
+        // A folder row drops a tap within half a second of the last; the test clock starts near zero.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         row(list, 3).performClick()
         assertTrue((list.adapter as DcconListSettingAdapter).onItemMove(6, 5))
         row(list, 0).performClick()
@@ -105,6 +109,8 @@ class DcconListSettingActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(3, AppSettings.sortMode)
         assertEquals(listOf(102, 101), onMain(GalleryApi.fetchListUsage()).useList!!.map { it.packageIndex })
+        FolderApi.reset()
+        assertEquals(listOf("Best" to true), onMain(FolderApi.loadFavoriteFolders()).folders.map { it.info.name to DcConFolder.isHidden(it.info.hide) })
     }
 
     @Test
