@@ -1,0 +1,18 @@
+package com.zenderia.app.read.holder
+
+import android.view.View
+import com.zenderia.app.R
+import rx.Subscription
+
+/** The row above the comments that shows, while the list follows new comments (realtime), that newer ones are loading. */
+class ReplyTopProgressHolder(itemView: View) : BaseHolder(itemView) {
+
+    private val progressView: View = itemView.findViewById(R.id.read_reply_top_progress)
+
+    /** The live state's subscription, released when the row leaves the screen. */
+    var subscription: Subscription? = null
+
+    fun bind(loading: Boolean?, realtime: Boolean) {
+        progressView.visibility = if (realtime && loading == true) View.VISIBLE else View.GONE
+    }
+}
