@@ -16,9 +16,14 @@ class DataState<out T> private constructor(
     fun error(): Throwable? = error
 
     companion object {
+        /** Nothing is loading and nothing failed: the state view shows nothing. */
+        const val IDLE = 1
         const val LOADING = 2
         const val ERROR = 4
         const val CONTENT = 8
+
+        @JvmStatic
+        fun idle(): DataState<Nothing> = DataState(IDLE, null, null)
 
         @JvmStatic
         fun loading(): DataState<Nothing> = DataState(LOADING, null, null)

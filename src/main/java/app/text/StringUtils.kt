@@ -188,6 +188,19 @@ class StringUtils {
             return !isBlank(cs)
         }
 
+        /** [str] without [remove] at its end; unchanged when it doesn't end with it. */
+        @JvmStatic
+        fun removeEnd(str: String?, remove: String?): String? =
+            if (str.isNullOrEmpty() || remove.isNullOrEmpty()) str else str.removeSuffix(remove)
+
+        /** Null equals only null. */
+        @JvmStatic
+        fun equals(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
+
+        @JvmStatic
+        fun equalsIgnoreCase(a: CharSequence?, b: CharSequence?): Boolean =
+            if (a == null || b == null) a == b else a.toString().equals(b.toString(), ignoreCase = true)
+
         @JvmStatic
         fun isNotEmpty(cs: CharSequence?): Boolean {
             return !isEmpty(cs)

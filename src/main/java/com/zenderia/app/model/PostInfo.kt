@@ -85,6 +85,9 @@ data class PostInfo(
     @Exclusions.ExcludeField var pumInfo: PumInfo? = null
 ) {
     val postNumberValue: Int get() = postNumber
+    val postNo: Int get() = postNumber
+    val writerId: String? get() = userId
+    val category: Int get() = categoryId
 
     /** Written by the account logged in. */
     val isMine: Boolean get() = !userId.isNullOrEmpty() && userId == LoginAccount.currentUserId()

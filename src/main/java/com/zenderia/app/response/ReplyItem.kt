@@ -1,6 +1,6 @@
 package com.zenderia.app.response
 
-import com.zenderia.app.dccon.DcconPack
+import com.zenderia.app.dccon.DcconGroup
 import com.zenderia.app.model.Mention
 import com.zenderia.app.read.DuplicateKey
 import com.zenderia.app.util.Exclusions.ExcludeField
@@ -64,10 +64,19 @@ data class ReplyItem(
     @ExcludeField
     var parentReplyNo: Int = 0,
     @ExcludeField
-    var dcconPack: DcconPack = DcconPack(),
+    var dccon: DcconGroup = DcconGroup(),
     @ExcludeField
     var isBoldName: Boolean = false
     ) : Comparable<ReplyItem> {
+
+    // the names the read screen reads these under
+    val no: Int get() = replyNumber
+    val isChild: Boolean get() = isUnder
+    val date: String? get() = dateTime
+    val userType: String? get() = level
+    val nickname: String? get() = name
+    val isFixedNickname: Boolean get() = isBoldName
+    val voice: String? get() = voiceUrl
 
     data class ContentSample(
         val type: Int,

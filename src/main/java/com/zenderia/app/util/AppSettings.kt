@@ -76,6 +76,8 @@ object AppSettings : PreferenceStore("settings") {
     var prevPostLimit by int("prev_post_limit", 3)
     var nextPostLimit by int("next_post_limit", 3)
     var isReadNextEnabled by boolean("read_next")
+    /** The read screen's text size in sp (a ReadTextSize value). */
+    var readTextSize by int("read_text_size", 16)
     var replySortIndex by int("reply_sort")
     fun saveReplySort(index: Int) = put("reply_sort", index)
     var bottomListType by int("bottom_list_type")

@@ -10,6 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
  * Helpers for the app's lists.
  */
 object ListUtils {
+    /** Tells a row's listener when the row comes onto the list (is attached) and when it leaves it. */
+    object FocusHelper {
+        fun interface FocusChangeListener {
+            fun onFocusChanged(view: View, isFocused: Boolean)
+        }
+
+        @JvmStatic
+        fun setFocusChangeListener(view: View, listener: FocusChangeListener) {
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = listener.onFocusChanged(v, true)
+
+                override fun onViewDetachedFromWindow(v: View) = listener.onFocusChanged(v, false)
+            })
+        }
+    }
+
     @JvmField
     val builder = ListBuilder
 

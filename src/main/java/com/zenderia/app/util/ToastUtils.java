@@ -56,6 +56,11 @@ public final class ToastUtils {
 
     private ToastUtils() {}
 
+    /** A count with thousands separators: 1234 gives "1,234". */
+    public static String formatCount(int count) {
+        return numberFormat.format(count);
+    }
+
     /** Whether the post list shows its ad slot without the spacer and title above it. */
     public static boolean isAdHeaderHidden() {
         return RemoteConfig.INSTANCE.getBoolean("list_ad_header_hidden", false);
