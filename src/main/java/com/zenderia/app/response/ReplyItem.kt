@@ -64,7 +64,7 @@ data class ReplyItem(
     @ExcludeField
     var parentReplyNo: Int = 0,
     @ExcludeField
-    var dccon: DcconGroup = DcconGroup(),
+    var dcconPack: DcconGroup = DcconGroup(),
     @ExcludeField
     var isBoldName: Boolean = false
     ) : Comparable<ReplyItem> {
@@ -77,6 +77,7 @@ data class ReplyItem(
     val nickname: String? get() = name
     val isFixedNickname: Boolean get() = isBoldName
     val voice: String? get() = voiceUrl
+    val dccon: DcconGroup get() = dcconPack
 
     data class ContentSample(
         val type: Int,
