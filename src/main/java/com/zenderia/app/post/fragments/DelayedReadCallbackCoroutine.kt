@@ -9,9 +9,9 @@ suspend fun delayedReadCallbackCoroutine(
 ) {
     // Waits 100 ms; nothing is called if readReplyWriter is null.
     delay(100L)
-    if (item.isUnder2) {
-        fragment.readReplyWriter?.onUnderReply(item)
+    if (item.isUnder) {
+        fragment.readReplyWriter?.replyUnder(item)
     } else {
-        fragment.readReplyWriter?.onReply(item)
+        fragment.readReplyWriter?.mention(item)
     }
 }
