@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
@@ -11,7 +12,10 @@ import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.util.Api
+import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.view.dccon.DcConPickerView
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import java.lang.ref.WeakReference
 import java.net.URL
+import java.time.Duration
 
 /** Writing a comment on the read screen of a stubs/ server post. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +74,13 @@ class ReadReplyWriterTest {
     }
 
     /** The texts of every row of the read screen's list, laid out or not. */
-    private fun rows(fragment: PostReadFragment): List<String> {
+    private fun rows(fragment: PostReadFragment): List<String> = rowViews(fragment).flatMap { texts(it) }
+
+    private fun rowViews(fragment: PostReadFragment): List<View> {
         val list = fragment.bindingOf().rvMain
         val adapter = list.adapter!!
-        return (0 until adapter.itemCount).flatMap { position ->
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            texts(holder.itemView)
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }
     }
 
@@ -131,5 +137,32 @@ class ReadReplyWriterTest {
         send(fragment, "Dry food.")
         waitFor { rows(fragment).any { it.startsWith("Visitor: Dry food.") } }
         assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Visitor: Dry food.") })
+    }
+
+    @Test
+    fun pickedDcconIsPostedAndListed() {
+        var account: LoginAccount? = null
+        Api.login("tester", "pass1234", null, null, null, null, null).subscribe { account = it }
+        waitFor { account != null }
+        LoginAccount.save(account!!, true, false)
+        val fragment = open("programming", 3)
+        fragment.bindingOf().includedLayout.inputReplyTypeDccon.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val modules = fragment.bindingOf().postReadRepliesBottomContainer
+        waitFor { ((modules.getChildAt(0) as? DcConPickerView)?.adapter?.itemCount ?: 0) > 0 }
+        val picker = modules.getChildAt(0) as DcConPickerView
+        val smile = picker.adapter!!.createViewHolder(picker, 0).also { picker.adapter!!.bindViewHolder(it, 0) }.itemView
+        assertEquals("smile", smile.contentDescription)
+        smile.performClick()
+
+        // the server keeps the dccon's image, and the reloaded list shows it as the comment
+        waitFor { rowViews(fragment).any { texts(it) == listOf("Tester: ") } }
+        val row = rowViews(fragment).single { texts(it) == listOf("Tester: ") } as ViewGroup
+        assertTrue(row.getChildAt(1) is ImageView)
+        var dccons: List<String?>? = null
+        FolderRepository.loadReplies(WeakReference(fragment.context), "programming", 3, 1, null, null, null, null)
+            .subscribe { dccons = it.commentList.orEmpty().map { c -> c.dcConUrl } }
+        waitFor { dccons != null }
+        assertEquals("/dccon/1001.png", dccons!!.last())
     }
 }

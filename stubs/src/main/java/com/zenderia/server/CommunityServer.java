@@ -333,6 +333,8 @@ public final class CommunityServer {
         for (String key : new String[] {"comment_captcha", "comment_code_count"}) {
             if (g.has(key)) info.add(key, g.get(key));
         }
+        // a manager may delete (hide) the gallery's posts
+        if (manages(user, g)) info.addProperty("board_del_scope", 1);
         List<JsonObject> all = postsOf(gall);
         int index = all.indexOf(post);
         if (index + 1 < all.size()) info.add("prev_post", listItem(all.get(index + 1)));

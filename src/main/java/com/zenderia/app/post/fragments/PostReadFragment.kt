@@ -245,6 +245,11 @@ class PostReadFragment : PostDetailFragment() {
             } else {
                 val reply = comments[position - 1]
                 layout.text("${reply.name}: ${reply.memo.orEmpty()}")
+                reply.dcConUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+                    val view = ImageView(layout.context)
+                    layout.addView(view)
+                    ImageLoader.load(view, url).start()
+                }
             }
         }
 
