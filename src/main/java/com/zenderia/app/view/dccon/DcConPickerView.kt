@@ -108,7 +108,7 @@ class DcConPickerView(context: Context) : RecyclerView(context) {
     private fun saveFolder(name: String, change: (List<Int>) -> List<Int>) {
         val folder = folders.firstOrNull { it.info.name == name } ?: return
         val details = change(folder.list.map { it.detailIndex }).distinct()
-        FolderRepository.updateFavoriteFolder(name, name, details.joinToString(",", "[", "]"))
+        FolderRepository.updateFavoriteFolder(name, name, details.joinToString(",", "[", "]") { "{\"detail_idx\": $it}" })
             .subscribe({
                 loadDccons()
                 onCloseDetail?.invoke()

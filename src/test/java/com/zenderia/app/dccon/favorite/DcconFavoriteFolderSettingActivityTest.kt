@@ -7,12 +7,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.zenderia.app.R
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.view.dccon.DcConPickerView
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +103,16 @@ class DcconFavoriteFolderSettingActivityTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(listOf("Top" to listOf("smile")), serverFolders())
+    }
+
+    @Test
+    fun anIconPutIntoTheFolderFromTheDetailPanelIsKeptThere() {
+        val picker = DcConPickerView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()).apply { loadDccons() }
+        waitFor { picker.getFavoriteFolders().isNotEmpty() }
+        val sleep = onMain(FolderApi.loadDccons().toObservable()).dcconList.iconList.first().single { it.title == "sleep" }
+        picker.addFavoriteDccon("Best", sleep)
+        waitFor { picker.getFavoriteFolders().first().list.size == 2 }
+        assertEquals(listOf("Best" to listOf("smile", "sleep")), serverFolders())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenderia.app.dccon.setting.list
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.zenderia.app.read.FolderApi
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.util.Save
 import com.zenderia.server.CommunityServer
 import java.time.Duration
 import org.junit.After
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import rx.Scheduler
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.plugins.RxAndroidSchedulersHook
@@ -111,6 +114,37 @@ class DcconListSettingActivityTest {
         assertEquals(listOf(102, 101), onMain(GalleryApi.fetchListUsage()).useList!!.map { it.packageIndex })
         FolderApi.reset()
         assertEquals(listOf("Best" to true), onMain(FolderApi.loadFavoriteFolders()).folders.map { it.info.name to DcConFolder.isHidden(it.info.hide) })
+    }
+
+    @Test
+    fun theAddDialogRefusesAnEmptyNameThenMakesTheFolder() {
+        val (activity, list) = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row(list, 2).findViewById<View>(R.id.favoriteAddText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.folderListener!!.requireView()
+        dialog.findViewById<View>(R.id.favoriteFolderAddApply).performClick()
+        assertEquals(activity.getString(R.string.dcconlist_favorite_folder_empty), ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.favoriteFolderInput).setText("New")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.favoriteFolderAddApply).performClick()
+
+        activity.findViewById<View>(R.id.settingDcconListSave).performClick()
+        waitFor { activity.isFinishing }
+        FolderApi.reset()
+        assertEquals(listOf("New", "Best"), onMain(FolderApi.loadFavoriteFolders()).folders.map { it.info.name })
+    }
+
+    @Test
+    fun theShopButtonOpensTheWebShopForTheUser() {
+        val (activity, _) = open()
+        activity.findViewById<View>(R.id.settingDcconShop).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals("/dcconShop/dcconList", page.path)
+        assertEquals("tester", page.getQueryParameter("confirm_id"))
+        // The app id is the one the server handed out.
+        assertEquals(Save.prefs.getString("app_access_id", null), page.getQueryParameter("app_id"))
     }
 
     @Test
