@@ -63,6 +63,8 @@ class FolderApiTest {
         assertEquals(listOf(102), usage.useList!!.map { it.packageIndex })
         assertEquals(listOf(101), usage.unuseList!!.map { it.packageIndex })
         assertEquals(listOf("Busy dogs"), FolderApi.loadDccons().toBlocking().value().dcconList.packageList.map { it.title })
+        await(FolderRepository.saveFavorites("[{\"detail_idx\": 2001, \"fav\": 1}, {\"detail_idx\": 1001, \"fav\": 0}]"))
+        assertEquals(listOf("run"), await(FolderRepository.loadFolderDccons("Best")).map { it.title })
         await(FolderRepository.updateFavoriteFolder("Best", "Top", "[{\"detail_idx\": 2001}]"))
         assertEquals(listOf("run"), await(FolderRepository.loadFolderDccons("Top")).map { it.title })
         await(FolderRepository.saveFolders("[{\"name\": \"Top\", \"hide\": 0}, {\"name\": \"New\", \"hide\": 1}]"))

@@ -3,6 +3,9 @@ package com.zenderia.app.util
 import app.model.notice.NoticeType
 import com.zenderia.app.http.ApiException
 import com.zenderia.app.Application
+import com.zenderia.app.R
+import com.zenderia.app.write.menu.video.VideoInfoData
+import java.util.concurrent.TimeUnit
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.read.ReplyMode
@@ -20,6 +23,7 @@ import com.zenderia.app.type.PostCategory
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,6 +157,20 @@ class GalleryApiTest {
     @Test
     fun failedCallReachesTheSubscriberAsError() {
         assertEquals("404, Not Found", failure(GalleryApi.galleryInfo("no_such_gallery", null, 1, null, null, null)).message)
+        server.stop()
+        val down = failure(Api.loadAppInfo())
+        assertTrue(down is ApiException)
+        assertEquals(Application.context().getString(R.string.msg_network_connect_error_ssl_occurred), down.message)
+    }
+
+    @Test
+    fun webPagesGetTheAppIdKeptForADayAndLinksTheirRedirect() {
+        val id = await(GalleryApi.rxService())
+        assertEquals(id, await(GalleryApi.rxService()))
+        Save.appAccessIdTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        assertNotEquals(id, await(GalleryApi.rxService()))
+        assertEquals("https://example.org/a", FolderRepository.requestRedirect("https://example.org/a").toBlocking().value())
+        assertEquals("Not a link.", failure(FolderRepository.requestRedirect("javascript:void(0)").toObservable()).message)
     }
 
     private fun comments(gallery: String, no: Int) =
@@ -190,8 +208,10 @@ class GalleryApiTest {
     @Test
     fun videoUploadReportsProgressAndRefusesAnEmptyFile() {
         val progress = mutableListOf<Float>()
-        assertTrue(await(GalleryApi.uploadVideo("programming", fileOf(9, 9).path) { progress.add(it) })!!.fileNo != null)
+        val fileNo = await(GalleryApi.uploadVideo("programming", fileOf(9, 9).path) { progress.add(it) })!!.fileNo
         assertEquals(1f, progress.last())
+        val info = await(GalleryApi.uploadVideoInfo(null, null, "programming", VideoInfoData(idx = fileNo, tags = "cats")))
+        assertTrue(await(GalleryApi.editVideoInfo(null, null, "programming", VideoInfoData(mvNo = info.mvNo, mvToken = info.mvToken))).isSuccess)
         assertEquals("The video is empty.", failure(GalleryApi.uploadVideo("programming", fileOf().path) {}).message)
     }
 
@@ -236,6 +256,7 @@ class GalleryApiTest {
         await(GalleryApi.entrust("programming", "tester"))
         loginAs("tester")
         assertTrue(await(GalleryApi.checkAvoid("programming", null, 0, false, null)).isSuccess)
+        assertEquals("The gallery is already yours.", failure(GalleryApi.submitTransfer("programming")).message)
     }
 
     @Test

@@ -130,7 +130,6 @@ public final class CommunityServer {
             case "notice": return obj("result", "true", "message", str(seed.getAsJsonObject("app"), "notice_html"));
             case "login": return login(p.get("user_id"), p.get("user_pw"));
             case "gallery_info": return obj("result", "true", "gall_info", gallery(p.get("id")));
-            case "galleries": return galleriesOfType(p.get("type"));
             case "auto_images": return autoImages(p.get("id"));
             case "main": return mainContents();
             case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
@@ -235,14 +234,6 @@ public final class CommunityServer {
             for (JsonElement i : post.getAsJsonArray("images")) images.add(obj("id", images.size() + 1, "url", baseUrl() + i.getAsString()));
         }
         return obj("result", "true", "id", id, "ko_name", str(gallery(id), "name"), "random", "0", "use", "1", "main_image", 0, "imgInfo", images);
-    }
-
-    private JsonObject galleriesOfType(String type) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : galleries) {
-            if (type == null || str(e.getAsJsonObject(), "type").equals(type)) list.add(e);
-        }
-        return obj("result", "true", "gall_list", list);
     }
 
     /** The home screen: every gallery, and the posts with enough recommends, most recommended first. */
