@@ -148,11 +148,16 @@ class DcconListSettingActivityTest {
     }
 
     @Test
-    fun theLastPackageInUseCannotBeSetAside() {
-        val (_, list) = open()
+    fun aPackageSetAsideIsSavedButNotTheLastOne() {
+        val (activity, list) = open()
         val adapter = list.adapter as DcconListSettingAdapter
         assertTrue(adapter.setItemChecked(5, false))
         assertEquals(false, adapter.setItemChecked(6, false))
         assertEquals(listOf("102"), adapter.getCheckedDcconIds())
+
+        activity.findViewById<View>(R.id.settingDcconListSave).performClick()
+        waitFor { activity.isFinishing }
+        val usage = onMain(GalleryApi.fetchListUsage())
+        assertEquals(listOf(102) to listOf(101), usage.useList!!.map { it.packageIndex } to usage.unuseList!!.map { it.packageIndex })
     }
 }
