@@ -15,6 +15,7 @@ public final class Mention {
     @SerializedName("user_id") private @Nullable String userId;
     @SerializedName("ip") private @NotNull String ip = "";
     @SerializedName("memo") private @Nullable String text;
+    @SerializedName("no") private @NotNull String replyNo = "";
 
     public int getType() {
         return type;
@@ -38,6 +39,11 @@ public final class Mention {
 
     public @NotNull String getIp() {
         return ip;
+    }
+
+    /** The number of the comment mentioned. */
+    public @NotNull String getReplyNo() {
+        return replyNo;
     }
 
     public @Nullable String getText() {

@@ -153,7 +153,7 @@ class ContentAdapterGuider(lifecycleScope: CoroutineScope) {
                 val triangle = view.findViewById<View>(R.id.popupTriangle)
                 triangle.outlineProvider = TriangleOutlineProvider()
                 triangle.layoutParams = (triangle.layoutParams as ConstraintLayout.LayoutParams).also {
-                    it.G = if (isComment) .53f else 0.9f
+                    it.horizontalBias = if (isComment) .53f else 0.9f
                 }
 
                 // If building or anchoring the popup throws, the error is logged and popupWindow
@@ -186,7 +186,7 @@ class ContentAdapterGuider(lifecycleScope: CoroutineScope) {
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.y(e)
+                    Timber.e(e)
                     null
                 }
 

@@ -1,6 +1,8 @@
 package com.zenderia.app.read;
 
+import app.text.StringUtils;
 import com.zenderia.app.ad.AdRequestFactory;
+import com.zenderia.app.image.ImageRecycler;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -25,11 +27,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenderia.app.R;
-import com.zenderia.app.browser.BrowserType;
+import com.zenderia.app.browser.WebPageType;
 import com.zenderia.app.dccon.DcconDetail;
 import com.zenderia.app.dccon.DcconGroup;
 import com.zenderia.app.image.ImageLoader;
-import com.zenderia.app.main.Navigator;
+import com.zenderia.app.util.navigate.ActivityNavigator;
 import com.zenderia.app.model.Mention;
 import com.zenderia.app.model.NextPost;
 import com.zenderia.app.model.PostInfo;
@@ -112,7 +114,7 @@ import kotlin.Unit;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
-import state.LoadState;
+import datastate.DataState;
 
 /**
  * Adapter for the post read screen. Each ContentItem type maps to a holder created in
@@ -385,7 +387,7 @@ public final class PostReadAdapter
 
         // 0 means no reply is waiting to be highlighted. highlightBackground resets the number to
         // 0, so the fade runs once and not on every later rebind.
-        int highlightNo = readPresenter.getHighlightReplyNo();
+        int highlightNo = readPresenter.getSelectedPostId();
         if (highlightNo > 0 && highlightNo == reply.getNo()) {
             highlightBackground(holder.itemView, isOwner);
         }
@@ -435,8 +437,7 @@ public final class PostReadAdapter
         }
 
         holder.setPost(post);
-        holder.setReadOption(readPresenter.getReadOption());
-        holder.setToggle((Boolean) readPresenter.getCommentToggleState().H7());
+        holder.updateExtras((Boolean) readPresenter.getCommentToggleState().getValue());
     }
 
     /**
@@ -499,10 +500,10 @@ public final class PostReadAdapter
         AudioPlayerManager manager = AudioPlayerManager.getInstance((AppCompatActivity) ToastUtils.unwrapViewContext(holder.itemView));
 
         // 이전 항목 처리
-        manager.bind(holder.getPlayerView(), null);
+        manager.bindPlayer(holder.getVoiceUrl(), null);
         holder.bindVoice(reply.getVoice());
         // 자신으로 처리
-        manager.bind(holder.getPlayerView(), holder);
+        manager.bindPlayer(holder.getVoiceUrl(), holder);
     }
 
     /**
@@ -563,7 +564,7 @@ public final class PostReadAdapter
     private void scheduleFontSizeUpdate(ReadTextSize sizeType) {
         postOrRun(() -> {
             try {
-                int targetIndex = readPresenter.getWebViewPosition();
+                int targetIndex = readPresenter.getResumeIdx();
                 if (targetIndex < 0 || getItemCount() <= targetIndex) {
                     return;
                 }
@@ -585,7 +586,7 @@ public final class PostReadAdapter
                     return;
                 }
 
-                WebContentHolder webHolder = (WebContentHolder) recyclerView.m0(targetIndex);
+                WebContentHolder webHolder = (WebContentHolder) recyclerView.findViewHolderForAdapterPosition(targetIndex);
 
                 if (null == webHolder) {
                     return;
@@ -603,7 +604,7 @@ public final class PostReadAdapter
                 ;
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashReporter.report(e);
+                CrashReporter.recordException(e);
             }
         });
     }
@@ -701,7 +702,7 @@ public final class PostReadAdapter
             PostDetailFragment fragment,
             String url
     ) {
-        Navigator.openBrowser(fragment, url, BrowserType.REPORT, fragment.getGalleryId());
+        ActivityNavigator.openPage(fragment.getActivity(), url, WebPageType.REPORT);
         return Unit.INSTANCE;
     }
 
@@ -717,7 +718,7 @@ public final class PostReadAdapter
             // The subscription is also kept in a field so onDestroy can release it if the row
             // never loses focus.
             holder.setSubscription(lazyNotifySubscription = readPresenter.getLazyNotifyState()
-                    .N3(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> holder.bind(value, true), e -> {}));
         }
     }
@@ -744,15 +745,15 @@ public final class PostReadAdapter
         SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             holder.setSubscription(commentCountSubscription = readPresenter.getCommentCountState()
-                    .N3(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> holder.setCount(value), e -> {}));
             commentToggleSubscription = readPresenter.getCommentToggleState()
-                    .N3(AndroidSchedulers.mainThread())
-                    .subscribe(value -> holder.setToggle(value), e -> {});
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(value -> holder.updateExtras(value), e -> {});
         } else {
             ContentAdapterGuider callback = callbackRef.get();
             if (null != callback) {
-                callback.onCounterDetached(holder);
+                callback.dismissGuide(holder);
             }
         }
     }
@@ -765,7 +766,7 @@ public final class PostReadAdapter
         SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             holder.setSubscription(threadCountSubscription = readPresenter.getCommentCountState()
-                    .N3(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> holder.setCount(value), e -> {}));
         }
     }
@@ -778,13 +779,13 @@ public final class PostReadAdapter
         SubscriptionUtils.unsubscribeAll(holder.getSubscription());
         if (isFocused) {
             holder.setSubscription(dcconSubscription = readPresenter.getDcconState()
-                    .N3(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> holder.bind(value, true), e -> {}));
         }
     }
 
     public void handleCountClick() {
-        readPresenter.onCountClick();
+        readPresenter.scrollToComments();
     }
 
     /**
@@ -943,8 +944,8 @@ public final class PostReadAdapter
                     // that message.
                     errorHolder.getStateView().setState(
                             msg == null ?
-                                    LoadState.idle() :
-                                    LoadState.error(new Exception(msg))
+                                    DataState.idle() :
+                                    DataState.error(new Exception(msg))
                     );
 
                     break;
@@ -966,12 +967,12 @@ public final class PostReadAdapter
                     // The previous and next post links are bound only after setup has supplied a
                     // post.
                     if (null != post) {
-                        holder.bind(
+                        holder.bindPosts(
                                 item.getGalleryId(),
                                 getPrevPosts(),
                                 getNextPosts(),
                                 sessionId,
-                                categoryName
+                                highlightText
                         );
                     }
 
@@ -1116,7 +1117,7 @@ public final class PostReadAdapter
                         if (null != presenter && presenter.isRealtime()) {
                             dcconHolder.bind(
                                     (Boolean) presenter.getDcconState()
-                                            .H7(),
+                                            .getValue(),
                                     true
                             );
                         } else if (null != presenter) {
@@ -1142,7 +1143,7 @@ public final class PostReadAdapter
 
                         if (null != presenter && presenter.isRealtime()) {
                             progressHolder.bind(
-                                    (Boolean) presenter.getLazyNotifyState().H7(),
+                                    (Boolean) presenter.getLazyNotifyState().getValue(),
                                     true
                             );
                         } else if (null != presenter) {
@@ -1205,8 +1206,8 @@ public final class PostReadAdapter
                 }
             }
         } catch (Exception e) {
-            timber.log.b.B(e);
-            CrashReporter.report(e);
+            timber.log.Timber.e(e);
+            CrashReporter.recordException(e);
         }
     }
 
@@ -1250,7 +1251,7 @@ public final class PostReadAdapter
         notifyCommentCounterChanged();
 
         if (null != readPresenter) {
-            readPresenter.reloadComments();
+            readPresenter.reload();
         }
     }
 
@@ -1287,7 +1288,7 @@ public final class PostReadAdapter
 
                     return webHolder;
                 } catch (Exception e) {
-                    timber.log.b.B(e);
+                    timber.log.Timber.e(e);
                     ToastUtils.showToast(
                             parent.getContext(),
                             R.string.post_read_loading_create_error
@@ -1736,7 +1737,7 @@ public final class PostReadAdapter
             }
 
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -1870,7 +1871,7 @@ public final class PostReadAdapter
      * Any other result, including -1 from a failed lookup, redraws the whole list.
      */
     public void notifyCommentCounterChanged() {
-        int commentTopPosition = readPresenter.getCommentCounterPosition();
+        int commentTopPosition = readPresenter.getPageHeaderIdx();
         if (
                 getItemViewType(commentTopPosition) == 10000009
         ) {
@@ -1885,7 +1886,7 @@ public final class PostReadAdapter
             return;
         }
 
-        readPresenter.refresh();
+        readPresenter.refreshFromTop();
     }
 
     /**
@@ -1926,7 +1927,7 @@ public final class PostReadAdapter
         highlightAnimator = backgroundColorAnimator;
         // This clears the pending highlight so the next bind of the same reply does not start the
         // fade again.
-        readPresenter.setHighlightReplyNo(0);
+        readPresenter.setSelectedPostId(0);
     }
 
     /**
@@ -1959,7 +1960,7 @@ public final class PostReadAdapter
             titleSpan = new SpannableStringBuilder(nickname);
         }
 
-        String verification = LoginAccount.getUserId();
+        String verification = LoginAccount.currentUserId();
         // verifiable is true when no account is logged in. An empty login id then never matches a
         // reply, so nothing is marked as the user's own.
         boolean verifiable = StringUtils.isEmpty(verification);
@@ -1985,7 +1986,7 @@ public final class PostReadAdapter
             }
         }
 
-        if (AppSettings.instance.isHighlightEnabled() && isMyComment) {
+        if (AppSettings.INSTANCE.isHighlightEnabled() && isMyComment) {
             int backgroundColor = ThemeUtils.getColor(context, R.attr.northSpanHighlightBackground);
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(backgroundColor);
             titleSpan.setSpan(backgroundColorSpan, 0, titleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2012,7 +2013,7 @@ public final class PostReadAdapter
         }
 
         if (readPresenter.isRealtime()) {
-            readPresenter.loadRange(position, size);
+            readPresenter.loadNext();
         } else {
             reload(false);
         }
@@ -2041,7 +2042,7 @@ public final class PostReadAdapter
         readPresenter.clear();
 
         notifyDataSetChanged();
-        readPresenter.setLoading(false);
+        readPresenter.setForceLoad(false);
     }
 
     public void loadNext() {
@@ -2061,8 +2062,8 @@ public final class PostReadAdapter
             return;
         }
 
-        readPresenter.resetPage();
-        readPresenter.setLoading(true);
+        readPresenter.restoreScroll();
+        readPresenter.setForceLoad(true);
 
         // given selects code 108, otherwise 103.
         int updatePage = given ? 108 : 103;
@@ -2081,9 +2082,9 @@ public final class PostReadAdapter
             return;
         }
 
-        readPresenter.setLoading(true);
+        readPresenter.setForceLoad(true);
 
-        readPresenter.refresh();
+        readPresenter.refreshFromTop();
     }
 
     /**
@@ -2095,7 +2096,6 @@ public final class PostReadAdapter
             return;
         }
 
-        readPresenter.removeBlur();
 
         // 블러 처리
         blurred = true;
@@ -2105,12 +2105,12 @@ public final class PostReadAdapter
             return;
         }
 
-        int targetIndex = readPresenter.getWebViewPosition();
+        int targetIndex = readPresenter.getResumeIdx();
         if (targetIndex < 0 || getItemCount() <= targetIndex) {
             return;
         }
 
-        WebContentHolder webHolder = (WebContentHolder) (recyclerView.m0(targetIndex));
+        WebContentHolder webHolder = (WebContentHolder) (recyclerView.findViewHolderForAdapterPosition(targetIndex));
 
         if (null == webHolder) {
             return;
@@ -2158,7 +2158,7 @@ public final class PostReadAdapter
                     )
             );
         } catch (Exception e) {
-            timber.log.b.B(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -2215,8 +2215,8 @@ public final class PostReadAdapter
 
                 VoiceHolder voiceHolder = (VoiceHolder) holder;
                 AudioPlayerManager.getInstance(ctx)
-                        .bind(
-                                voiceHolder.getPlayerView(),
+                        .bindPlayer(
+                                voiceHolder.getVoiceUrl(),
                                 null
                         );
 
@@ -2314,7 +2314,7 @@ public final class PostReadAdapter
             return;
         }
 
-        AppSettings instance = AppSettings.instance;
+        AppSettings instance = AppSettings.INSTANCE;
         // hideCommentStyle is true only on the first setup that finds the bottom space not yet
         // shown. The flag is saved at once, so every later setup leaves it false.
         hideCommentStyle = !instance.isBottomSpaceShown();
@@ -2330,27 +2330,22 @@ public final class PostReadAdapter
         expandState = new AdRequestFactory(post);
 
         showHeader = readHeaderVisible;
-        readPresenter.setGalleryMode(galleryMode);
-        readPresenter.setBoardInfo(readRequest.getResult().getBoardInfo());
-        readPresenter.setLoading(false);
-        readPresenter.setFloatFull(isFloatFull);
+        readPresenter.setDisplayMode(galleryMode);
+        readPresenter.setForceLoad(false);
 
         // The request is handed over before reset(). Raw mode, the reply to highlight, the raw
         // view and the listing type are applied after it.
         readPresenter.setRequest(readRequest);
-        readPresenter.reset();
+        readPresenter.resetExpandable();
 
-        readPresenter.setRawMode(readRawMode);
 
-        readPresenter.setHighlightReplyNo(highlightPos);
-        readPresenter.setRawView(isRawView);
-        readPresenter.setListingType(listingType);
+        readPresenter.setSelectedPostId(highlightPos);
 
         this.categoryName = categoryName;
     }
 
     public Pair<Integer, Integer> getVisibleRange() {
-        return readPresenter.getVisibleRange();
+        return readPresenter.getCommentRange();
     }
 
     /**
@@ -2379,7 +2374,7 @@ public final class PostReadAdapter
     }
 
     public void insertMention(Mention m) {
-        readPresenter.insertMention(m);
+        readPresenter.scrollToMention(m);
     }
 
     public void setSessionId(UUID sessionId) {
@@ -2442,10 +2437,10 @@ public final class PostReadAdapter
             recyclerRef.clear();
         }
         recyclerRef = new WeakReference<>(recyclerView);
-        recyclerView.t(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         if (null == adManager) {
-            Context context = Tool.unwrap(
+            Context context = Tool.unwrapContext(
                     recyclerView.getContext()
             );
             adManager = new ReplyAdManager(
@@ -2455,7 +2450,7 @@ public final class PostReadAdapter
         }
 
         if (null == topAdManager) {
-            Context context = Tool.unwrap(
+            Context context = Tool.unwrapContext(
                     recyclerView.getContext()
             );
             topAdManager = new ReplyTopNativeAdLoader(
@@ -2508,7 +2503,7 @@ public final class PostReadAdapter
         if (null != recyclerRef) {
             RecyclerView reference = recyclerRef.get();
             if (null != reference) {
-                reference.E1(scrollListener);
+                reference.removeOnScrollListener(scrollListener);
                 recyclerRef.clear();
             }
 

@@ -3,7 +3,7 @@ package com.zenderia.app.read
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,7 +12,7 @@ import com.zenderia.app.model.Mention
 import com.zenderia.app.model.MentionUtils
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.post.fragments.PostDetailFragment
-import com.zenderia.app.read.capture.ReplyCapture
+import com.zenderia.app.read.capture.model.CaptureInfo
 import com.zenderia.app.realm.Block
 import com.zenderia.app.realm.BlockedDccon
 import com.zenderia.app.realm.LoginAccount
@@ -28,17 +28,16 @@ import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.LoadingOverlay
-import com.zenderia.app.util.StringUtil
+import app.text.StringUtils
 import com.zenderia.app.util.SubscriptionUtils
 import comment.WriteResult
 import io.realm.Realm
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.l0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rx.Subscription
-import rx.g
-import rx.subjects.b
-import writer.WriterMatcher
+import rx.Observable
+import rx.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 
 class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
@@ -81,16 +80,16 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     var secondAdIdx = -1
         private set
 
-    val subjectReadSubject: b<Boolean> = b.D7()
-    val subjectRefresh: b<Boolean> = b.D7()
-    val subjectLoading: b<Boolean> = b.D7()
-    val subjectProgress: b<Boolean> = b.D7()
-    val subjectCount: b<Int> = b.D7()
-    val subjectSelection: b<Boolean> = b.D7()
-    val subjectScrollComments: b<Boolean> = b.D7()
-    val subjectRetry: b<Boolean> = b.D7()
+    val subjectReadSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val subjectRefresh: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val subjectLoading: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val subjectProgress: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val subjectCount: BehaviorSubject<Int> = BehaviorSubject.create()
+    val subjectSelection: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val subjectScrollComments: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val subjectRetry: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    var highlightPosition = -1
+    var focusedPosition = -1
     var displayMode = GalleryMode.BASIC
     var expandableIds = arrayListOf<Int>()
     private var replyIds = arrayListOf<Int>()
@@ -111,7 +110,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 field = value
                 AppSettings.saveReplySort(value.ordinal)
                 release()
-                postReadAdapter?.loadComments(103)
+                postReadAdapter?.load(103)
             }
         }
     private var selectedIds = arrayListOf<Int>()
@@ -134,16 +133,16 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         pendingOpen = value
     }
 
-    fun getItemAt(position: Int): ContentItem? = items.getOrNull(position)
+    fun getItem(position: Int): ContentItem? = items.getOrNull(position)
 
     private fun findLifecycleOwner(): LifecycleOwner? {
         val recycler = postReadAdapter?.recyclerRef?.get() ?: return null
-        return ViewTreeLifecycleOwner.get(recycler)
+        return recycler.findViewTreeLifecycleOwner()
     }
 
     private fun findCurrentIndex(): Int {
         // Gives -1 when no row matches selectedPostId.
-        val target = items.filter { it.reply?.postNumberValue == selectedPostId }.firstOrNull()
+        val target = items.filter { it.reply?.replyNumber == selectedPostId }.firstOrNull()
         return items.indexOf(target)
     }
 
@@ -169,8 +168,8 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     }
 
     private fun resetLoadingFlags() {
-        subjectReadSubject.o(false)
-        subjectRetry.o(false)
+        subjectReadSubject.onNext(false)
+        subjectRetry.onNext(false)
     }
 
     private fun buildItemsAsync(
@@ -185,7 +184,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         val scope = owner.lifecycleScope ?: return null
         // Tied to the view tree's lifecycle, so the rebuild is cancelled with it. Without an owner
         // nothing is rebuilt.
-        return scope.launch(l0.c()) {
+        return scope.launch(Dispatchers.Default) {
             applyResponse(info, response, error, page, totalPage, isRefresh)
         }
     }
@@ -205,32 +204,32 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         if (info == null) return
         val categoryId = info.categoryId
         val galleryId = info.galleryId
-        val writeTime = info.writeTime
-        val flagged = "Y" == info.recommendState
+        val writeTime = info.apiUnique
+        val flagged = "Y" == info.recommend
         val pageCount = response.totalPage
-        val pageText = response.page
+        val pageText = response.rePage
         val commentList = response.commentList
-        val postMeta = ContentItem.PostMeta(categoryId, flagged, isSplit, writeTime)
-        highlightPosition = -1
+        val postMeta = ContentItem.AdParams(categoryId, flagged, isSplit, writeTime)
+        focusedPosition = -1
         filteredPrefix = context.getString(2132085041)
         val newItems = ArrayList<ContentItem>()
         val header = selectedItemRef
 
         // A removed post shows only its header (outside readSettingsFlag mode) and a single
         // 10000019 row. It returns before paging state is touched.
-        if (info.isRemoved) {
+        if (info.isSecretPost) {
             if (!readSettingsFlag) {
                 newItems.add(ContentItem(10000002, post = info))
             }
             newItems.add(ContentItem(10000019))
-            adapter.postUpdate {
+            adapter.postOrRun {
                 val oldItems = items.toList()
                 items.clear()
                 items.addAll(newItems)
-                val result = DiffUtil.calculateDiff(ReplyDiffCallback(oldItems, newItems))
+                val result = DiffUtil.calculateDiff(ItemDiffCallback(oldItems, newItems))
                 result.dispatchUpdatesTo(adapter)
                 if (selectedPostId > 0 && context is AppCompatActivity) {
-                    LoadingOverlay.dismiss(context)
+                    LoadingOverlay.hideOverlay(context)
                 }
             }
             return
@@ -240,14 +239,14 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             val key = commentList?.hashCode()?.toString()
             newItems.add(ContentItem(10000025, text = key))
         } else if (header != null) {
-            val showMetaHeader = !postMeta.isSplit && postMeta.isFlagged
+            val showMetaHeader = !postMeta.clickable && postMeta.visible
             if (showMetaHeader) {
-                newItems.add(ContentItem(10000014, post = info, postMeta = postMeta))
+                newItems.add(ContentItem(10000014, post = info, adParams = postMeta))
             }
             newItems.add(ContentItem(10000002, post = info))
             anchorIdx = newItems.size - 1
             if (!showMetaHeader) {
-                newItems.add(ContentItem(10000012, galleryId = galleryId, postMeta = postMeta))
+                newItems.add(ContentItem(10000012, galleryId = galleryId, adParams = postMeta))
             }
             if (showTopBanner) {
                 newItems.add(ContentItem(10000027))
@@ -258,7 +257,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             // For example, with no meta header and the banner shown: post 0, 10000012 1, banner 2,
             // header 3, 10000003 4. That gives anchorIdx 0, pendingIdx 2, resumeIdx 3, lastIdx 4.
             newItems.add(header)
-            newItems.add(ContentItem(10000003, post = info, postMeta = postMeta))
+            newItems.add(ContentItem(10000003, post = info, adParams = postMeta))
             lastIdx = newItems.size - 1
             resumeIdx = lastIdx - 1
         } else {
@@ -288,8 +287,8 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         }
         if (!readSettingsFlag) {
             val text = context.getString(2132084638, pageValue ?: 0, pageCount)
-            val pageInfo = ContentItem.PageInfo(pageValue ?: 0, pageCount, totalPage)
-            newItems.add(ContentItem(10000009, text = text, pageInfo = pageInfo))
+            val pageInfo = ContentItem.ReplyPage(pageValue ?: 0, totalPage, pageCount)
+            newItems.add(ContentItem(10000009, text = text, replyPage = pageInfo))
             pageHeaderIdx = newItems.size - 1
         }
         if (!readSettingsFlag && commentSize >= 2) {
@@ -307,9 +306,8 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             commentStart += 11
             secondAdIdx = commentStart
             val before = newItems.getOrNull(secondAdIdx - 1)
-            val isSubReply = before?.reply?.isSubReply ?: false
+            val isSubReply = before?.reply?.isUnder ?: false
             newItems.add(secondAdIdx, PLACEHOLDER_ITEM_ALT)
-            adapter.lowerAd?.setSubReplyStyle(isSubReply)
         } else {
             secondAdIdx = -1
         }
@@ -318,32 +316,32 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             // it goes to index 38.
             adIdx = newItems.size - 2
             newItems.add(adIdx, PLACEHOLDER_ITEM)
-            adapter.middleAd?.load()
+            adapter.adManager?.load()
         } else {
             adIdx = -1
         }
         if (!readSettingsFlag) {
-            if (error != null && !StringUtil.isEmpty(error.message)) {
+            if (error != null && !StringUtils.isEmpty(error.message)) {
                 newItems.add(ContentItem(10000008, text = error.message))
             }
             if (commentList == null) {
                 // With no comment list, the lower pager appears only for a non-empty response on a
                 // post reporting at least 3 comments.
-                if (!isRefresh && info.commentCount >= 3) {
+                if (!isRefresh && info.replyTotalCount >= 3) {
                     val text = context.getString(2132084638, pageValue ?: 0, pageCount)
-                    val pageInfo = ContentItem.PageInfo(pageValue ?: 0, pageCount, totalPage)
-                    newItems.add(ContentItem(10000010, text = text, pageInfo = pageInfo))
-                    newItems.add(ContentItem(10000015, post = info, postMeta = postMeta))
+                    val pageInfo = ContentItem.ReplyPage(pageValue ?: 0, totalPage, pageCount)
+                    newItems.add(ContentItem(10000010, text = text, replyPage = pageInfo))
+                    newItems.add(ContentItem(10000015, post = info, adParams = postMeta))
                 }
             } else if (commentSize >= 3) {
                 val text = context.getString(2132084638, pageValue ?: 0, pageCount)
-                val pageInfo = ContentItem.PageInfo(pageValue ?: 0, pageCount, totalPage)
-                newItems.add(ContentItem(10000010, text = text, pageInfo = pageInfo))
-                newItems.add(ContentItem(10000015, post = info, postMeta = postMeta))
+                val pageInfo = ContentItem.ReplyPage(pageValue ?: 0, totalPage, pageCount)
+                newItems.add(ContentItem(10000010, text = text, replyPage = pageInfo))
+                newItems.add(ContentItem(10000015, post = info, adParams = postMeta))
             }
             newItems.add(ContentItem(10000011, galleryId = galleryId))
-            val countText = (header?.count ?: 0).toString()
-            val footer = if (AppSettings.bottomListType == PostListViewType.ONLY_TITLE.value) {
+            val countText = (header?.replyPage?.count ?: 0).toString()
+            val footer = if (AppSettings.bottomListType == PostListViewType.ONLY_TITLE.code) {
                 ContentItem(10000020, text = countText, galleryId = galleryId)
             } else {
                 ContentItem(10000016, text = countText, galleryId = galleryId)
@@ -351,7 +349,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             newItems.add(footer)
         }
         if (AppConfig.isReplyBannerEnabled && commentSize >= 3) {
-            newItems.add(ContentItem(10000029, postMeta = postMeta))
+            newItems.add(ContentItem(10000029, adParams = postMeta))
         }
         newItems.add(ContentItem(10000024, text = commentList?.hashCode()?.toString()))
         // onScrolled clears scrollFlag once the user scrolls above the last two rows.
@@ -359,7 +357,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             scrollFlag = true
             newItems.add(ContentItem(10000026, text = commentList?.hashCode()?.toString()))
         }
-        if (AppSettings.bottomListType == PostListViewType.UNUSED.value &&
+        if (AppSettings.bottomListType == PostListViewType.UNUSED.code &&
             AppSettings.bottomListCount == 0 && AppSettings.bottomListPage == 0
         ) {
             newItems.add(ContentItem(10000024, text = commentList?.hashCode()?.toString()))
@@ -399,11 +397,11 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         // The diff is taken against this snapshot. items must not change before the postUpdate
         // block, or the dispatched updates will not match the list.
         val oldItems = items.toList()
-        val result = DiffUtil.calculateDiff(ReplyDiffCallback(oldItems, newItems))
+        val result = DiffUtil.calculateDiff(ItemDiffCallback(oldItems, newItems))
         if (trackNewReplies) {
             updateSelectedIds()
         }
-        adapter.postUpdate {
+        adapter.postOrRun {
             items.clear()
             items.addAll(newItems)
             result.dispatchUpdatesTo(adapter)
@@ -418,41 +416,42 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             val align = scroll.second
             val activity = context as? AppCompatActivity
             if (selectedPostId > 0) {
-                LoadingOverlay.dismiss(activity)
+                LoadingOverlay.hideOverlay(activity)
             }
             // Exactly one outcome. Either a pending open is sent for the target, or a target that
             // was not found shows a message, or a plain scroll runs. A position of -1 makes
             // scrollToPosition do nothing.
             val openTarget = pendingOpen
             if (openTarget != null && selectedPostId > 0) {
-                if (activity != null) {
-                    ContextBus.send(activity, ReplyEvent(openTarget, "open", selectedPostId))
+                val target = items.getOrNull(findCurrentIndex())?.reply
+                if (activity != null && target != null) {
+                    ContextBus.post(activity, ReplyEvent(ReplyEvent.TYPE_3, findCurrentIndex(), target))
                 }
                 targetRequested = false
                 selectedPostId = 0
             } else if (targetRequested && position == -1) {
                 val message = context.getString(2132085040)
-                com.hjq.toast.r.C(message)
+                com.hjq.toast.Toaster.show(message)
                 targetRequested = false
                 selectedPostId = 0
             } else {
                 targetRequested = false
                 scrollToPosition(position, align)
             }
-            subjectProgress.o(false)
+            subjectProgress.onNext(false)
             if (readSettingsFlag && commentList != null && commentList.isNotEmpty()) {
-                subjectLoading.o(false)
-                subjectRefresh.o(false)
+                subjectLoading.onNext(false)
+                subjectRefresh.onNext(false)
                 if (pageValue != null && pageValue == 1) {
                     adapter.notifyItemRangeChanged(0, 3)
                 }
             } else if (error != null) {
-                subjectLoading.o(false)
-                subjectRefresh.o(false)
+                subjectLoading.onNext(false)
+                subjectRefresh.onNext(false)
             }
             // secondAdIdx is positive only when the lower placeholder was inserted above.
             if (secondAdIdx > 0) {
-                adapter.lowerAd?.load()
+                adapter.topAdManager?.load()
             }
         }
     }
@@ -531,7 +530,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     fun isFirstLoadedReply(replyNo: Int): Boolean {
         if (readSettingsFlag && isBlockingHeadText()) {
             val first = loadedReplies.takeIf { it.size > 0 }?.get(0)
-            if (first != null && first.postNumberValue == replyNo) {
+            if (first != null && first.replyNumber == replyNo) {
                 return true
             }
         }
@@ -542,10 +541,10 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         // Queues tracked ids whose replies came back deleted.
         removedIds.addAll(expandableIds.filter { replyIds.contains(it) })
         if (removedIds.isNotEmpty()) {
-            subjectSelection.o(true)
+            subjectSelection.onNext(true)
             removeVisibleIds()
         }
-        subjectCount.o(expandableIds.size)
+        subjectCount.onNext(expandableIds.size)
     }
 
     /**
@@ -569,15 +568,15 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             expandableIds.remove(id)
         }
         removedIds.clear()
-        subjectCount.o(expandableIds.size)
-        subjectSelection.o(removedIds.isNotEmpty())
+        subjectCount.onNext(expandableIds.size)
+        subjectSelection.onNext(removedIds.isNotEmpty())
     }
 
     companion object {
         @JvmField
         val EMPTY_RESPONSE = CommentListResponse()
-        private val PLACEHOLDER_ITEM = ContentItem(type = 10000013)
-        private val PLACEHOLDER_ITEM_ALT = ContentItem(type = 100000128)
+        private val PLACEHOLDER_ITEM = ContentItem(10000013)
+        private val PLACEHOLDER_ITEM_ALT = ContentItem(100000128)
     }
 
     /**
@@ -603,18 +602,18 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         if (keyIdx.isEmpty()) {
             val adapter = postReadAdapter ?: return emptyMap()
             val post = adapter.post ?: return emptyMap()
-            val writerKey = buildKey(post.memberId, post.signature, post.nickname) ?: return emptyMap()
+            val writerKey = buildKey(post.userId, post.ip, post.name) ?: return emptyMap()
             keyIdx[writerKey] = 0
             for (item in items) {
                 val reply = item.reply ?: continue
                 // Rows turned into deleted placeholders by removeReply are not numbered.
-                if (reply.display?.viewType == 10000018) continue
-                val content = reply.content
+                if (reply.contentSample?.type == 10000018) continue
+                val content = reply.memo
                 if (content != null) {
                     val prefix = filteredPrefix ?: return emptyMap()
                     if (content.startsWith(prefix)) continue
                 }
-                val key = reply.display?.duplicateKey ?: continue
+                val key = reply.contentSample?.duplicateKey ?: continue
                 keyIdx[key] = keyIdx[key] ?: keyIdx.size
                 val mention = reply.mention ?: continue
                 val parts: Triple<String?, String?, String?> = if (MentionUtils.hasUserId(mention)) {
@@ -637,9 +636,9 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     /**
      * A user not in the map also gets index 0, the same as the writer.
      */
-    fun getUserIndex(reply: ReplyItem): ReplyCapture.UserIndex {
+    fun getCaptureInfo(reply: ReplyItem): CaptureInfo {
         val map = keyIndexMap()
-        val writerIndex = map[reply.display?.duplicateKey] ?: 0
+        val writerIndex = map[reply.contentSample?.duplicateKey] ?: 0
         var mentionIndex = 0
         val mention = reply.mention
         if (mention != null) {
@@ -654,19 +653,19 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 mentionIndex = index
             }
         }
-        return ReplyCapture.UserIndex(writerIndex, mentionIndex)
+        return CaptureInfo(reply, writerIndex, mentionIndex)
     }
 
     /**
      * Without a post, or with no comments and forceLoad off, no request is made and EMPTY_RESPONSE
      * is returned. Equality with it marks the build as a refresh.
      */
-    private fun loadResponse(adapter: PostReadAdapter, context: Context, page: Int): g<CommentListResponse> {
-        val post = adapter.post ?: return g.R2(EMPTY_RESPONSE)
-        if (!forceLoad && post.commentCount <= 0) return g.R2(EMPTY_RESPONSE)
+    private fun loadResponse(adapter: PostReadAdapter, context: Context, page: Int): Observable<CommentListResponse> {
+        val post = adapter.post ?: return Observable.just(EMPTY_RESPONSE)
+        if (!forceLoad && post.replyTotalCount <= 0) return Observable.just(EMPTY_RESPONSE)
         val gallId = post.galleryId
-        val postNo = post.postNo
-        val memberId = post.memberId
+        val postNo = post.postNumber
+        val memberId = post.userId
         return FolderRepository.loadReplies(
             WeakReference(context),
             gallId,
@@ -676,14 +675,14 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             selectedPostId,
             sortModeValue,
             readSettingsFlag
-        ).g2 { requestReplies(gallId, it, memberId) }
+        ).flatMap { requestReplies(gallId, it, memberId) }
     }
 
     /**
      * The filtered replies go to previewList; commentList is left as received. mentionCounts and
      * countMap are rebuilt for each response, but popularKeys accumulates until clearKeys.
      */
-    fun requestReplies(galleryId: String, response: CommentListResponse, text: String?): g<CommentListResponse> {
+    fun requestReplies(galleryId: String, response: CommentListResponse, text: String?): Observable<CommentListResponse> {
         val input = response.commentList
         var result = ArrayList<ReplyItem>()
 
@@ -701,7 +700,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         }
 
         response.previewList = result
-        return g.R2(response)
+        return Observable.just(response)
     }
 
     private fun bindItems(
@@ -719,13 +718,14 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         // sub-reply gets parentNo 0.
         var parent: ReplyItem? = null
         for (reply in list) {
-            if (reply.dcconInfo.isDccon && dcconBlock) {
-                val main = reply.dcconInfo.main
+            if (reply.dccon.left.imageUrl == null) reply.dccon.left.imageUrl = reply.dcConUrl
+            if (!reply.dccon.left.imageUrl.isNullOrEmpty() && dcconBlock) {
+                val main = reply.dccon.left
                 // Runs one Realm lookup per dccon image, and only when dccon blocking is on.
                 main.isBlocked = realm.where(BlockedDccon::class.java)
                     .equalTo("imageUrl", main.imageUrl).findFirst() != null
                 main.isHidden = main.isBlocked && hideBlockedDccon
-                val sub = reply.dcconInfo.sub
+                val sub = reply.dccon.right
                 if (sub != null) {
                     sub.isBlocked = realm.where(BlockedDccon::class.java)
                         .equalTo("imageUrl", sub.imageUrl).findFirst() != null
@@ -739,24 +739,29 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 reply.isBlocked = blockAll.isBlocked(reply)
                 reply.isBlockHidden = reply.isBlocked && blockAll.hideBlocked
             }
-            if (reply.isSubReply) {
-                reply.parentNo = parent?.postNumberValue ?: 0
-                if (!reply.isBlocked && !reply.dcconInfo.main.isBlocked) {
-                    val sub = reply.dcconInfo.sub
+            if (reply.isUnder) {
+                reply.parentReplyNo = parent?.replyNumber ?: 0
+                if (!reply.isBlocked && !reply.dccon.left.isBlocked) {
+                    val sub = reply.dccon.right
                     if ((sub == null || sub.isBlocked) && parent != null) {
                         parent.childState = 1
                     }
                 }
             } else {
-                val sub = reply.dcconInfo.sub
+                val sub = reply.dccon.right
                 // Hidden only when the main image is hidden and the second image is absent or
                 // hidden too.
-                reply.isDcconHidden = reply.dcconInfo.main.isHidden && (sub == null || sub.isHidden)
+                reply.isDcconHidden = reply.dccon.left.isHidden && (sub == null || sub.isHidden)
                 parent = reply
             }
             if (reply.isDeleted) {
-                replyIds.add(reply.postNumberValue)
+                replyIds.add(reply.replyNumber)
             }
+            reply.contentSample = ReplyItem.ContentSample(
+                if (reply.isDeleted) 10000018 else if (!reply.voiceUrl.isNullOrEmpty()) 10000005 else 10000004,
+                reply.name.orEmpty(), reply.memo, reply.deleteFlag ?: reply.memo,
+                buildKey(reply.userId, reply.guestKey, reply.name.orEmpty())!!
+            )
             collectDuplicate(reply, userId)
             out.add(reply)
         }
@@ -772,14 +777,14 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
      * per key, then per ip or nickname.
      */
     private fun collectDuplicate(reply: ReplyItem, userId: String?) {
-        val deleted = reply.deletedText
+        val deleted = reply.deleteFlag
         if (deleted != null && deleted.length > 0) return
         if (reply.userId == userId) return
-        val key = reply.display?.duplicateKey ?: return
-        val name = reply.ip ?: reply.nickname ?: ""
+        val key = reply.contentSample?.duplicateKey ?: return
+        val name = reply.ip ?: reply.name ?: ""
         val names = mentionCounts[key] ?: HashMap()
         val ids = names[name] ?: ArrayList()
-        ids.add(reply.postNumberValue)
+        ids.add(reply.replyNumber)
         names[name] = ids
         mentionCounts[key] = names
         countMap[key] = (countMap[key] ?: 0) + 1
@@ -788,17 +793,17 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     private fun filterItems(list: ArrayList<ReplyItem>): ArrayList<ReplyItem> {
         val result = ArrayList<ReplyItem>()
         // Deleted blocked replies are dropped only when no children hang under them.
-        val visible = list.filterNot { it.isDeleted && it.isBlocked && it.childCount <= 0 }
-        var filtered = visible.filter { !loadedReplyIds.contains(it.postNumberValue) }
+        val visible = list.filterNot { it.isDeleted && it.isBlocked && it.underCount <= 0 }
+        var filtered = visible.filter { !loadedReplyIds.contains(it.replyNumber) }
         val dcconBlock = AppSettings.isDcconBlockEnabled
         val hideBlockedDccon = AppSettings.isBlockedDcconHidden
         if (dcconBlock && hideBlockedDccon) {
             filtered = filtered.filterNot {
-                val sub = it.dcconInfo.sub
+                val sub = it.dccon.right
                 if (sub == null) {
-                    it.dcconInfo.main.isBlocked && it.childCount <= 0
+                    it.dccon.left.isBlocked && it.underCount <= 0
                 } else {
-                    it.dcconInfo.main.isBlocked && sub.isBlocked && it.childCount <= 0
+                    it.dccon.left.isBlocked && sub.isBlocked && it.underCount <= 0
                 }
             }
         }
@@ -815,12 +820,12 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             }
             if (popularKeys.isNotEmpty()) {
                 val duplicated = filtered.filter { reply ->
-                    reply.display?.duplicateKey?.let { popularKeys.contains(it) } ?: true
+                    reply.contentSample?.duplicateKey?.let { popularKeys.contains(it) } ?: true
                 }
-                val duplicatedIds = duplicated.map { it.postNumberValue }
+                val duplicatedIds = duplicated.map { it.replyNumber }
                 filtered = filtered.filter {
                     // Children of a removed reply go too, matched by parentNo.
-                    !duplicatedIds.contains(it.postNumberValue) && !duplicatedIds.contains(it.parentNo)
+                    !duplicatedIds.contains(it.replyNumber) && !duplicatedIds.contains(it.parentReplyNo)
                 }
             }
         }
@@ -829,17 +834,17 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     }
 
     private fun scrollToHolder(recycler: RecyclerView, position: Int, manager: ReadItemManager, flag: Boolean) {
-        val holder = recycler.m0(position)
-        manager.postReadAdapter?.onHoldFocusChanged(holder?.itemView, flag)
+        val holder = recycler.findViewHolderForAdapterPosition(position)
+        manager.postReadAdapter?.highlightBackground(holder?.itemView, flag)
     }
 
     private fun setLoadingFlag(page: Int, manager: ReadItemManager) {
         // Load type 109 reports through subjectRetry; every other type reports through
         // subjectReadSubject. resetLoadingFlags clears both.
         if (page == 109) {
-            manager.subjectRetry.o(true)
+            manager.subjectRetry.onNext(true)
         } else {
-            manager.subjectReadSubject.o(true)
+            manager.subjectReadSubject.onNext(true)
         }
     }
 
@@ -855,25 +860,25 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
      * Declared on PostReadAdapter, so this is the adapter and this@ReadItemManager is the manager.
      * nextIndexFor runs first and may change pageNumber before the request.
      */
-    fun PostReadAdapter.loadComments(loadType: Int) {
+    fun PostReadAdapter.load(loadType: Int) {
         val recycler = recyclerRef?.get() ?: return
         val context = recycler.context
         val index = nextIndexFor(loadType)
         if (readSettingsFlag) {
             when (loadType) {
-                102 -> subjectProgress.o(true)
-                105 -> subjectRefresh.o(true)
-                106, 107 -> subjectProgress.o(true)
-                else -> subjectLoading.o(true)
+                102 -> subjectProgress.onNext(true)
+                105 -> subjectRefresh.onNext(true)
+                106, 107 -> subjectProgress.onNext(true)
+                else -> subjectLoading.onNext(true)
             }
         }
         val manager = this@ReadItemManager
         val adapter = this
         // Kept so release can cancel this load.
-        subscription = g.w1 { loadResponse(adapter, context, index) }
-            .S1 { setLoadingFlag(loadType, manager) }
-            .U1 { resetLoadingFlags() }
-            .z5({ handleResponse(adapter, loadType, it) }, { handleError(adapter, loadType, it) })
+        subscription = Observable.defer { loadResponse(adapter, context, index) }
+            .doOnSubscribe { setLoadingFlag(loadType, manager) }
+            .doOnTerminate { resetLoadingFlags() }
+            .subscribe({ handleResponse(adapter, loadType, it) }, { handleError(adapter, loadType, it) })
     }
 
     /**
@@ -900,30 +905,30 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 }
                 // These ids make filterItems drop replies already shown when a later response
                 // overlaps.
-                loadedReplyIds.addAll(list.map { it.postNumberValue })
+                loadedReplyIds.addAll(list.map { it.replyNumber })
                 // A nearly empty first refresh is recorded as loaded, and the earlier page is
                 // requested instead of showing it.
                 if (page == 102 && list.size <= 1) {
-                    addVisibleId(response.page?.toIntOrNull())
-                    subjectProgress.o(false)
-                    loadPrevPage()
+                    addVisibleId(response.rePage?.toIntOrNull())
+                    subjectProgress.onNext(false)
+                    loadPrevious()
                     return
                 }
                 if (list.size <= 1) {
-                    subjectLoading.o(false)
-                    subjectRefresh.o(false)
+                    subjectLoading.onNext(false)
+                    subjectRefresh.onNext(false)
                     when (page) {
                         103, 104 -> {
                             maxPage = response.totalPage
                             if (maxPage > 1) {
-                                addVisibleId(response.page?.toIntOrNull())
+                                addVisibleId(response.rePage?.toIntOrNull())
                                 // An almost empty page: keep paging a few times before showing it.
                                 if ((if (restoreFlag) hasMoreThanOnePage() else hasPrevPage()) && isAutoReload()) {
                                     selectIdx++
                                     if (restoreFlag) {
-                                        loadPrevPage()
+                                        loadPrevious()
                                     } else {
-                                        loadNextPage()
+                                        loadNext()
                                     }
                                     restoreFlag = false
                                     return
@@ -934,11 +939,11 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                         105 -> {
                             maxPage = response.totalPage
                             if (maxPage > 1) {
-                                addVisibleId(response.page?.toIntOrNull())
+                                addVisibleId(response.rePage?.toIntOrNull())
                                 if (hasMoreThanOnePage() && isAutoReload()) {
                                     selectIdx++
                                     restoreFlag = false
-                                    loadPrevPage()
+                                    loadPrevious()
                                     return
                                 }
                             }
@@ -948,14 +953,15 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 selectIdx = 0
             }
         }
-        // response.commentCount is passed as totalPage, so the totalPage > 0 check in
+        // response.totalComment is passed as totalPage, so the totalPage > 0 check in
         // applyResponse means the response reported comments.
-        loadJob = buildItemsAsync(info, response, error, page, response.commentCount, response == EMPTY_RESPONSE)
+        loadJob = buildItemsAsync(info, response, error, page, response.totalComment, response == EMPTY_RESPONSE)
     }
 
     fun onPostLoaded(data: PostDetailFragment.LoadedData) {
         val postResult = data.postResult
         val loaded = data.commentResult.response
+        loaded?.let { requestReplies(postResult.post.galleryId, it, postResult.post.userId) }
         val response = loaded ?: EMPTY_RESPONSE
         release()
         loadJob = buildItemsAsync(
@@ -963,7 +969,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             response,
             data.commentResult.error,
             103,
-            response.commentCount,
+            response.totalComment,
             response == EMPTY_RESPONSE
         )
     }
@@ -974,20 +980,20 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
      */
     fun scrollToMention(mention: Mention) {
         val target = mention.replyNo.toIntOrNull() ?: -1
-        val index = items.indexOfFirst { it.reply?.postNumberValue == target }
+        val index = items.indexOfFirst { it.reply?.replyNumber == target }
         if (index > -1) {
             val recycler = postReadAdapter?.recyclerRef?.get() ?: return
             val item = items[index]
-            val deleted = item.reply?.deletedText
+            val deleted = item.reply?.deleteFlag
             if (deleted != null && deleted.length != 0) {
                 val message = recycler.context.getString(2132085040)
-                com.hjq.toast.r.C(message)
+                com.hjq.toast.Toaster.show(message)
                 return
             }
             scrollToPosition(index, ScrollPosition.CENTER)
             val userId = item.reply?.userId
             val isWriter = (userId != null && userId.length > 0 &&
-                WriterMatcher.isWriter(userId, postReadAdapter?.post?.memberId)) ||
+                userId == postReadAdapter?.post?.userId) ||
                 mention.ip == "owner"
             val manager = this
             recycler.postDelayed({ scrollToHolder(recycler, index, manager, isWriter) }, 100L)
@@ -996,7 +1002,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         // A target not loaded yet is remembered for the next build. An unparsable number gives -1,
         // which every selectedPostId > 0 check ignores.
         selectedPostId = target
-        postReadAdapter?.setPendingScroll(true)
+        targetRequested = true
     }
 
     /**
@@ -1015,7 +1021,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     }
 
     fun scrollToComments() {
-        subjectScrollComments.o(true)
+        subjectScrollComments.onNext(true)
         val index = items.indexOfFirst { isSkippableType(it.type) }
         scrollToPosition(index, ScrollPosition.TOP)
     }
@@ -1031,7 +1037,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
      * only raises subjectSelection, and any other is fetched around it.
      */
     fun loadPreviousPage() {
-        subjectProgress.o(true)
+        subjectProgress.onNext(true)
         if (trackNewReplies) {
             val index = currentPage - 1
             val value = if (expandableIds.size > index) {
@@ -1045,23 +1051,23 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             }
             if (value != null) {
                 selectedPostId = value
-                val loadedIds = loadedReplies.map { it.postNumberValue }
+                val loadedIds = loadedReplies.map { it.replyNumber }
                 if (loadedIds.contains(value)) {
                     val position = findCurrentIndex()
                     postReadAdapter?.notifyItemChanged(position)
-                    subjectProgress.o(false)
+                    subjectProgress.onNext(false)
                     scrollToPosition(position, ScrollPosition.CENTER)
                 } else if (replyIds.contains(value)) {
-                    subjectProgress.o(false)
-                    subjectSelection.o(true)
+                    subjectProgress.onNext(false)
+                    subjectSelection.onNext(true)
                 } else {
                     jumpToReply(value)
                 }
             } else {
-                subjectProgress.o(false)
+                subjectProgress.onNext(false)
             }
         } else {
-            subjectProgress.o(false)
+            subjectProgress.onNext(false)
         }
     }
 
@@ -1077,7 +1083,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         replyIds.clear()
         removedIds.clear()
         selectIdx = 0
-        postReadAdapter?.loadComments(loadType)
+        postReadAdapter?.load(loadType)
     }
 
     /**
@@ -1086,7 +1092,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
      */
     private fun reloadIfLast() {
         if ((selectedIds.sorted().lastOrNull() ?: 0) == maxPage) {
-            loadNextPage()
+            loadNext()
         }
     }
 
@@ -1097,21 +1103,21 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         val loadType = if (!AppSettings.isDuplicateFilterEnabled &&
             !AppSettings.isReplyFilterEnabled && !AppSettings.isMentionFilterEnabled
         ) 103 else 109
-        postReadAdapter?.loadComments(loadType)
+        postReadAdapter?.load(loadType)
     }
 
-    fun loadNextPage() {
-        postReadAdapter?.loadComments(104)
+    fun loadNext() {
+        postReadAdapter?.load(104)
     }
 
-    fun loadPrevPage() {
-        postReadAdapter?.loadComments(105)
+    fun loadPrevious() {
+        postReadAdapter?.load(105)
     }
 
     fun refreshFromTop() {
         restoreScroll()
         refreshing = true
-        postReadAdapter?.loadComments(102)
+        postReadAdapter?.load(102)
     }
 
     fun resetPaging() {
@@ -1126,10 +1132,10 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         if (!restoreFlag) {
             maxPage = 1
         }
-        postReadAdapter?.loadComments(103)
+        postReadAdapter?.load(103)
     }
 
-    fun clearAll() {
+    fun clear() {
         release()
         resumeIdx = -1
         lastIdx = -1
@@ -1159,7 +1165,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             subscription?.unsubscribe()
             loadJob?.cancel()
         } catch (e: Exception) {
-            timber.log.b.a.y(e)
+            timber.log.Timber.e(e)
         }
         loadJob = null
         subscription = null
@@ -1168,7 +1174,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
 
     fun isLoadingOrSubscribed(): Boolean = isSubscriptionPending() || isJobActive()
 
-    fun isSubscriptionPending(): Boolean = !SubscriptionUtils.isUnsubscribed(subscription)
+    fun isSubscriptionPending(): Boolean = !SubscriptionUtils.allDisposed(subscription)
 
     private fun isJobActive(): Boolean = loadJob?.isActive == true
 
@@ -1177,7 +1183,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
      */
     fun restoreScroll() {
         if (!readSettingsFlag) return
-        subjectProgress.o(true)
+        subjectProgress.onNext(true)
         loadedReplies.clear()
         loadedReplyIds.clear()
         selectedIds.clear()
@@ -1203,17 +1209,17 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 if (page - 1 >= index) {
                     currentPage = maxOf(1, page - 1)
                 }
-                subjectCount.o(expandableIds.size)
+                subjectCount.onNext(expandableIds.size)
             }
         }
         // A reply not in loadedReplies counts as having no children, so its row is removed.
-        val reply = loadedReplies.filter { it.postNumberValue == replyNo }.getOrNull(0)
+        val reply = loadedReplies.filter { it.replyNumber == replyNo }.getOrNull(0)
         // Replies that still have children stay in the list as a deleted placeholder.
-        if ((reply?.childCount ?: 0) > 0) {
+        if ((reply?.underCount ?: 0) > 0) {
             val item = items[position]
             item.text = "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4."
             item.type = 10000018
-            reply?.deletedText = "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4."
+            reply?.deleteFlag = "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4."
             postReadAdapter?.notifyItemChanged(position)
         } else {
             loadedReplies.remove(reply)
@@ -1225,7 +1231,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     fun onReplyWritten(result: WriteResult?) {
         val reply = result?.reply
         if (reply != null) {
-            jumpToReply(reply.postNumberValue, 107)
+            jumpToReply(reply.replyNumber, 107)
             return
         }
         scrollToBottomPending = true
@@ -1239,6 +1245,30 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
     }
 
     fun getItemCount(): Int = items.size
+
+    fun isRealtime(): Boolean = readSettingsFlag
+
+    fun getReadOption(): Int = displayMode.ordinal
+
+    fun isDeleted(): Boolean = postReadAdapter?.post?.isSecretPost == true
+
+    fun isNewReply(replyNo: Int): Boolean = trackNewReplies && expandableIds.contains(replyNo)
+
+    fun getCommentCountState(): BehaviorSubject<Int> = subjectCount
+
+    fun getCommentToggleState(): BehaviorSubject<Boolean> = subjectSelection
+
+    fun getDcconState(): BehaviorSubject<Boolean> = subjectLoading
+
+    fun getLazyNotifyState(): BehaviorSubject<Boolean> = subjectRefresh
+
+    fun getLoadingState(): Boolean = subjectProgress.value == true
+
+    /** The post's body row, built from the read request; the rows are built around it. */
+    fun setRequest(request: PostDetailFragment.ReadRequest) {
+        val post = request.result.post
+        selectedItemRef = ContentItem(0, text = post.memo, post = post)
+    }
 
     /**
      * start is the first comment-area row and end the last reply-type row; index 0 is never taken

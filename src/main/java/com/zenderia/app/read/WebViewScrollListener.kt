@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.Application
 import com.zenderia.app.R
-import com.zenderia.app.read.holder.ContentViewHolder
+import com.zenderia.app.read.holder.WebContentHolder
 import com.zenderia.app.util.toPixel
 import com.zenderia.app.wv.VideoEnabledWebView
 import com.zenderia.app.wv.WebViewScripts
@@ -59,7 +59,7 @@ class WebViewScrollListener(
     // return the adapter's last index.
     val middleRatio = viewTop > (headerHeight * splitRatio)
     val layoutManager = rv.layoutManager as LinearLayoutManager
-    val shouldRemove = layoutManager.i() != adapter.itemCount - 1
+    val shouldRemove = layoutManager.findLastVisibleItemPosition() != adapter.itemCount - 1
     rv.setTag(R.id.tv_data, webViewHeight)
     WebViewScripts.Action.SCROLL_CONTENT.execute(
       wv,
@@ -72,12 +72,12 @@ class WebViewScrollListener(
   /** 주어진 RecyclerView에서 현재 위치의 WebView를 조회 */
   private fun findWebView(rv: RecyclerView): VideoEnabledWebView? {
     val adapter = adapterRef.get() ?: return null
-    val position = adapter.presenter.currentPosition()
+    val position = adapter.itemManager.resumeIdx
     // Guards against a stale position after the list shrinks.
     if (position < 0 || adapter.itemCount <= position) return null
-    // Returns null when the holder at that position is not a ContentViewHolder.
-    val holder = rv.m0(position) as? ContentViewHolder ?: return null
-    return holder.webView
+    // Returns null when the holder at that position is not a WebContentHolder.
+    val holder = rv.findViewHolderForAdapterPosition(position) as? WebContentHolder ?: return null
+    return holder.videoWebView
   }
 
   /** 현재 위치의 WebView 콘텐츠를 캡처 */
@@ -95,12 +95,12 @@ class WebViewScrollListener(
   /** 현재 본문 WebView의 콘텐츠 스크롤 위치 갱신 */
   fun scrollCurrentContent(rv: RecyclerView) {
     val adapter = adapterRef.get() ?: return
-    val position = adapter.presenter.currentPosition()
+    val position = adapter.itemManager.resumeIdx
     if (position < 0 || adapter.itemCount <= position) {
       return
     }
-    val holder = rv.m0(position) as? ContentViewHolder ?: return
-    val wv = holder.webView ?: return
+    val holder = rv.findViewHolderForAdapterPosition(position) as? WebContentHolder ?: return
+    val wv = holder.videoWebView ?: return
     if (!WebViewScripts.Check.READ_URL.test(wv)) {
       return
     }
@@ -116,5 +116,23 @@ class WebViewScrollListener(
   fun restoreElements(rv: RecyclerView, a: Boolean, b: Boolean) {
     val wv = findWebView(rv) ?: return
     WebViewScripts.Action.CAPTURE_RESTORE_ELEMENTS.execute(wv, a, b)
+  }
+
+  fun scrollToTop(rv: RecyclerView) {
+    rv.scrollToPosition(0)
+  }
+
+  /** Moves the list to its first comment row. */
+  fun scrollToComment(rv: RecyclerView) {
+    adapterRef.get()?.itemManager?.scrollToComments()
+  }
+
+  /** Moves the list down by half its height. */
+  fun scrollDown(rv: RecyclerView, isImprove: Boolean, isDelete: Boolean) {
+    rv.smoothScrollBy(0, rv.height / 2)
+  }
+
+  fun scrollUp(rv: RecyclerView, isImprove: Boolean, isDelete: Boolean) {
+    rv.smoothScrollBy(0, -rv.height / 2)
   }
 }

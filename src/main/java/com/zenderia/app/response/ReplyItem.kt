@@ -87,6 +87,18 @@ data class ReplyItem(
         val duplicateKey: DuplicateKey
     )
 
+    /** The last sub-comment state the read screen worked out (1: a visible sub-comment hangs under it). */
+    @ExcludeField
+    var childState: Int = 0
+
+    @ExcludeField
+    var isBlockHidden: Boolean = false
+
+    @ExcludeField
+    var isDcconHidden: Boolean = false
+
+    val isDeleted: Boolean get() = !deleteFlag.isNullOrEmpty()
+
     // Sorts by replyNumber in descending order, so numbers 5, 9, 7 sort to 9, 7, 5. Items with the
     // same replyNumber compare as 0 even when other fields differ, so ordering disagrees with
     // equals, and a sorted set keeps only one of them.

@@ -9,7 +9,8 @@ object CrashReporter {
 
     @JvmStatic
     fun recordException(throwable: Throwable) {
-        FirebaseCrashlytics.getInstance().recordException(throwable)
+        // No Firebase app is set up where the app runs without its Firebase configuration: nothing to report to.
+        runCatching { FirebaseCrashlytics.getInstance() }.getOrNull()?.recordException(throwable)
     }
 
     @JvmStatic

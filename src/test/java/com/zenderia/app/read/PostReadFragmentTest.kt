@@ -5,12 +5,16 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import com.zenderia.app.R
+import com.zenderia.app.model.PostInfo
 import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.util.AppSettings
@@ -81,9 +85,9 @@ class PostReadFragmentTest {
         val activity = open("programming", 2)
         val binding = read(activity, 2)!!.bindingOf()
         assertEquals("How do I read a file?", binding.titleBar.title)
-        val shown = texts(binding.rvMain)
-        assertTrue(shown.toString(), "Asking about file reading." in shown)
-        assertTrue(shown.toString(), "Writer: Use a buffered reader." in shown)
+        val shown = rows(binding.rvMain)
+        assertTrue(body(binding.rvMain), "Asking about file reading." in body(binding.rvMain))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Writer") } && "Use a buffered reader." in shown)
         assertTrue(shown.toString(), "Board rules" in shown && "Kotlin tips" in shown)
 
         binding.rvMain.scrollToPosition(binding.rvMain.adapter!!.itemCount - 1)
@@ -92,8 +96,8 @@ class PostReadFragmentTest {
         waitFor { read(activity, 3)?.postInfo != null }
         val next = read(activity, 3)!!.bindingOf()
         assertEquals("Kotlin tips", next.titleBar.title)
-        waitFor { views(next.rvMain).any { it is ImageView } }
-        assertTrue("the post's image", views(next.rvMain).any { it is ImageView })
+        waitFor { "<img" in body(next.rvMain) }
+        assertTrue(body(next.rvMain), "<img" in body(next.rvMain))
     }
 
     /** Picks the menu item titled [title] of post [postNo] (the menu opens from the title bar's "More"). */
@@ -139,6 +143,33 @@ class PostReadFragmentTest {
         waitFor { read(activity, 3)?.postInfo != null }
         assertEquals("Kotlin tips", read(activity, 3)!!.postInfo?.subject)
     }
+
+    /** A post with a fourth comment shows it on the next comment page (the server pages comments by 3). */
+    @Test
+    fun nextCommentPageShowsTheFourthComment() {
+        var sent = false
+        GalleryApi.sendReply(NoteDraft().postInfo(PostInfo(galleryId = "programming", postNumber = 2))
+            .name("Guest").password("pw").content("A fourth answer.")).subscribe { sent = true }
+        waitFor { sent }
+        val activity = open("programming", 2)
+        val list = read(activity, 2)!!.bindingOf().rvMain
+        assertTrue(rows(list).toString(), "Use a buffered reader." in rows(list) && "A fourth answer." !in rows(list))
+
+        views(list).filterIsInstance<TextView>().first { it.id == R.id.ip_best_down && it.isShown }.performClick()
+        waitFor { "A fourth answer." in rows(list) }
+        assertTrue(rows(list).toString(), "A fourth answer." in rows(list) && "Use a buffered reader." !in rows(list))
+    }
+
+    /** The texts of every row of the list, laid out or not. */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+        list.adapter!!.bindViewHolder(holder, position)
+        texts(holder.itemView)
+    }
+
+    /** What the post body's web view was given to show. */
+    private fun body(list: View): String =
+        views(list).filterIsInstance<WebView>().joinToString { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -104,8 +104,8 @@ class ReadReplyWriterTest {
     fun writtenCommentIsPostedAndListed() {
         val fragment = open("programming", 3)
         send(fragment, "Try readLines.")
-        waitFor { rows(fragment).any { it.startsWith("Visitor: Try readLines.") } }
-        assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Visitor: Try readLines.") })
+        waitFor { rows(fragment).any { it.startsWith("Try readLines.") } && rows(fragment).any { it.startsWith("Visitor") } }
+        assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Try readLines.") } && rows(fragment).any { it.startsWith("Visitor") })
         // the writer is emptied for the next comment
         assertEquals("", fragment.bindingOf().includedLayout.inputReplyText.text.toString())
     }
@@ -135,8 +135,8 @@ class ReadReplyWriterTest {
         URL(GalleryApi.captchaImageUrl(UserActionType.REPLY, "cats", token)).readBytes()
         input.inputReplyCodeInput.setText(server.captchaCode(token))
         send(fragment, "Dry food.")
-        waitFor { rows(fragment).any { it.startsWith("Visitor: Dry food.") } }
-        assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Visitor: Dry food.") })
+        waitFor { rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") } }
+        assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") })
     }
 
     @Test
@@ -156,9 +156,9 @@ class ReadReplyWriterTest {
         smile.performClick()
 
         // the server keeps the dccon's image, and the reloaded list shows it as the comment
-        waitFor { rowViews(fragment).any { texts(it) == listOf("Tester: ") } }
-        val row = rowViews(fragment).single { texts(it) == listOf("Tester: ") } as ViewGroup
-        assertTrue(row.getChildAt(1) is ImageView)
+        val dccon = { rowViews(fragment).mapNotNull { it.findViewById<ImageView>(R.id.read_comment_dccon) }.filter { it.visibility == View.VISIBLE } }
+        waitFor { dccon().isNotEmpty() }
+        assertEquals(1, dccon().size)
         var dccons: List<String?>? = null
         FolderRepository.loadReplies(WeakReference(fragment.context), "programming", 3, 1, null, null, null, null)
             .subscribe { dccons = it.commentList.orEmpty().map { c -> c.dcConUrl } }

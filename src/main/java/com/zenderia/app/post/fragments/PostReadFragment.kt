@@ -7,30 +7,27 @@ import android.view.MenuItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding2
 import com.zenderia.app.R
 import com.zenderia.app.history.ItemManager
-import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.model.PostInfo
 import com.zenderia.app.model.PostModify
 import com.zenderia.app.perform.DialogFactory
+import com.zenderia.app.post.PostListing
+import com.zenderia.app.read.ContentAdapterGuider
+import com.zenderia.app.read.PostReadAdapter
 import com.zenderia.app.read.ReadReplyWriter
+import com.zenderia.app.read.tools.ReadSettings
 import com.zenderia.app.rx.bus.FocusTracker
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
 import com.zenderia.app.read.PostScrollListener
 import com.zenderia.app.read.ReadStack
-import com.zenderia.app.response.ReplyItem
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.GalleryMode
@@ -40,7 +37,6 @@ import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.navigate.NavigationTarget
-import com.zenderia.app.view.ReadOtherPostView
 import com.zenderia.app.view.popupmenu.PostReadMenuHelper
 import com.zenderia.app.write.PostWriteActivity
 import java.lang.ref.WeakReference
@@ -57,7 +53,8 @@ class PostReadFragment : PostDetailFragment() {
 
     private var binding: ListScreenBinding2? = null
     private var subscription: Subscription? = null
-    private val rows = ReadRows()
+    private var adapter: PostReadAdapter? = null
+    private var loaded: LoadedData? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
 
@@ -76,7 +73,9 @@ class PostReadFragment : PostDetailFragment() {
         val binding = ListScreenBinding2.inflate(inflater, container, false)
         this.binding = binding
         binding.rvMain.layoutManager = LinearLayoutManager(inflater.context)
-        binding.rvMain.adapter = rows
+        val adapter = PostReadAdapter(this, ContentAdapterGuider(lifecycleScope))
+        this.adapter = adapter
+        binding.rvMain.adapter = adapter
         binding.rvMain.addOnScrollListener(PostScrollListener(this))
         binding.swipeRefresh.setOnRefreshListener { load(galleryId(), postNumber(), true) }
         if (AppSettings.isReadNextEnabled) {
@@ -113,6 +112,8 @@ class PostReadFragment : PostDetailFragment() {
         menuHelper?.release()
 
         readReplyWriter?.release()
+        adapter?.onDestroy()
+        adapter = null
         focusTracker?.release()
         focusTracker = null
         readReplyWriter = null
@@ -123,6 +124,16 @@ class PostReadFragment : PostDetailFragment() {
     fun galleryId(): String = arguments?.getString(ExtraKeys.GALLERY_ID) ?: ""
 
     fun postNumber(): Int = arguments?.getInt(ExtraKeys.POST_NUMBER, 0) ?: 0
+
+    override fun onResume() {
+        super.onResume()
+        adapter?.onResume()
+    }
+
+    override fun onPause() {
+        adapter?.onPause()
+        super.onPause()
+    }
 
     /** Reads [postNo] of [galleryId] and its first comment page; a failing comment page still shows the post. */
     fun load(galleryId: String, postNo: Int, fromRefresh: Boolean) {
@@ -137,7 +148,7 @@ class PostReadFragment : PostDetailFragment() {
             post.memo = view.viewMain?.memo
             LoadedData(PostResult(post, view.viewMain), commentResult)
         }.subscribe({ data ->
-            rows.comments = data.commentResult.response?.commentList.orEmpty()
+            loaded = data
             viewLifecycleOwner.lifecycleScope.launch {
                 refreshReloadCoroutine(this@PostReadFragment, ReadRequest(galleryId, postNo, data.postResult), GalleryMode.BASIC)
                 refreshStopCoroutine(this@PostReadFragment)
@@ -155,8 +166,11 @@ class PostReadFragment : PostDetailFragment() {
         val showGalleryName = arguments?.getBoolean(ExtraKeys.TITLE_TO_GALLERY_NAME) == true
         viewLifecycleOwner.lifecycleScope.launch { titleChangedCoroutine(showGalleryName, this@PostReadFragment, post) }
         swipeManager?.setPosts(mutableListOf(post.prevPost), mutableListOf(post.nextPost))
-        rows.post = post
-        rows.notifyDataSetChanged()
+        val adapter = adapter ?: return
+        adapter.setPostListing(PostListing(listOfNotNull(post.prevPost), listOfNotNull(post.nextPost)))
+        val commentNo = arguments?.getInt(ExtraKeys.COMMENT_NUMBER, 0) ?: 0
+        adapter.setup(request, ReadSettings.current(), galleryGrade, null, commentNo, null, true, false, false, null)
+        loaded?.let { adapter.itemManager.onPostLoaded(it) }
     }
 
     /** A comment was written: the comments are read again. */
@@ -200,60 +214,6 @@ class PostReadFragment : PostDetailFragment() {
 
     override fun openFromNative() {
         requireContext().postEvent(NavigateRequest(NavigationTarget.NavigationOptions(galleryId(), postNumber(), newWindow = true)))
-    }
-
-    /** The post's rows: its head (subject, writer, date, counts), body, images, comments and the previous and next posts. */
-    private class ReadRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var post: PostInfo? = null
-        var comments: List<ReplyItem> = emptyList()
-
-        override fun getItemCount(): Int = if (post == null) 0 else 2 + comments.size
-
-        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else if (position > comments.size) 2 else 1
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            if (viewType == 2) {
-                val other = ReadOtherPostView(parent.context)
-                other.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                return object : RecyclerView.ViewHolder(other) {}
-            }
-            val layout = LinearLayout(parent.context)
-            layout.orientation = LinearLayout.VERTICAL
-            layout.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return object : RecyclerView.ViewHolder(layout) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val other = holder.itemView as? ReadOtherPostView
-            if (other != null) {
-                post?.let { other.bindPosts(it.galleryId, listOfNotNull(it.prevPost), listOfNotNull(it.nextPost), null) }
-                return
-            }
-            val layout = holder.itemView as LinearLayout
-            layout.removeAllViews()
-            val post = post ?: return
-            if (position == 0) {
-                layout.text("${post.subject}")
-                layout.text("${post.name} ${post.dateTime.orEmpty()}")
-                val body = ToastUtils.parseHtml(post.memo.orEmpty())
-                layout.text(body.text())
-                for (image in body.select("img")) {
-                    val view = ImageView(layout.context)
-                    layout.addView(view)
-                    ImageLoader.load(view, image.attr("src")).start()
-                }
-            } else {
-                val reply = comments[position - 1]
-                layout.text("${reply.name}: ${reply.memo.orEmpty()}")
-                reply.dcConUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-                    val view = ImageView(layout.context)
-                    layout.addView(view)
-                    ImageLoader.load(view, url).start()
-                }
-            }
-        }
-
-        private fun LinearLayout.text(value: CharSequence) = addView(TextView(context).also { it.text = value })
     }
 
     companion object {

@@ -28,15 +28,15 @@ class CountHolder(itemView: View, bottomMode: Boolean) : BaseHolder(itemView) {
     private val toggleView: View = itemView.findViewById(R.id.ip_best_toggle)
 
     /**
-     * Index order matters: the click handlers below treat buttons[0] as previous and buttons[1] as
+     * Index order matters: the click handlers below treat pageButtons[0] as previous and buttons[1] as
      * next page.
      */
-    val buttons: Array<View> = arrayOf(
+    val pageButtons: Array<View> = arrayOf(
             itemView.findViewById(R.id.ip_best_up),
             itemView.findViewById(R.id.ip_best_down)
     )
 
-    val countText: ResizeTextView = itemView.findViewById(R.id.ip_best_count_text)
+    val pageView: ResizeTextView = itemView.findViewById(R.id.ip_best_count_text)
 
     val shareView = if (!bottomMode) itemView.findViewById<View>(R.id.ip_best_share) else null
 
@@ -46,7 +46,7 @@ class CountHolder(itemView: View, bottomMode: Boolean) : BaseHolder(itemView) {
 
     var subscription: Subscription? = null
 
-    var article: PostInfo? = null
+    var post: PostInfo? = null
         set(value) {
             if (field == value) {
                 return
@@ -63,24 +63,24 @@ class CountHolder(itemView: View, bottomMode: Boolean) : BaseHolder(itemView) {
     val createdNanos = System.nanoTime()
 
     init {
-        buttons[0].launchOnClick {
+        pageButtons[0].launchOnClick {
             postAdapter?.loadPrevious()
         }
-        buttons[1].launchOnClick {
-            postAdapter?.loadNextPage()
+        pageButtons[1].launchOnClick {
+            postAdapter?.loadNext()
         }
 
         bottomView?.launchOnClick {
-            postAdapter?.resetItems()
+            postAdapter?.refreshComments()
         }
 
         // Expand and toggle trigger the same reload.
         expandView.launchOnClick {
-            postAdapter?.reloadWithDirection(false)
+            postAdapter?.reload(false)
         }
 
         toggleView.launchOnClick {
-            postAdapter?.reloadWithDirection(false)
+            postAdapter?.reload(false)
         }
         shareView?.launchOnClick {
             postEvent()
@@ -100,7 +100,7 @@ class CountHolder(itemView: View, bottomMode: Boolean) : BaseHolder(itemView) {
     }
 
     fun refresh() {
-        postAdapter?.refreshIfNeeded()
+        postAdapter?.refreshComments()
     }
 
     fun updateExtras(active: Boolean?) {
@@ -115,6 +115,11 @@ class CountHolder(itemView: View, bottomMode: Boolean) : BaseHolder(itemView) {
             noticeView?.visibility = View.GONE
             badgeView?.visibility = View.GONE
         }
+    }
+
+    /** The number of comments shown on the counter. */
+    fun setCount(count: Int) {
+        countView.text = itemView.context.getString(R.string.post_read_comment_tip_formatter, count)
     }
 
     fun postEvent() {

@@ -3,8 +3,7 @@ package com.zenderia.app.read.holder
 import android.view.View
 import android.widget.ImageView
 import com.zenderia.app.R
-import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.ViewUtils
+import com.zenderia.app.type.ReadTextSize
 import com.zenderia.app.view.DividerConstraintLayout
 import com.zenderia.app.view.ResizeTextView
 
@@ -24,6 +23,6 @@ open class DividerHolder(itemView: View) : BaseHolder(itemView) {
     init {
         // The text size is read once here, so later settings changes do not reach holders that
         // already exist.
-        textView.setResizeValue(ViewUtils.getDimen(AppSettings.getSettings().getTextSize()))
+        textView.setTextScale(ReadTextSize.current().value / ReadTextSize.NORMAL.value.toFloat())
     }
 }

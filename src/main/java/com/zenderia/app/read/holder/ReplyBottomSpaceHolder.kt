@@ -17,7 +17,7 @@ class ReplyBottomSpaceHolder(itemView: View) : BaseHolder(itemView) {
 
     init {
         footerView.launchOnClick {
-            postAdapter?.getPresenter()?.loadNextPage()
+            postAdapter?.itemManager?.loadNext()
         }
     }
 
@@ -32,7 +32,7 @@ class ReplyBottomSpaceHolder(itemView: View) : BaseHolder(itemView) {
             footerView.visibility = View.GONE
         } else if (hasPrev) {
             spaceView.visibility = View.GONE
-            footerView.visibility = if (postAdapter?.getPresenter()?.hasPrevPage() == true) View.VISIBLE else View.GONE
+            footerView.visibility = if (postAdapter?.itemManager?.hasPrevPage() == true) View.VISIBLE else View.GONE
         } else {
             spaceView.visibility = View.GONE
             footerView.visibility = View.GONE

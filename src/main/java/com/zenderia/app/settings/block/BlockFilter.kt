@@ -2,6 +2,7 @@ package com.zenderia.app.settings.block
 
 import com.zenderia.app.realm.Block
 import com.zenderia.app.response.PostItem
+import com.zenderia.app.response.ReplyItem
 import rx.Observable
 
 /** The writer rules of one Block row (a gallery's or the common one), read out of Realm. */
@@ -9,6 +10,11 @@ class BlockFilter(block: Block?) {
     private val rules: Block? = block?.takeIf { Block.hasAnyRule(it) }?.let { copy(it) }
 
     fun blocks(post: PostItem): Boolean = Block.matchesRule(rules, post.ip, post.name, post.userId, null)
+
+    /** A strict rule hides a blocked comment instead of showing it faded. */
+    val hideBlocked: Boolean = block?.isStrict == true
+
+    fun isBlocked(reply: ReplyItem): Boolean = Block.matchesRule(rules, reply.ip, reply.name, reply.userId, null)
 
     private fun copy(block: Block) = Block().also {
         it.isEnabled = block.isEnabled
