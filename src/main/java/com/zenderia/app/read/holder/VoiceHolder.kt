@@ -19,12 +19,12 @@ class VoiceHolder(itemView: View) : VideoHolder(itemView), AudioPlayerManager.Pl
     private val timeView: TextView = itemView.findViewById(R.id.read_comment_voice_time)
 
     /** The voice's path or link: the player that the adapter binds this row to. */
-    var playerView: String? = null
+    var voiceUrl: String? = null
         private set
 
     init {
         playButton.setOnClickListener {
-            val path = playerView ?: return@setOnClickListener
+            val path = voiceUrl ?: return@setOnClickListener
             val activity = ToastUtils.unwrapViewContext(itemView) as? AppCompatActivity ?: return@setOnClickListener
             AudioPlayerManager.getInstance(activity).bindPlayer(path, this)?.play()
         }
@@ -32,8 +32,8 @@ class VoiceHolder(itemView: View) : VideoHolder(itemView), AudioPlayerManager.Pl
 
     /** A link on the server's own path ("/voice/...") is played from the server. */
     fun bindVoice(url: String?) {
-        playerView = if (url != null && url.startsWith("/")) GalleryApi.baseUrl + url else url
-        playButton.isEnabled = playerView != null
+        voiceUrl = if (url != null && url.startsWith("/")) GalleryApi.baseUrl + url else url
+        playButton.isEnabled = voiceUrl != null
         onProgress(false, false, 0, 0)
     }
 
