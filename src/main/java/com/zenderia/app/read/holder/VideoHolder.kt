@@ -5,6 +5,10 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import com.zenderia.app.R
+import com.zenderia.app.model.Mention
+import com.zenderia.app.read.TextType
+import com.zenderia.app.span.SpanHelper
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.DividerConstraintLayout
 import com.zenderia.app.view.ResizeTextView
 
@@ -36,4 +40,17 @@ open class VideoHolder @JvmOverloads constructor(itemView: View, webView: WebVie
     val memoView: ResizeTextView? = itemView.findViewById(R.id.read_comment_memo)
 
     val dateView: TextView = itemView.findViewById(R.id.read_comment_date)
+
+    /** Shows the comment this one answers, as "@nick #count text"; none hides the line. */
+    fun bindMention(mention: Mention?, multiline: Boolean) {
+        if (mention == null) {
+            mentionView.visibility = View.GONE
+            return
+        }
+        mentionView.text = SpanHelper.createMentionSpan(
+            itemView.context, TextType.MENTION, ToastUtils.formatCount(mention.count), mention.nickname, mention.text,
+            mention.type == 1, multiline
+        )
+        mentionView.visibility = View.VISIBLE
+    }
 }
