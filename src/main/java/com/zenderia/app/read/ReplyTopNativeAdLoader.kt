@@ -38,7 +38,7 @@ class ReplyTopNativeAdLoader(
     private var adpieAdView: NativeAdView? = null
     /**
      * Goes from IDLE to REQUESTING on each request and to LOADED on success. It returns to IDLE on
-     * failure or on resetAds.
+     * failure or on clear.
      */
     private var state = STATE_IDLE
     private var destroyed = false
@@ -82,7 +82,7 @@ class ReplyTopNativeAdLoader(
     }
 
     /**
-     * Returns true exactly once after resetAds has discarded a held ad, then clears the flag.
+     * Returns true exactly once after clear has discarded a held ad, then clears the flag.
      */
     fun consumeReloadFlag(): Boolean {
         if (!reloadPending) {
@@ -112,7 +112,7 @@ class ReplyTopNativeAdLoader(
 
     private fun createAdRequest(): AdRequest {
         // Without an adapter, requests are built from AdRequestFactory(false).
-        return (parentRef.get()?.expandState ?: AdRequestFactory(false)).build()
+        return (parentRef.get()?.adRequestFactory ?: AdRequestFactory(false)).build()
     }
 
     // Takes the next configured ad source off the queue and requests it
@@ -176,15 +176,15 @@ class ReplyTopNativeAdLoader(
      */
     private fun attachToVisibleAd(parent: PostReadAdapter) {
         try {
-            val readManager = parent.presenter ?: return
-            val index = readManager.secondAdIndex
+            val readManager = parent.itemManager ?: return
+            val index = readManager.secondAdIdx
             if (index < 0 || parent.itemCount <= index) {
                 return
             }
 
             val item = parent.getItem(index) ?: return
             // View type of the comment-top ad row
-            if (item.viewType != 100000128) {
+            if (item.type != 100000128) {
                 return
             }
 
@@ -199,10 +199,10 @@ class ReplyTopNativeAdLoader(
 
     fun postAttach() {
         val parent = parentRef.get() ?: return
-        parent.postToRecycler { attachToVisibleAd(parent) }
+        parent.postOrRun { attachToVisibleAd(parent) }
     }
 
-    fun resetAds() {
+    fun clear() {
         // A reload is flagged only if an ad or AdPie view was actually held. Returning to IDLE
         // lets the next visibility change start a new pass.
         if (nativeAd != null || adpieAdView != null) {
