@@ -81,6 +81,9 @@ class ReplyTopNativeAdLoader(
         }
     }
 
+    /** Starts a pass once the read list has placed the row (ReadItemManager's lowerAd). */
+    fun load() = onVisibilityChanged(true)
+
     /**
      * Returns true exactly once after clear has discarded a held ad, then clears the flag.
      */

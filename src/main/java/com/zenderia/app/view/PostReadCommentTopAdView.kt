@@ -7,8 +7,8 @@ import com.zenderia.app.util.AppConfig
 
 /**
  * The native ad row among the lower comments (row 100000128): it shows the ad the read screen's
- * ReplyTopNativeAdLoader holds, and starts the loader's pass when the row first comes up. Nothing
- * loads or shows while the app config turns ads off.
+ * ReplyTopNativeAdLoader holds (the loader binds it again when its pass ends). Nothing shows
+ * while the app config turns ads off.
  */
 class PostReadCommentTopAdView(context: Context) : PostReadCommentAdView(context) {
     fun bind(loader: ReplyTopNativeAdLoader?) {
@@ -23,8 +23,5 @@ class PostReadCommentTopAdView(context: Context) : PostReadCommentAdView(context
                 replaceable = loader.consumeReloadFlag(),
             )
         )
-        if (!loader.isVisible()) {
-            loader.onVisibilityChanged(true)
-        }
     }
 }
