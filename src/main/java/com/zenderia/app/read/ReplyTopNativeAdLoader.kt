@@ -81,8 +81,10 @@ class ReplyTopNativeAdLoader(
         }
     }
 
-    /** Starts a pass once the read list has placed the row (ReadItemManager's lowerAd). */
-    fun load() = onVisibilityChanged(true)
+    /** Starts a pass once the read list has placed the row (ReadItemManager's lowerAd), unless ads are off. */
+    fun load() {
+        if (!AppConfig.isAdDisabled()) onVisibilityChanged(true)
+    }
 
     /**
      * Returns true exactly once after clear has discarded a held ad, then clears the flag.
