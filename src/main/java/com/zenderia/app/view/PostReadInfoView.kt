@@ -65,8 +65,9 @@ class PostReadInfoView(context: Context, owner: LifecycleOwner) : LinearLayout(c
     }
 
     private fun showCounts(post: PostInfo) {
+        // Gson leaves likeCounts null: PostInfo has no no-arg constructor, so its defaults are not applied.
         counts.text = context.getString(R.string.post_read_info_counts,
-            ToastUtils.formatCount(post.likeCounts[0]), ToastUtils.formatCount(post.likeCounts[1]))
+            ToastUtils.formatCount(post.likeCounts?.getOrNull(0) ?: 0), ToastUtils.formatCount(post.likeCounts?.getOrNull(1) ?: 0))
     }
 
     private fun showLive(post: PostInfo) {
