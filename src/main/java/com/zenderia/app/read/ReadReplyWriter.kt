@@ -33,6 +33,8 @@ import com.zenderia.app.rx.bus.MessageEvent
 import com.zenderia.app.rx.bus.SharedFlowEventBus
 import com.zenderia.app.rx.bus.ViewIdEvent
 import com.zenderia.app.rx.bus.observe
+import com.zenderia.app.rx.bus.CommentModifiedEvent
+import com.zenderia.app.view.ReplyModifyView
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.span.ManagerSpanFactory
 import com.zenderia.app.type.AppFeatureFlags
@@ -145,6 +147,10 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         }
 
         subscribeDcconEvents()
+        // An edited comment is read again with the others.
+        subscriptions.add(observe(binding.root.context, CommentModifiedEvent::class.java).subscribe {
+            fragmentRef.get()?.onWriteResult(null)
+        })
     }
 
     private fun isReplyBlocked(): Boolean {
@@ -683,6 +689,18 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         mode = ReplyMode.UNDER
         targetReply = reply
         openInput()
+    }
+
+    /** Opens the edit form of the user's own comment [reply] in the module area; it closes itself when saved or cancelled. */
+    fun modify(reply: ReplyItem) {
+        val activity = fragmentRef.get()?.activity ?: return
+        val post = getPost() ?: return
+        mode = ReplyMode.MODIFY
+        targetReply = reply
+        val form = ReplyModifyView(activity)
+        form.setOnCloseListener { clear() }
+        form.startModify(post, reply, reply.userId.isNullOrEmpty())
+        ui.showModule(form, -2)
     }
 
     fun setVoiceInputText(text: String?) {

@@ -10,6 +10,7 @@
 package com.zenderia.app.view
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -18,42 +19,34 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
 import com.zenderia.app.android.R
 import com.zenderia.app.model.PostInfo
 import java.util.concurrent.TimeUnit
-import unnamed.Api
-import unnamed.ApiException
+import com.zenderia.app.util.Api
+import com.zenderia.app.http.ApiException
 import com.zenderia.app.base.BaseActivity
-import unnamed.BundleUtil
-import unnamed.CloseListener
-import unnamed.CommentItem
-import unnamed.CommentMode
-import unnamed.CommentModifiedEvent
-import unnamed.CommentModifyAnalytics
-import unnamed.CommentModifyResponse
-import unnamed.CommentRequest
-import unnamed.Contexts
-import unnamed.DisposableUtil
-import unnamed.ErrorReporter
-import unnamed.ErrorResponse
-import unnamed.EventSender
-import unnamed.IntervalStream
-import unnamed.JsonHelper
-import unnamed.KeyValue
+import com.zenderia.app.response.ReplyItem as CommentItem
+import com.zenderia.app.read.ReplyMode
+import com.zenderia.app.rx.bus.CommentModifiedEvent
+import com.zenderia.app.util.CommentModifyAnalytics
+import com.zenderia.app.response.CommentModifyResponse
+import com.zenderia.app.read.ReplyRequest.NoteDraft
+import com.zenderia.app.util.Tool
+import com.zenderia.app.util.SubscriptionUtils
+import timber.log.Timber
+import com.zenderia.app.rx.bus.postEvent
+import kotlin.Pair as KeyValue
 import com.zenderia.app.util.KeyboardUtil
-import unnamed.LocalDatabase
-import unnamed.ReplyModifyAlertDialog
-import unnamed.RxFunctions
-import unnamed.RxStream
-import unnamed.StringUtil
-import unnamed.Subscription
-import unnamed.TextChangeWatcher
-import unnamed.ThemeColors
-import unnamed.TimeFormatter
-import unnamed.UiSchedulers
-import unnamed.UserInfo
-import unnamed.ViewReplyModifyBinding
-import unnamed.Views
+import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.internal.truncate
+import rx.Observable
+import rx.Subscription
+import com.zenderia.app.util.TextChangeWatcher
+import com.zenderia.app.util.ThemeUtils
+import rx.android.schedulers.AndroidSchedulers
+import app.binding.ViewReplyModifyBinding
 
 class ReplyModifyView @JvmOverloads constructor(
     context: Context,
@@ -83,34 +76,34 @@ class ReplyModifyView @JvmOverloads constructor(
      * getRemainingTime derives seconds left from both.
      */
     private var startTimeMillis: Long = 0
-    private var timeLimitSeconds: Int = 0
+    private var timeLimitSeconds: Long = 0
 
     private var alertDialog: ReplyModifyAlertDialog? = null
 
-    private var closeListener: CloseListener? = null
+    private var closeListener: (() -> Unit)? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_reply_modify, this, false)
         addView(view)
 
         // Every view of the layout has to be present, otherwise inflation fails.
-        val cancel = Views.findChild<ImageView>(R.id.cancel, view)
+        val cancel = ViewBindings.findChildViewById<ImageView>(view, R.id.cancel)
             ?: throw missingView(view, R.id.cancel)
-        val divider = Views.findChild<View>(R.id.divider, view)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             ?: throw missingView(view, R.id.divider)
-        val dividerBottom = Views.findChild<View>(R.id.divider_bottom, view)
+        val dividerBottom = ViewBindings.findChildViewById<View>(view, R.id.divider_bottom)
             ?: throw missingView(view, R.id.divider_bottom)
-        Views.findChild<ConstraintLayout>(R.id.input_modify_title_wrap, view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.input_modify_title_wrap)
             ?: throw missingView(view, R.id.input_modify_title_wrap)
-        Views.findChild<TextView>(R.id.input_reply_mode_name, view)
+        ViewBindings.findChildViewById<TextView>(view, R.id.input_reply_mode_name)
             ?: throw missingView(view, R.id.input_reply_mode_name)
-        val progressWrap = Views.findChild<LinearLayout>(R.id.progress_wrap, view)
+        val progressWrap = ViewBindings.findChildViewById<LinearLayout>(view, R.id.progress_wrap)
             ?: throw missingView(view, R.id.progress_wrap)
-        val remainTime = Views.findChild<TextView>(R.id.remain_time, view)
+        val remainTime = ViewBindings.findChildViewById<TextView>(view, R.id.remain_time)
             ?: throw missingView(view, R.id.remain_time)
-        val replyEditText = Views.findChild<EditText>(R.id.reply_edit_text, view)
+        val replyEditText = ViewBindings.findChildViewById<EditText>(view, R.id.reply_edit_text)
             ?: throw missingView(view, R.id.reply_edit_text)
-        val save = Views.findChild<TextView>(R.id.save, view)
+        val save = ViewBindings.findChildViewById<TextView>(view, R.id.save)
             ?: throw missingView(view, R.id.save)
 
         // The root is cast without a check, so the layout's root element must be a
@@ -126,7 +119,7 @@ class ReplyModifyView @JvmOverloads constructor(
             replyEditText,
             save
         )
-        replyState = CommentItem(0)
+        replyState = CommentItem()
         // A clickable root consumes touches, so taps on the form's empty area do not reach views
         // behind it.
         root.isClickable = true
@@ -134,12 +127,11 @@ class ReplyModifyView @JvmOverloads constructor(
         save.setOnClickListener { submit() }
         cancel.setOnClickListener { close() }
 
-        // The database is closed by use even if the lookup throws; with no stored user the
-        // nickname is null.
-        val nickname = LocalDatabase.open().use { UserInfo.find(it)?.nickname() }
+        // With no logged-in user the nickname is null.
+        val nickname = LoginAccount.current()?.name
         // The nickname is shortened by ellipsize with a limit of 10 and joined to the input string
         // by a space; with no nickname the hint begins with a space.
-        val title = StringUtil.ellipsize(10, nickname ?: "") + " " + context.getString(R.string.reply_input)
+        val title = (nickname ?: "").truncate(10) + " " + context.getString(R.string.reply_input)
         replyEditText.hint = title
 
         // Save is enabled and selected only while the field has text; startModify resets both to
@@ -167,9 +159,9 @@ class ReplyModifyView @JvmOverloads constructor(
             setSelection(text?.length ?: 0)
         }
         // Counts down the remaining edit time once per second until it reaches zero.
-        timerDisposable = RxStream.wrap(IntervalStream(0L, 1L, TimeUnit.SECONDS, UiSchedulers.main()))
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .map { getRemainingTime() }
-            .distinctUntilChanged(RxFunctions.IDENTITY)
+            .distinctUntilChanged()
             .takeUntil { remaining: Long -> remaining <= 0L }
             .subscribe(::updateRemainingTime) { }
     }
@@ -197,28 +189,28 @@ class ReplyModifyView @JvmOverloads constructor(
             return
         }
 
-        val request = CommentRequest().apply {
-            setMode(CommentMode.MODIFY)
-            setMemo(content)
-            setPostInfo(this@ReplyModifyView.postInfo)
+        val request = NoteDraft().apply {
+            replyMode(ReplyMode.MODIFY)
+            content(content)
+            postInfo(this@ReplyModifyView.postInfo)
             // The comment number comes from the item passed to startModify, not from the loaded
             // response.
-            setCommentNo(replyState.commentNo().toString())
+            commentNo(replyState.replyNumber.toString())
         }
         KeyboardUtil.hideKeyboard(binding.replyEditText)
         // Cancels any earlier submit, so repeated taps leave only the latest request running.
-        DisposableUtil.dispose(submitDisposable)
+        SubscriptionUtils.unsubscribeAll(submitDisposable)
         submitDisposable = Api.modifyComment(request)
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setProgress(true) }
-            .doFinally { setProgress(false) }
+            .doAfterTerminate { setProgress(false) }
             .subscribe({
                 close()
-                EventSender.send(context, CommentModifiedEvent(isAnonymous))
+                context.postEvent(CommentModifiedEvent(isAnonymous))
                 // Analytics flags: the first is true when the item is not a reply, and the second
                 // when its depth is above zero.
-                val isNewReply = !replyState.isReply()
-                val isModifyReply = replyState.depth() > 0
+                val isNewReply = !replyState.isUnder
+                val isModifyReply = replyState.isUnder
                 CommentModifyAnalytics(isNewReply, isModifyReply).send()
             }, { e -> handleError(e) })
     }
@@ -233,16 +225,16 @@ class ReplyModifyView @JvmOverloads constructor(
         }
         // Restarting cancels an earlier load and countdown, so an old response cannot overwrite
         // the new comment.
-        DisposableUtil.dispose(loadDisposable, timerDisposable)
+        SubscriptionUtils.unsubscribeAll(loadDisposable, timerDisposable)
         val galleryId = post.galleryId
-        val postNumber = post.postNumber.toString()
-        val commentNumber = reply.commentNo().toString()
+        val postNumber = post.postNumberValue.toString()
+        val commentNumber = reply.replyNumber.toString()
         // The fixed 1 is passed as-is; errors go to handleError, which shows an alert.
         loadDisposable = Api.service()
             .flatMap { service -> service.getModifyComment(galleryId, postNumber, 1, commentNumber) }
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setProgress(true) }
-            .doFinally { setProgress(false) }
+            .doAfterTerminate { setProgress(false) }
             .subscribe(::onCommentLoaded) { handleError(it) }
     }
 
@@ -264,28 +256,28 @@ class ReplyModifyView @JvmOverloads constructor(
         // Releases the watcher and cancels all jobs, so no callback touches this view after
         // detach.
         textWatcher.release()
-        DisposableUtil.dispose(loadDisposable, timerDisposable, submitDisposable)
+        SubscriptionUtils.unsubscribeAll(loadDisposable, timerDisposable, submitDisposable)
         loadDisposable = null
         timerDisposable = null
         super.onDetachedFromWindow()
     }
 
-    fun setOnCloseListener(listener: CloseListener) {
+    fun setOnCloseListener(listener: () -> Unit) {
         closeListener = listener
     }
 
     fun showAlert(message: String) {
         // Works only when the context unwraps to a BaseActivity; otherwise the message is silently
         // dropped.
-        val activity = Contexts.unwrap(context) as? BaseActivity ?: return
+        val activity = Tool.unwrapContext(context) as? BaseActivity ?: return
         try {
             // Dismisses any earlier alert first, so at most one alert from this view is on screen.
             alertDialog?.dismissAllowingStateLoss()
             val arguments = arrayOf(KeyValue("ALERT_MESSAGE", message))
             val name = ReplyModifyAlertDialog::class.java.name
             val fragmentManager = activity.supportFragmentManager
-            val dialog = fragmentManager.K().instantiate(name) as ReplyModifyAlertDialog
-            dialog.arguments = BundleUtil.bundleOf(*arguments)
+            val dialog = fragmentManager.fragmentFactory.instantiate(context.classLoader, name) as ReplyModifyAlertDialog
+            dialog.arguments = bundleOf(*arguments)
             dialog.show(fragmentManager, name)
             alertDialog = dialog
             // The target is set after show, linking the dialog back to this view.
@@ -293,17 +285,15 @@ class ReplyModifyView @JvmOverloads constructor(
         } catch (e: Exception) {
             // Showing can fail, for example when the fragment state is already saved; the error is
             // reported and the view stays as it is.
-            ErrorReporter.report()
+            Timber.e(e)
         }
     }
 
     fun handleError(it: Throwable) {
         when (it) {
             is ApiException -> {
-                // The exception message is parsed as an error JSON body; if parsing yields null,
-                // the alert shows an empty message.
-                val response = JsonHelper.fromJson(Api.gson, it.message, ErrorResponse::class.java) as ErrorResponse?
-                showAlert(response?.errorMessage().orEmpty())
+                // The exception message is the server's cause.
+                showAlert(it.message.orEmpty())
             }
             else -> {
                 showAlert(it.message.orEmpty())
@@ -323,12 +313,12 @@ class ReplyModifyView @JvmOverloads constructor(
      * 남은 수정 가능 시간을 갱신한다.
      */
     fun updateRemainingTime(seconds: Long) {
-        binding.remainTime.text = TimeFormatter.format(seconds, context)
+        binding.remainTime.text = DateUtils.formatElapsedTime(seconds)
         // Under 60 seconds the text switches to a fixed warning color; otherwise it uses the
         // theme's accent color.
         binding.remainTime.setTextColor(
             if (seconds < 60) -0x10000
-            else ThemeColors.resolve(context, R.attr.colorAccent)
+            else ThemeUtils.getColor(context, R.attr.colorAccent)
         )
     }
 

@@ -15,6 +15,7 @@ import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.Api
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.view.ReplyModifyView
 import com.zenderia.app.view.dccon.DcConPickerView
 import com.zenderia.server.CommunityServer
 import org.junit.After
@@ -139,12 +140,43 @@ class ReadReplyWriterTest {
         assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Visitor: Dry food.") })
     }
 
-    @Test
-    fun pickedDcconIsPostedAndListed() {
+    private fun login() {
         var account: LoginAccount? = null
         Api.login("tester", "pass1234", null, null, null, null, null).subscribe { account = it }
         waitFor { account != null }
         LoginAccount.save(account!!, true, false)
+    }
+
+    @Test
+    fun ownCommentIsEditedInTime() {
+        login()
+        val fragment = open("programming", 3)
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        input.inputReplyText.setText("Try readLines.")
+        input.inputReplyConfirm.performClick()
+        waitFor { rows(fragment).any { it.startsWith("Tester: Try readLines.") } }
+
+        // a long press on the comment opens its edit form, filled with the text and the time left
+        rowViews(fragment).single { texts(it).any { t -> t.startsWith("Tester: Try readLines.") } }.performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val modules = fragment.bindingOf().postReadRepliesBottomContainer
+        waitFor { (modules.getChildAt(0) as? ReplyModifyView)?.findViewById<TextView>(R.id.reply_edit_text)?.text?.isNotEmpty() == true }
+        val form = modules.getChildAt(0) as ReplyModifyView
+        val text = form.findViewById<TextView>(R.id.reply_edit_text)
+        assertTrue(text.text.toString(), text.text.startsWith("Try readLines."))
+        val left = form.findViewById<TextView>(R.id.remain_time).text.toString()
+        assertTrue(left, left == "10:00" || left == "09:59")
+        text.text = "Try lines()."
+        form.findViewById<View>(R.id.save).performClick()
+        waitFor { rows(fragment).any { it == "Tester: Try lines()." } }
+        assertTrue(rows(fragment).toString(), rows(fragment).any { it == "Tester: Try lines()." })
+        assertEquals(0, modules.childCount)
+    }
+
+    @Test
+    fun pickedDcconIsPostedAndListed() {
+        login()
         val fragment = open("programming", 3)
         fragment.bindingOf().includedLayout.inputReplyTypeDccon.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

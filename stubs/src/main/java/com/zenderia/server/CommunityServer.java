@@ -137,7 +137,7 @@ public final class CommunityServer {
             case "minor_info": return minorInfo(p.get("id"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
-            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"));
+            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), user);
             case "comment_write": return writeComment(p, user);
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
@@ -366,7 +366,7 @@ public final class CommunityServer {
         return list;
     }
 
-    private JsonObject comments(String gall, int no, int page, int offset, String imgNo) {
+    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String user) {
         List<JsonObject> all = commentsOf(post(gall, no), imgNo);
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE + Math.max(offset, 0);
@@ -376,6 +376,9 @@ public final class CommunityServer {
                     "comment_memo", str(c, "memo"), "voice", str(c, "voice"), "dccon", str(c, "dccon"),
                     "ipData", str(c, "ip"), "date_time", str(c, "date"));
             item.addProperty("under_step", c.has("parent"));
+            // the writer's own comment while it may still be modified
+            item.addProperty("modify_scope", user != null && user.equals(str(c, "user_id")) && c.has("time")
+                    && System.currentTimeMillis() - c.get("time").getAsLong() < MODIFY_SECONDS * 1000L);
             list.add(item);
         }
         return obj("result", "true", "total_comment", String.valueOf(all.size()),

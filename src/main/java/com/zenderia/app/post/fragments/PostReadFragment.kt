@@ -77,6 +77,7 @@ class PostReadFragment : PostDetailFragment() {
         this.binding = binding
         binding.rvMain.layoutManager = LinearLayoutManager(inflater.context)
         binding.rvMain.adapter = rows
+        rows.onModify = { readReplyWriter?.modify(it) }
         binding.rvMain.addOnScrollListener(PostScrollListener(this))
         binding.swipeRefresh.setOnRefreshListener { load(galleryId(), postNumber(), true) }
         if (AppSettings.isReadNextEnabled) {
@@ -206,6 +207,8 @@ class PostReadFragment : PostDetailFragment() {
     private class ReadRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var post: PostInfo? = null
         var comments: List<ReplyItem> = emptyList()
+        /** Edits a comment the user may still change (a long press on it). */
+        var onModify: ((ReplyItem) -> Unit)? = null
 
         override fun getItemCount(): Int = if (post == null) 0 else 2 + comments.size
 
@@ -244,6 +247,7 @@ class PostReadFragment : PostDetailFragment() {
                 }
             } else {
                 val reply = comments[position - 1]
+                layout.setOnLongClickListener(if (!reply.scopeModify) null else View.OnLongClickListener { onModify?.invoke(reply); true })
                 layout.text("${reply.name}: ${reply.memo.orEmpty()}")
                 reply.dcConUrl?.takeIf { it.isNotEmpty() }?.let { url ->
                     val view = ImageView(layout.context)
