@@ -29,6 +29,8 @@ import com.zenderia.app.post.ReadNextSwipeManager
 import com.zenderia.app.read.PostScrollListener
 import com.zenderia.app.read.ReadStack
 import com.zenderia.app.rx.bus.NavigateRequest
+import com.zenderia.app.rx.bus.ReplyEvent
+import com.zenderia.app.rx.bus.observe
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.GalleryMode
 import com.zenderia.app.type.GalleryType
@@ -55,6 +57,7 @@ class PostReadFragment : PostDetailFragment() {
     private var subscription: Subscription? = null
     private var adapter: PostReadAdapter? = null
     private var loaded: LoadedData? = null
+    private var modifyRequests: Subscription? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
 
@@ -104,11 +107,15 @@ class PostReadFragment : PostDetailFragment() {
             readReplyWriter?.onApplyWindowInsets(insets)
             insets
         }
+        // A comment row asks to edit the user's own comment (a long press on it).
+        modifyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_3 }
+            .subscribe { readReplyWriter?.modify(it.replyItem) }
         load(galleryId(), postNumber(), false)
     }
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
+        modifyRequests?.unsubscribe()
         menuHelper?.release()
 
         readReplyWriter?.release()

@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.zenderia.app.R
 import com.zenderia.app.model.Mention
 import com.zenderia.app.read.TextType
+import com.zenderia.app.rx.bus.ReplyEvent
+import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.span.SpanHelper
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.view.DividerConstraintLayout
@@ -17,6 +19,15 @@ import com.zenderia.app.view.ResizeTextView
  * date. The text, voice and web comment rows build on it.
  */
 open class VideoHolder @JvmOverloads constructor(itemView: View, webView: WebView? = null) : BaseHolder(itemView, webView) {
+    init {
+        // A long press on a comment the user may still change asks the read screen to edit it.
+        itemView.setOnLongClickListener {
+            val reply = postAdapter?.getItem(layoutPosition)?.reply?.takeIf { it.scopeModify } ?: return@setOnLongClickListener false
+            itemView.context.postEvent(ReplyEvent(ReplyEvent.TYPE_3, layoutPosition, reply))
+            true
+        }
+    }
+
 
     val container: DividerConstraintLayout = itemView.findViewById(R.id.read_comment_container)
 
