@@ -65,8 +65,10 @@ class PostReadInfoView(context: Context, owner: LifecycleOwner) : LinearLayout(c
     }
 
     private fun showCounts(post: PostInfo) {
+        // A post read by Gson has no likeCounts (its Kotlin default is not applied).
+        val likes: IntArray? = post.likeCounts
         counts.text = context.getString(R.string.post_read_info_counts,
-            ToastUtils.formatCount(post.likeCounts[0]), ToastUtils.formatCount(post.likeCounts[1]))
+            ToastUtils.formatCount(likes?.getOrNull(0) ?: 0), ToastUtils.formatCount(likes?.getOrNull(1) ?: 0))
     }
 
     private fun showLive(post: PostInfo) {
