@@ -425,7 +425,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             if (openTarget != null && selectedPostId > 0) {
                 val target = items.getOrNull(findCurrentIndex())?.reply
                 if (activity != null && target != null) {
-                    ContextBus.post(activity, ReplyEvent(ReplyEvent.TYPE_3, findCurrentIndex(), target))
+                    ContextBus.post(activity, ReplyEvent(ReplyEvent.TYPE_1, findCurrentIndex(), target))
                 }
                 targetRequested = false
                 selectedPostId = 0

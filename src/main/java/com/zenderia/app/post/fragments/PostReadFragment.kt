@@ -48,8 +48,9 @@ import rx.Subscription
 
 /**
  * The read screen of one post, opened with the post screen's extras as arguments (gallery id,
- * post number, comment number): the post's subject in the title bar, its body and images, the
- * previous and next posts, and its first comment page. Pulling down reads it again.
+ * post number, comment number): the post's subject in the title bar, and its rows through
+ * [PostReadAdapter] and its item manager: the body in a web view, its comments page by page, the
+ * previous and next posts. Pulling down reads it again.
  */
 class PostReadFragment : PostDetailFragment() {
 
