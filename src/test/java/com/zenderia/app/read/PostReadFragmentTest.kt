@@ -116,6 +116,8 @@ class PostReadFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Recommended.", ShadowToast.getTextOfLatestToast())
+        waitFor { "Recommend 1 · Not recommended 0" in texts(read(activity, 4)!!.bindingOf().rvMain) }
+        assertTrue("Recommend 1 · Not recommended 0" in texts(read(activity, 4)!!.bindingOf().rvMain))
         var recommends: Int? = null
         GalleryApi.postView("programming", 4).subscribe { recommends = it.viewMain?.recommend }
         waitFor { recommends != null }

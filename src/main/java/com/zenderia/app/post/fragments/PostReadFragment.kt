@@ -154,6 +154,7 @@ class PostReadFragment : PostDetailFragment() {
             post.galleryId = galleryId
             post.galleryGrade = GalleryType.of(galleryId)
             post.memo = view.viewMain?.memo
+            post.likeCounts = intArrayOf(view.viewMain?.recommend ?: 0, view.viewMain?.nonrecommend ?: 0, view.viewMain?.recommendMember ?: 0)
             LoadedData(PostResult(post, view.viewMain), commentResult)
         }.subscribe({ data ->
             loaded = data

@@ -30,6 +30,7 @@ import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.KeyboardUtil
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.view.PostReadInfoView
 import com.zenderia.app.view.TextInputView
 import rx.Observable
 import rx.Subscriber
@@ -300,6 +301,8 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
     private fun AppCompatActivity.showModifySuccess(postInfo: PostInfo) {
         DialogFactory.create(this).dismiss()
         RealmHelpers.updateHistory(postInfo) { it.writeFavorite(true) }
+        postInfo.likeCounts[0]++
+        PostReadInfoView.publish(postInfo)
         ToastUtils.showToast(Application.context(), 2132084764)
     }
 
