@@ -1,6 +1,7 @@
 package com.zenderia.app.read
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -191,10 +192,13 @@ class ReadReplyWriterTest {
         val dccon = { rowViews(fragment).mapNotNull { it.findViewById<ImageView>(R.id.read_comment_dccon) }.filter { it.visibility == View.VISIBLE } }
         waitFor { dccon().isNotEmpty() }
         assertEquals(1, dccon().size)
+        val image = dccon().single()
+        waitFor { image.drawable is BitmapDrawable }
+        assertTrue("the server's dccon image is drawn", image.drawable is BitmapDrawable)
         var dccons: List<String?>? = null
         FolderRepository.loadReplies(WeakReference(fragment.context), "programming", 3, 1, null, null, null, null)
             .subscribe { dccons = it.commentList.orEmpty().map { c -> c.dcConUrl } }
         waitFor { dccons != null }
-        assertEquals("/dccon/1001.png", dccons!!.last())
+        assertEquals(server.baseUrl() + "/dccon/1001.png", dccons!!.last())
     }
 }

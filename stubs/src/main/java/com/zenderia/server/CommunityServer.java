@@ -6,7 +6,8 @@
  * prev/next, comments (answers, image notes, captcha images for guests, voices kept and served),
  * writing (with videos kept), search, scrap folders, notices and the follows that bring them, categories and ranks,
  * gallery hand-overs, recommend/report counts, login, the user's dccons and the dccon shop (every
- * account is unpaid, so a purchase is refused). The ad list is always empty: no ads are served.
+ * account is unpaid, so a purchase is refused). The seed's images (stubs/img, stubs/dccon) are served
+ * as they are, and their URLs go out on this server's base URL. The ad list is always empty: no ads are served.
  */
 package com.zenderia.server;
 
@@ -97,6 +98,11 @@ public final class CommunityServer {
         try {
             if (path.equals("captcha")) {
                 bytes = captchaImage(p.get("token"));
+                type = "image/png";
+            } else if (path.matches("(img|dccon)/\\w+\\.png")) {
+                try (InputStream in = CommunityServer.class.getResourceAsStream("/stubs/" + path)) {
+                    bytes = in == null ? null : in.readAllBytes();
+                }
                 type = "image/png";
             } else if (media.containsKey("/" + path)) {
                 bytes = media.get("/" + path);
@@ -919,6 +925,10 @@ public final class CommunityServer {
     private JsonObject dcconPackage(int idx) {
         JsonObject info = dcconPackageOf(idx).deepCopy();
         info.addProperty("state", "N");
+        info.addProperty("main_img", baseUrl() + str(info, "main_img"));
+        JsonArray icons = new JsonArray();
+        for (JsonElement icon : info.getAsJsonArray("icons")) icons.add(iconOf(info, icon.getAsJsonObject()));
+        info.add("icons", icons);
         JsonArray infos = new JsonArray();
         infos.add(info);
         return obj("result", "true", "info", infos, "detail", info.get("icons"));
@@ -931,9 +941,11 @@ public final class CommunityServer {
         throw new IllegalArgumentException("no package " + idx);
     }
 
-    private static JsonObject iconOf(JsonObject pack, JsonObject icon) {
+    /** A package's icon as the client gets it: with its package and its image's URL on this server. */
+    private JsonObject iconOf(JsonObject pack, JsonObject icon) {
         JsonObject out = icon.deepCopy();
         out.add("package_idx", pack.get("package_idx"));
+        out.addProperty("img", baseUrl() + str(icon, "img"));
         return out;
     }
 
@@ -945,7 +957,7 @@ public final class CommunityServer {
         JsonArray lists = new JsonArray();
         for (JsonElement idx : usedPackages(user)) {
             JsonObject pack = dcconPackageOf(idx.getAsInt());
-            packages.add(obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img")));
+            packages.add(packageItem(idx.getAsInt()));
             JsonArray icons = new JsonArray();
             for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(iconOf(pack, icon.getAsJsonObject()));
             lists.add(icons);
@@ -977,7 +989,7 @@ public final class CommunityServer {
 
     private JsonObject packageItem(int idx) {
         JsonObject pack = dcconPackageOf(idx);
-        return obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", str(pack, "main_img"));
+        return obj("package_idx", pack.get("package_idx"), "title", str(pack, "title"), "img", baseUrl() + str(pack, "main_img"));
     }
 
     private JsonObject saveUsage(String user, String ids) {
