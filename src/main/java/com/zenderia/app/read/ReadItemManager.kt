@@ -718,7 +718,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         // sub-reply gets parentNo 0.
         var parent: ReplyItem? = null
         for (reply in list) {
-            if (reply.dccon.left.imageUrl == null) reply.dccon.left.imageUrl = reply.dcConUrl
+            if (reply.dccon.left.imageUrl == null) reply.dccon.setImageKeys(reply.dcConUrl)
             if (!reply.dccon.left.imageUrl.isNullOrEmpty() && dcconBlock) {
                 val main = reply.dccon.left
                 // Runs one Realm lookup per dccon image, and only when dccon blocking is on.
