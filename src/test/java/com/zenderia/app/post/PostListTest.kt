@@ -18,6 +18,8 @@ import com.zenderia.app.post.fragments.PostListThumbnailItemHolder
 import com.zenderia.app.type.RefreshPolicy
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.util.RemoteConfig
+import com.google.gson.JsonParser
 import com.zenderia.server.CommunityServer
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -104,6 +106,16 @@ class PostListTest {
         list.reload()
         waitFor { list.listed().size == 3 }
         assertEquals(listOf(6, 4, 2), list.listed())
+    }
+
+    @Test
+    fun listAdBlockFollowsTheListAdSwitch() {
+        for (enabled in listOf(false, true)) {
+            RemoteConfig.update(JsonParser.parseString("""{"list_ad_enabled":$enabled}""").asJsonObject)
+            val list = open()
+            waitFor { list.listed().isNotEmpty() }
+            assertEquals(if (enabled) View.VISIBLE else View.GONE, list.view!!.findViewById<View>(R.id.post_list_ad).visibility)
+        }
     }
 
     @Test
