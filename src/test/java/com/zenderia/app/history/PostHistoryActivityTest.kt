@@ -26,6 +26,7 @@ import rx.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.zenderia.app.scrap.waitFor
 
 /** A post read on the read screen is listed under today in the post history, folds with its day, and is deleted from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +45,6 @@ class PostHistoryActivityTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun text(list: RecyclerView, row: Int, id: Int) = list.getChildAt(row).findViewById<TextView>(id).text.toString()

@@ -43,6 +43,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
+import com.zenderia.app.scrap.waitFor
 
 /** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +61,6 @@ class PostListTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(): PostListFragment {

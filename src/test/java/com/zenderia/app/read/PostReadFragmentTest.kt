@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import com.zenderia.app.scrap.waitFor
 
 /** Reading a post of the stubs/ server on the read screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +66,6 @@ class PostReadFragmentTest {
 
     private fun read(activity: PostContainerFullActivity, postNo: Int): PostReadFragment? =
         activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull { it.postNumber() == postNo }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

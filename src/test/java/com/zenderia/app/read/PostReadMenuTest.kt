@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import com.zenderia.app.scrap.waitFor
 
 /** The read screen's post menu (title bar "More"): what each item does to the post of the stubs/ server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +68,6 @@ class PostReadMenuTest {
 
     private fun read(activity: PostContainerFullActivity): PostReadFragment? =
         activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun pick(activity: PostContainerFullActivity, title: String) {
         read(activity)!!.bindingOf().titleBar.menu.performIdentifierAction(0, 0)

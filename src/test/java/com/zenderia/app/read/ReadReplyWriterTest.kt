@@ -35,6 +35,7 @@ import rx.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.time.Duration
+import com.zenderia.app.scrap.waitFor
 
 /** Writing a comment on the read screen of a stubs/ server post. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +66,6 @@ class ReadReplyWriterTest {
             fragment?.let { it.postInfo != null && it.bindingOf().rvMain.childCount > 0 } == true
         }
         return fragment!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The texts of every row of the read screen's list, laid out or not. */

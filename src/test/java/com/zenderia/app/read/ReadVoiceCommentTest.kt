@@ -31,6 +31,7 @@ import org.robolectric.shadows.util.DataSource
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.io.File
+import com.zenderia.app.scrap.waitFor
 
 /** Playing a voice comment of the stubs/ server from its row on the read screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +49,6 @@ class ReadVoiceCommentTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun views(view: View): List<View> =

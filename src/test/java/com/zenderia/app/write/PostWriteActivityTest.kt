@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.io.File
+import com.zenderia.app.scrap.waitFor
 
 /** Writing a post from its gallery against the stubs/ server: text, an image, drafts, a failing video. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +54,6 @@ class PostWriteActivityTest {
         PostWriteActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PostWriteActivity::class.java).putExtra(ExtraKeys.GALLERY_ID, GALLERY),
     ).setup()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun PostWriteActivity.type(subject: String, body: String) {
         binding.writeTitle.setText(subject)
