@@ -121,7 +121,7 @@ public final class RecentAdapter extends StickyHeaderGridAdapter {
         return holder;
     }
 
-    private void onDeleteClick(View view) {
+    public void onDeleteClick(View view) {
         DialogFactory.create((AppCompatActivity) ToastUtils.unwrapViewContext(view))
                 .content(sink -> {
                     sink.message(R.string.recent_delete);

@@ -142,6 +142,7 @@ public class TotalSearchActivity extends BaseActivity2 implements RecentAdapter.
 			MinorMoreActivity.Companion.start(view.getContext(), GalleryType.PERSON);
 		} else if (id == R.id.buttonDeleteRecent) {
 			KeyboardUtil.hideKeyboard(this);
+			((RecentAdapter) recentList.getAdapter()).onDeleteClick(view);
 		}
 	}
 

@@ -7,7 +7,8 @@ enum class BoardType {
     SUBJECT_MEMO,
     SUBJECT,
     MEMO,
-    NAME;
+    NAME,
+    COMMENT;
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.zenderia.app.history
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
@@ -7,10 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.post.fragments.PostListFragment
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.realm.PostHistory
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
@@ -81,5 +89,24 @@ class PostHistoryActivityTest {
         waitFor { list.getChildAt(0) is TextView }
         Realm.getDefaultInstance().use { assertEquals(0L, it.where(PostHistory::class.java).count()) }
         assertEquals(screen.getString(R.string.post_history_empty), (list.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun aPostWrittenFromTheListIsListedWithItsSubjectAndWriter() {
+        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java).putExtra(ExtraKeys.GALLERY_ID, "programming")).setup().get()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<PostListFragment>().single()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/post_write")
+            .post(FormBody.Builder().add("id", "programming").add("subject", "Fresh").add("name", "Newbie").build()).build()).execute().close()
+        list.openWriteScreen()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(ExtraKeys.GALLERY_ID, "programming").putExtra(ExtraKeys.POST_NUMBER, 6))
+        waitFor { PostHistory.findHistory("programming_6")?.readTitle() != null }
+
+        val screen = Robolectric.buildActivity(PostHistoryActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.post_history_list)
+        waitFor { rows.childCount >= 2 }
+        assertEquals("Newbie", text(rows, 1, R.id.post_title))
+        assertTrue(text(rows, 1, R.id.date), text(rows, 1, R.id.date).endsWith("Fresh"))
     }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.realm.RecentSearch
+import com.zenderia.app.rx.bus.TimestampEvent
+import com.zenderia.app.rx.bus.postEvent
+import com.zenderia.app.scrap.waitFor
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
@@ -63,5 +66,23 @@ class PostSearchActivityTest {
         fragment.findViewById<TextView>(R.id.post_search_text).text = ""
         fragment.findViewById<android.view.View>(R.id.post_search_confirm).performClick()
         assertEquals(activity.getString(R.string.search_need_input), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCommentTypeMatchesCommentsAndAPickedDateKeepsThePostsWrittenByThen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PostSearchActivity::class.java)
+            .putExtra(PostSearchFragment.EXTRA_SEARCH_GALLERY_ID, "programming")
+            .putExtra(PostSearchFragment.EXTRA_LAST_TYPE, 4)
+            .putExtra(PostSearchFragment.EXTRA_LAST_TEXT, "reader")
+        val activity = Robolectric.buildActivity(PostSearchActivity::class.java, intent).setup().visible().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        val list = fragment.findViewById<RecyclerView>(R.id.post_search_recycler)
+        assertEquals(listOf("How do I read a file?"), titles(list))
+
+        fragment.findViewById<android.widget.Spinner>(R.id.post_search_type).setSelection(0)
+        fragment.findViewById<TextView>(R.id.post_search_text).text = "e"
+        activity.postEvent(TimestampEvent(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2024-05-02 00:00")!!.time, true))
+        waitFor { titles(list).size == 2 }
+        assertEquals(listOf("How do I read a file?", "Board rules"), titles(list))
     }
 }

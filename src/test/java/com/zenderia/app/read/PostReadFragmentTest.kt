@@ -17,6 +17,7 @@ import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.settings.spoiler.SpoilerLevel
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -91,6 +92,15 @@ class PostReadFragmentTest {
         assertEquals("Kotlin tips", next.titleBar.title)
         waitFor { "<img" in body(next.rvMain) }
         assertTrue(body(next.rvMain), "<img" in body(next.rvMain))
+    }
+
+    @Test
+    fun theBodysSpoilerWordIsMaskedWhileTheSettingHidesSpoilersInReadPosts() {
+        for (level in listOf(SpoilerLevel.TITLE, SpoilerLevel.ALL)) {
+            AppSettings.instance.spoilerCode = level.code
+            val body = body(read(open("cats", 2), 2)!!.bindingOf().rvMain)
+            assertEquals(body, level.hidesBody, "<span style=\"color:#F2F2F2\">food</span>" in body)
+        }
     }
 
     /** Picks the menu item titled [title] of post [postNo] (the menu opens from the title bar's "More"). */

@@ -1,12 +1,15 @@
 package com.zenderia.app.totalsearch
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.realm.RecentSearch
+import com.zenderia.app.realm.helper.RealmHelpers
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +69,19 @@ class TotalSearchActivityTest {
         activity.findViewById<TextView>(R.id.fieldSearchInput).text = "  "
         activity.findViewById<android.view.View>(R.id.buttonSearch).performClick()
         assertEquals(activity.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deleteRecentSearchesAsksThenDeletesThisSearchsKeywordsOnly() {
+        RealmHelpers.saveRecentSearch(1, "cat")
+        RealmHelpers.saveRecentSearch(0, "file")
+        val activity = Robolectric.buildActivity(TotalSearchActivity::class.java).setup().visible().get()
+        activity.findViewById<View>(R.id.buttonDeleteRecent).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Realm.getDefaultInstance().use { realm ->
+            assertEquals(listOf("file"), realm.where(RecentSearch::class.java).findAll().map { it.text })
+        }
     }
 }

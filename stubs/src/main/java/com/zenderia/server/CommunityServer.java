@@ -288,6 +288,7 @@ public final class CommunityServer {
             if (head != 0 && post.get("head").getAsInt() != head) continue;
             if ("recommend".equals(p.get("tab")) && intOf(str(post, "recommend")) < RECOMMEND_TAB_MIN) continue;
             if (keyword != null && !keyword.isEmpty() && !matches(post, keyword, searchType)) continue;
+            if (p.get("date") != null && str(post, "date").compareTo(p.get("date") + " 23:59") > 0) continue;
             if (total >= first && total < first + PAGE_SIZE) page.add(listItem(post));
             total++;
         }
@@ -302,13 +303,16 @@ public final class CommunityServer {
             case "subject": return subject;
             case "memo": return str(post, "memo").contains(keyword);
             case "name": return str(post, "name").equals(keyword);
+            case "comment":
+                for (JsonObject c : commentsOf(post, null)) if (str(c, "memo").contains(keyword)) return true;
+                return false;
             default: return subject || str(post, "memo").contains(keyword);
         }
     }
 
     private JsonObject listItem(JsonObject post) {
         JsonObject item = new JsonObject();
-        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit"}) {
+        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit", "spoiler"}) {
             if (post.has(key)) item.add(key, post.get(key));
         }
         item.addProperty("total_comment", post.has("comments") ? post.getAsJsonArray("comments").size() : 0);

@@ -19,6 +19,7 @@ import com.zenderia.app.ad.AdRequestFactory
 import com.zenderia.app.realm.GalleryParams
 import com.zenderia.app.realm.LastManagerSituation
 import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.realm.helper.RealmDAO
 import com.zenderia.app.response.GalleryInfo
 import com.zenderia.app.rx.CoroutineHost
 import com.zenderia.app.rx.RxCallback
@@ -111,6 +112,7 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
         // Galleries without an id are ignored, and so is a host that is not a live
         // AppCompatActivity.
         val galleryId = galleryInfo.id ?: return
+        RealmDAO.saveGallery(galleryId, galleryInfo.name, galleryInfo.type.value)
         val activity = activity
         if (activity is AppCompatActivity && activity.isAlive()) {
             handler?.bindGallery(galleryInfo)

@@ -230,6 +230,23 @@ object RealmDAO {
         }
     }
 
+    /** Records a visit of a gallery for the recent grid, newest first; a pinned gallery keeps its pin. */
+    fun saveGallery(galleryId: String, galleryName: String?, galleryType: Int) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.transact {
+                val old = where(ArticleRecord::class.java).equalTo("galleryId", galleryId).findFirst()
+                insertOrUpdate(ArticleRecord().also {
+                    it.galleryId = galleryId
+                    it.galleryName = galleryName
+                    it.galleryImage = old?.galleryImage
+                    it.galleryType = galleryType
+                    it.pin = old?.pin ?: 0
+                    it.time = System.currentTimeMillis()
+                })
+            }
+        }
+    }
+
     // Renumbers pins (or timestamps when nothing is pinned) downwards in the given order.
     fun reorderGalleries(freezeItems: List<ArticleRecord>) {
         Realm.getDefaultInstance().use { realm ->

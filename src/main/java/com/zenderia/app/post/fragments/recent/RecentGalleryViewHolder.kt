@@ -92,7 +92,7 @@ class RecentGalleryViewHolder(
         // Without a gallery id the click does nothing.
         val galleryId = recent.galleryId ?: return
 
-        val post = NavigationTarget.NavigationOptions(galleryId)
+        val post = NavigationTarget.NavigationOptions(galleryId, newWindow = true)
 
         context!!.postEvent(NavigateRequest(post, true))
     }
