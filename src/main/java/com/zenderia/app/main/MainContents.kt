@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zenderia.app.model.BaseResponse
 import com.zenderia.app.realm.Block
 import com.zenderia.app.response.GalleryInfo
+import com.zenderia.app.settings.block.BlockFilter
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.AppState
 import com.zenderia.app.util.GalleryApi
@@ -12,8 +13,8 @@ import rx.Observable
 
 /**
  * The home screen's contents from the server: its galleries and its best posts. While blocking is
- * on, posts whose writer matches a rule kept for every gallery ("") or for the best list ("dcbest")
- * are left out; the rules are read once and kept until [invalidate].
+ * on, posts whose writer or subject matches a rule kept for every gallery ("") or for the best list
+ * ("dcbest") are left out; the rules are read once and kept until [invalidate].
  */
 object MainContents {
     private const val BEST_GALLERY_ID = "dcbest"
@@ -41,14 +42,14 @@ object MainContents {
     }
 
     @Volatile
-    private var blocks: List<Block>? = null
+    private var blocks: List<BlockFilter>? = null
 
     @JvmStatic
     fun load(): Observable<Data> =
         GalleryApi.get("main").execute(GalleryApi.parse(Response::class.java)).map { response ->
             val rules = if (AppState.isBlockEnabled()) blocks ?: readBlocks().also { blocks = it } else emptyList()
             val posts = response.best.orEmpty().filterNot { post ->
-                rules.any { Block.matchesRule(it, post.ip, post.name, post.userId, null) }
+                rules.any { it.blocks(post.ip, post.name, post.userId, post.subject) }
             }
             Data(response.msg.orEmpty(), response.galleries.orEmpty(), posts)
         }
@@ -59,7 +60,7 @@ object MainContents {
         blocks = null
     }
 
-    private fun readBlocks(): List<Block> = Realm.getDefaultInstance().use { realm ->
-        realm.copyFromRealm(realm.where(Block::class.java).`in`("galleryId", arrayOf("", BEST_GALLERY_ID)).findAll())
-    }.filter { Block.hasAnyRule(it) }
+    private fun readBlocks(): List<BlockFilter> = Realm.getDefaultInstance().use { realm ->
+        realm.where(Block::class.java).`in`("galleryId", arrayOf("", BEST_GALLERY_ID)).findAll().map { BlockFilter(it) }
+    }
 }

@@ -30,6 +30,12 @@ open class HateWordRealm : RealmObject() {
             }
         }
 
+        /** The words stored under [id]; none when it has no list. */
+        @JvmStatic
+        fun wordsOf(id: String?): List<String> = if (id == null) emptyList() else Realm.getDefaultInstance().use { realm ->
+            realm.where(HateWordRealm::class.java).equalTo("id", id).findFirst()?.words?.toList().orEmpty()
+        }
+
         /**
          * Changes the stored list in a transaction of its own.
          */

@@ -91,8 +91,10 @@ data class ReplyItem(
     @ExcludeField
     var childState: Int = 0
 
-    @ExcludeField
-    var isBlockHidden: Boolean = false
+    /** A strict block hides the reply; the read screen reads that as [hiddenEnable]. */
+    var isBlockHidden: Boolean
+        get() = hiddenEnable
+        set(value) { hiddenEnable = value }
 
     @ExcludeField
     var isDcconHidden: Boolean = false

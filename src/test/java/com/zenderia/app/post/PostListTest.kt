@@ -7,11 +7,15 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.album.AlbumActivity
 import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.head.HeadAdapter
+import com.zenderia.app.realm.Block
+import com.zenderia.app.realm.GalleryParams
+import com.zenderia.app.realm.HateWordRealm
 import com.zenderia.app.post.fragments.PostAdapter
 import com.zenderia.app.post.fragments.PostListFragment
 import com.zenderia.app.post.fragments.PostListThumbnailItemHolder
@@ -37,12 +41,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import io.realm.Realm
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
+import com.zenderia.app.scrap.idle
 import com.zenderia.app.scrap.waitFor
 
 /** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
@@ -56,11 +63,13 @@ class PostListTest {
         AndroidSchedulers.reset()
         server = CommunityServer.start(0)
         GalleryApi.baseUrl = server.baseUrl()
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
     }
 
     @After
     fun tearDown() {
         server.stop()
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
     }
 
     private fun open(): PostListFragment {
@@ -99,6 +108,62 @@ class PostListTest {
         list.reload()
         waitFor { list.listed().size == 3 }
         assertEquals(listOf(6, 4, 2), list.listed())
+    }
+
+    private fun realm(change: (Realm) -> Unit) = Realm.getDefaultInstance().use { it.executeTransaction(change) }
+
+    @Test
+    fun aGalleryTitleIsAnnouncedOnlyWhenItChanged() {
+        open().also { list -> waitFor { list.galleryInfo != null } }
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        realm { GalleryParams.findOrCreate(it, "programming")!!.setGalleryTitle("Coding") }
+        open()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun noticeTabListsTheNoticePosts() {
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        list.view!!.findViewById<View>(R.id.list_tab_item_notice).performClick()
+        waitFor { list.listed() == listOf(1) }
+        assertEquals(listOf(1), list.listed())
+    }
+
+    @Test
+    fun blockedWritersWordsAndHateWordsLeaveTheList() {
+        realm { Block.findOrCreate(it, "programming")!!.apply { nicknames.add("Guest"); domains.add("KOTLIN") } }
+        HateWordRealm.update("programming") { it.words.add("file") }
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        list.loadMore()
+        waitFor { list.listed().size > 1 }
+        assertEquals(listOf(5, 1), list.listed())
+    }
+
+    @Test
+    fun savedHeadOrderAndHiddenHeadsArrangeTheHeads() {
+        realm { GalleryParams.findOrCreate(it, "programming")!!.apply { getHiddenPostIds()!!.add(10); getListedPostIds()!!.addAll(listOf(20, 0)) } }
+        val list = open()
+        val heads = list.getBinding().heads
+        waitFor { heads.childCount > 0 }
+        assertEquals(listOf("Info", "All"), (0 until heads.childCount).map { heads.getChildAt(it).findViewById<TextView>(R.id.head_title).text.toString() })
+    }
+
+    @Test
+    fun moveDialogStartsTheListAtAPageOrADate() {
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        fun move(to: (PostMoveDialogFragment) -> Unit) =
+            PostMoveDialogFragment().also { it.show(list.requireActivity().supportFragmentManager, null); idle(); to(it) }
+        move { it.moveToPage(2) }
+        waitFor { list.listed() == listOf(2, 1) }
+        assertEquals(listOf(2, 1), list.listed())
+        move { it.moveToDate("2024-05-03") }
+        waitFor { list.listed() == listOf(3, 2, 1) }
+        assertEquals(listOf(3, 2, 1), list.listed())
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.realm.Block
+import io.realm.Realm
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -153,6 +155,21 @@ class PostReadFragmentTest {
         views(list).filterIsInstance<TextView>().first { it.id == R.id.ip_best_down && it.isShown }.performClick()
         waitFor { "A fourth answer." in rows(list) }
         assertTrue(rows(list).toString(), "A fourth answer." in rows(list) && "Use a buffered reader." !in rows(list))
+    }
+
+    /** A strict rule hides a blocked comment and a rule that is not strict shows it; blocked words match the text. */
+    @Test
+    fun strictBlocksHideCommentsAndOthersShowThem() {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                Block.findOrCreate(it, "programming")!!.apply { isStrict = false; nicknames.add("Tester") }
+                Block.findOrCreate(it, "")!!.domains.add("buffered")
+            }
+        }
+        val list = read(open("programming", 2), 2)!!.bindingOf().rvMain
+        waitFor { rows(list).any { it.startsWith("Guest") } }
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.where(Block::class.java).findAll().deleteAllFromRealm() } }
+        assertTrue(rows(list).toString(), "Thanks!" in rows(list) && "Use a buffered reader." !in rows(list) && RuntimeEnvironment.getApplication().getString(R.string.blind_member_message) in rows(list))
     }
 
     /** The texts of every row of the list, laid out or not. */

@@ -276,7 +276,10 @@ public final class CommunityServer {
         throw new IllegalArgumentException("no post " + no);
     }
 
-    /** Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends. */
+    /**
+     * Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends, tab "notice"
+     * the notice posts; a date (yyyy-MM-dd) starts the list at the posts of that day and before.
+     */
     private JsonObject postList(Map<String, String> p) {
         int head = intOf(p.get("head"));
         String keyword = p.get("keyword");
@@ -287,6 +290,9 @@ public final class CommunityServer {
         for (JsonObject post : postsOf(p.get("id"))) {
             if (head != 0 && post.get("head").getAsInt() != head) continue;
             if ("recommend".equals(p.get("tab")) && intOf(str(post, "recommend")) < RECOMMEND_TAB_MIN) continue;
+            if ("notice".equals(p.get("tab")) && !"true".equals(str(post, "is_notice"))) continue;
+            // "~" sorts after every time of that day
+            if (p.get("date") != null && str(post, "date").compareTo(p.get("date") + "~") > 0) continue;
             if (keyword != null && !keyword.isEmpty() && !matches(post, keyword, searchType)) continue;
             if (total >= first && total < first + PAGE_SIZE) page.add(listItem(post));
             total++;
@@ -308,7 +314,7 @@ public final class CommunityServer {
 
     private JsonObject listItem(JsonObject post) {
         JsonObject item = new JsonObject();
-        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit"}) {
+        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit", "is_notice"}) {
             if (post.has(key)) item.add(key, post.get(key));
         }
         item.addProperty("total_comment", post.has("comments") ? post.getAsJsonArray("comments").size() : 0);

@@ -164,11 +164,13 @@ abstract class PostListBaseFragment(private val scope: RxCallback = CoroutineHos
             }
 
             val newTitle = galleryInfo.title
-            if (newTitle != realmItem?.getGalleryTitle()) {
+            val storedTitle = realmItem?.getGalleryTitle()
+            if (newTitle != storedTitle) {
                 realmItem = executeRealmUpdate(realm, realmItem, galleryId) {
                     it.setGalleryTitle(newTitle)
                 }
-                if (!newTitle.isNullOrEmpty()) {
+                // The first visit only stores the title; a change of a stored one is announced.
+                if (!newTitle.isNullOrEmpty() && storedTitle != null) {
                     val galleryName = galleryInfo.name
                     val message = activity.getString(R.string.changed_gallery_title_pattern,
                         galleryName.orEmpty(),

@@ -19,8 +19,10 @@ import com.zenderia.app.album.AlbumActivity
 import com.zenderia.app.album.AlbumLauncher
 import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.head.HeadAdapter
+import com.zenderia.app.head.HeadTabs
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.LoadMoreScrollListener
+import com.zenderia.app.realm.GalleryParams
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.GalleryInfo
 import com.zenderia.app.response.PostHead
@@ -28,8 +30,10 @@ import com.zenderia.app.response.PostItem
 import com.zenderia.app.response.PostListResponse
 import com.zenderia.app.rx.bus.IndexChangedEvent
 import com.zenderia.app.rx.bus.NavigateRequest
+import com.zenderia.app.rx.bus.StatusEvent
 import com.zenderia.app.rx.bus.observe
 import com.zenderia.app.rx.bus.postEvent
+import com.zenderia.app.settings.block.BlockFilter
 import com.zenderia.app.type.ListMode
 import com.zenderia.app.type.PostCategory
 import com.zenderia.app.type.RefreshPolicy
@@ -75,6 +79,10 @@ class PostListFragment : PostListTabFragment(),
     private var head: PostHead? = null
     private var loading: Subscription? = null
     private var modeSubscription: Subscription? = null
+    private var moveSubscription: Subscription? = null
+    /** The page the list starts at, and the date its posts go back from (the move dialog's). */
+    private var firstPage = 1
+    private var date: String? = null
     private var quickWrite: PostListQuickWriteHelper? = null
     private var listMode = ListMode.fromCode(AppSettings.listMode)
 
@@ -123,6 +131,9 @@ class PostListFragment : PostListTabFragment(),
         modeSubscription = observe(view.context, IndexChangedEvent::class.java)
             .filter { it.index == IndexChangedEvent.VALUE_1 }
             .subscribe { setListMode(ListMode.fromCode(it.total)) }
+        // The move dialog posts a date (type 0) or a page (type 1) to start the list at.
+        moveSubscription = observe(view.context, StatusEvent::class.java)
+            .subscribe { moveTo(if (it.type == 1) it.code.coerceAtLeast(1) else 1, it.message) }
         load(1)
     }
 
@@ -130,6 +141,7 @@ class PostListFragment : PostListTabFragment(),
         loading?.unsubscribe()
         loading = null
         modeSubscription?.unsubscribe()
+        moveSubscription?.unsubscribe()
         quickWrite?.release()
         quickWrite = null
         binding = null
@@ -144,19 +156,26 @@ class PostListFragment : PostListTabFragment(),
         }
     }
 
-    /** Loads [page] of the list for the current tab and head; page 1 starts the list over. */
+    /** Starts the list at [page], of the posts up to [date] when one is given. */
+    private fun moveTo(page: Int, date: String?) {
+        firstPage = page
+        this.date = date
+        load(page)
+    }
+
+    /** Loads [page] of the list for the current tab and head; the first page starts the list over. */
     private fun load(page: Int) {
         if (loading != null) {
-            if (page != 1) return
+            if (page != firstPage) return
             loading?.unsubscribe()
         }
         val binding = binding ?: return
-        if (page == 1 && !binding.refresh.isRefreshing) {
+        if (page == firstPage && !binding.refresh.isRefreshing) {
             binding.state.setState(DataState.loading())
         }
         val keyword = arguments?.getString(ExtraKeys.EXTRA_SEARCH_KEYWORD)
         loading = GalleryApi.searchPosts(galleryId, null, page, null, keyword, null, head, currentCategory(),
-            null, null, LoginAccount.currentUserId())
+            date, null, LoginAccount.currentUserId())
             .subscribe({ onPageLoaded(page, keyword, it) }, { onPageInitializeError(page, it) })
     }
 
@@ -167,7 +186,7 @@ class PostListFragment : PostListTabFragment(),
         binding.state.setState(DataState.content(response))
         emptyView?.takeUnless { it is ViewStub }?.visibility = View.GONE
         binding.refresh.visibility = View.VISIBLE
-        val items = if (page == 1) PostListItems(false).also { adapter.items = it } else adapter.items
+        val items = if (page == firstPage) PostListItems(false).also { adapter.items = it } else adapter.items
         response.galleryInfo?.let { info ->
             galleryInfo = info
             adapter.adHost = paginator
@@ -177,10 +196,11 @@ class PostListFragment : PostListTabFragment(),
             updateQuickWriteVisibility(false)
         }
         response.posts.filter { it.isPinned }.maxOfOrNull { it.no }?.let { loader?.onNotice(galleryId, it) }
-        // A list without a keyword passes an empty one: only the page count ends it.
-        val change = items.appendItems(context, response.posts, page, response.totalPage - page,
+        // A list without a keyword passes an empty one: only the page count ends it. Blocked
+        // writers, words and hate words leave the page (BlockFilter).
+        val change = items.appendItems(context, BlockFilter.filter(galleryId, response.posts), page, response.totalPage - page,
             response.posts.isEmpty(), listMode, keyword.orEmpty(), if (page == 1) response.mustRead else null, false)
-        if (page == 1) {
+        if (page == firstPage) {
             adapter.notifyDataSetChanged()
         } else {
             adapter.notifyItemRangeInserted(change.startPosition, change.changeCount)
@@ -191,7 +211,7 @@ class PostListFragment : PostListTabFragment(),
         loading = null
         val binding = binding ?: return
         binding.refresh.isRefreshing = false
-        if (page == 1) {
+        if (page == firstPage) {
             binding.state.setState(DataState.error<PostListResponse>(error))
         } else {
             ToastUtils.showToast(binding.recycler.context, R.string.error_occurred)
@@ -200,7 +220,9 @@ class PostListFragment : PostListTabFragment(),
 
     private fun bindHeads(info: GalleryInfo) {
         val binding = binding ?: return
-        val heads = info.postHeads.orEmpty()
+        // The heads the user hid stay out, in the order the user saved (PostHeadSettingActivity).
+        val (hiddenIds, listedIds) = GalleryParams.getIdPair(galleryId)
+        val heads = HeadTabs.arrange(info.postHeads.orEmpty(), hiddenIds.orEmpty(), listedIds.orEmpty())
         if (heads.isEmpty() || binding.heads.adapter != null) return
         binding.heads.visibility = View.VISIBLE
         binding.heads.adapter = HeadAdapter(true, GalleryInfo.canManage(info, LoginAccount.findCurrent(null)), heads, head).apply {
@@ -222,11 +244,11 @@ class PostListFragment : PostListTabFragment(),
     }
 
     override fun reload() {
-        load(1)
+        moveTo(1, null)
     }
 
     override fun retry() {
-        load(1)
+        load(firstPage)
     }
 
     override fun onInflate(stub: ViewStub?, inflated: View?) {
