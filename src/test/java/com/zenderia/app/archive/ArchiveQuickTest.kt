@@ -8,7 +8,7 @@ import com.zenderia.app.archive.quick.ArchiveChangeDialogFragment
 import com.zenderia.app.realm.FolderQuery
 import com.zenderia.app.realm.PostArchive
 import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals

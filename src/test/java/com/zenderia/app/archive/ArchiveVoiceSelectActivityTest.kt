@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.archive.folder.ArchiveVoiceSelectActivity
 import com.zenderia.app.archive.page.ArchivePageFragment
 import com.zenderia.app.realm.ArchiveVoiceRealm
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals

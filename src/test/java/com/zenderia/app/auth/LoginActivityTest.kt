@@ -3,11 +3,11 @@ package com.zenderia.app.auth
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
-import android.os.Looper
 import android.widget.EditText
 import com.zenderia.app.R
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,14 +48,6 @@ class LoginActivityTest {
         activity.findViewById<EditText>(R.id.login_password)!!.setText(password)
         activity.findViewById<android.view.View>(R.id.login_button)!!.performClick()
         return activity
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zenderia.app.bookmark
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.waitFor
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,14 +23,6 @@ class BookmarkActivityTest {
 
     @Before
     fun clear() = Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun titles(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { column ->
         val cells = list.getChildAt(column) as ViewGroup

@@ -26,7 +26,7 @@ import rx.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** A post read on the read screen is listed under today in the post history, folds with its day, and is deleted from it. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,13 +1,13 @@
 package com.zenderia.app.memo
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.view.ClearableEditText
+import com.zenderia.app.waitFor
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,14 +28,6 @@ class UserMemoActivityTest {
     fun clear() = Realm.getDefaultInstance().use {
         it.executeTransaction { r -> r.deleteAll() }
         UserNote.reloadCache(it)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

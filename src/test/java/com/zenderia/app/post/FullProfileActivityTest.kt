@@ -1,11 +1,11 @@
 package com.zenderia.app.post
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 
@@ -43,11 +42,7 @@ class FullProfileActivityTest {
             .putExtra("FullProfileActivity.EXTRA_GALL_ID", "pr\$tester")
         val screen = Robolectric.buildActivity(FullProfileActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        val end = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 320, 2000)
         val rows = (1 until list.childCount).map { i ->

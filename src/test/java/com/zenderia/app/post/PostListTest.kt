@@ -43,7 +43,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Reading a post of the stubs/ server on the read screen. */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** The read screen's post menu (title bar "More"): what each item does to the post of the stubs/ server. */
 @RunWith(RobolectricTestRunner::class)

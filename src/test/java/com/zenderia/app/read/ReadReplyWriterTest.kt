@@ -35,7 +35,7 @@ import rx.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.time.Duration
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Writing a comment on the read screen of a stubs/ server post. */
 @RunWith(RobolectricTestRunner::class)

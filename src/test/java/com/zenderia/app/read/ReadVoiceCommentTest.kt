@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.io.File
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Playing a voice comment of the stubs/ server from its row on the read screen. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,6 +15,7 @@ import com.zenderia.app.realm.PostArchive
 import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 import com.zenderia.app.scrap.dialog.ScrapSaveDialog
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After

@@ -9,6 +9,7 @@ import com.zenderia.app.scrap.edit.ScrapEditActivity
 import com.zenderia.app.scrap.edit.ScrapFolderAdapter
 import com.zenderia.app.response.ScrapFolderResponse
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After
@@ -102,11 +103,3 @@ fun logIn(id: String) = Realm.getDefaultInstance().use {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < end) {
-        Thread.sleep(20)
-        idle()
-    }
-}

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.scrap.dialog.ScrapFolderSelectDialog
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.io.File
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Writing a post from its gallery against the stubs/ server: text, an image, drafts, a failing video. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,11 +9,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.zenderia.app.onMain
+import com.zenderia.app.startServerAsTester
+import com.zenderia.app.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.zenderia.app.R
 import com.zenderia.app.read.FolderApi
-import com.zenderia.app.realm.LoginAccount
-import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.view.dccon.DcConPickerView
 import com.zenderia.server.CommunityServer
 import org.junit.After
@@ -28,11 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import rx.Scheduler
-import rx.android.plugins.RxAndroidPlugins
-import rx.android.plugins.RxAndroidSchedulersHook
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
 
 /** A favourite folder's settings screen against the stubs/ server: seed account tester has folder "Best" holding icon "smile". */
 @RunWith(RobolectricTestRunner::class)
@@ -41,40 +37,12 @@ class DcconFavoriteFolderSettingActivityTest {
 
     @Before
     fun setUp() {
-        server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
-        LoginAccount.clearAllUsers()
-        FolderApi.reset()
-        // The login answers on the main thread, which a blocking wait here would hold.
-        RxAndroidPlugins.getInstance().reset()
-        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
-            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
-        })
-        AndroidSchedulers.reset()
-        LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
-        RxAndroidPlugins.getInstance().reset()
-        AndroidSchedulers.reset()
+        server = startServerAsTester()
     }
 
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** Answers come on the main thread: keep it running while waiting for one. */
-    private fun <T : Any> onMain(call: rx.Observable<T>): T {
-        var result: T? = null
-        call.subscribe { result = it }
-        waitFor { result != null }
-        return result!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(): Pair<DcconFavoriteFolderSettingActivity, RecyclerView> {

@@ -1,13 +1,13 @@
 package com.zenderia.app.gallery.history
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.Api
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
@@ -40,14 +39,6 @@ class ManageHistoryActivityTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun loginAs(user: String, password: String) {

@@ -10,6 +10,7 @@ import com.zenderia.app.realm.ArticleRealm
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.Api
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,14 +44,6 @@ class PostPushSettingFragmentTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(): PostPushSettingFragment {

@@ -8,11 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.model.DcConFolder
+import com.zenderia.app.onMain
 import com.zenderia.app.read.FolderApi
-import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.startServerAsTester
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.Save
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import java.time.Duration
 import org.junit.After
@@ -26,11 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import rx.Scheduler
-import rx.android.plugins.RxAndroidPlugins
-import rx.android.plugins.RxAndroidSchedulersHook
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
 
 /** The dccon list settings screen against the stubs/ server: seed account tester owns 101 and 102 and has folder "Best". */
 @RunWith(RobolectricTestRunner::class)
@@ -39,40 +36,12 @@ class DcconListSettingActivityTest {
 
     @Before
     fun setUp() {
-        server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
-        LoginAccount.clearAllUsers()
-        FolderApi.reset()
-        // The login answers on the main thread, which a blocking wait here would hold.
-        RxAndroidPlugins.getInstance().reset()
-        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
-            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
-        })
-        AndroidSchedulers.reset()
-        LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
-        RxAndroidPlugins.getInstance().reset()
-        AndroidSchedulers.reset()
+        server = startServerAsTester()
     }
 
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** Answers come on the main thread: keep it running while waiting for one. */
-    private fun <T : Any> onMain(call: rx.Observable<T>): T {
-        var result: T? = null
-        call.subscribe { result = it }
-        waitFor { result != null }
-        return result!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(): Pair<DcconListSettingActivity, RecyclerView> {
