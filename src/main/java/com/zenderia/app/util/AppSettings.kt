@@ -33,6 +33,7 @@ object AppSettings : PreferenceStore("settings") {
     fun setPendingSubscribe(pending: Boolean) = put("pending_subscribe", pending)
     fun hasPendingNotice() = prefs.getBoolean("pending_notice", false)
     fun messageCount() = prefs.getInt("message_count", 0)
+    fun setMessageCount(count: Int) = put("message_count", count)
 
     // home
     var isCrowdEnabled by boolean("crowd_enabled")
