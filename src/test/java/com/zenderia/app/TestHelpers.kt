@@ -5,6 +5,7 @@ import com.zenderia.app.read.FolderApi
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
+import io.realm.Realm
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
@@ -30,6 +31,18 @@ fun <T : Any> onMain(call: Observable<T>): T {
     call.subscribe { result = it }
     waitFor { result != null }
     return result!!
+}
+
+/** Keeps [id] as the logged-in account, as a login does. */
+fun logIn(id: String) = Realm.getDefaultInstance().use {
+    it.executeTransaction { r -> r.copyToRealmOrUpdate(LoginAccount().apply { primaryKey = id; userId = id; userNumber = id; flagChoose = true }) }
+}
+
+/** Starts the stubs/ server, the app's base URL pointing at it. */
+fun startServer(): CommunityServer {
+    RxAndroidPlugins.getInstance().reset()
+    AndroidSchedulers.reset()
+    return CommunityServer.start(0).also { GalleryApi.baseUrl = it.baseUrl() }
 }
 
 /** Starts the stubs/ server and logs seed account tester in on it, with no folders cached. */

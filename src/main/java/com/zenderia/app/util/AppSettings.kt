@@ -1,5 +1,7 @@
 package com.zenderia.app.util
 
+import com.zenderia.app.realm.LoginAccount
+
 /**
  * The user's settings and the app's remembered choices, kept in the "settings" preferences.
  */
@@ -28,7 +30,8 @@ object AppSettings : PreferenceStore("settings") {
     var isProviderInstalled by boolean("provider_installed")
     var pushToken by string("push_token")
     var isTermAccepted by boolean("term_accepted")
-    var isLoggedIn by boolean("logged_in")
+    /** Whether an account is logged in: the login is kept as the current LoginAccount. */
+    val isLoggedIn: Boolean get() = LoginAccount.currentUserId() != null
     var isPromptEnabled by boolean("prompt_enabled", true)
     fun setPendingSubscribe(pending: Boolean) = put("pending_subscribe", pending)
     fun hasPendingNotice() = prefs.getBoolean("pending_notice", false)

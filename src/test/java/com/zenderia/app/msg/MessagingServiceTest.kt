@@ -5,39 +5,25 @@ import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.startServer
 import com.zenderia.app.util.AppSettings
-import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.waitFor
-import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rx.android.plugins.RxAndroidPlugins
-import rx.android.schedulers.AndroidSchedulers
 
 /** A push message as Firebase hands it to the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
-    private lateinit var server: CommunityServer
-
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.getInstance().reset()
-        AndroidSchedulers.reset()
-        server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
-    }
+    private val server = startServer()
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = server.stop()
 
     @Test
     fun aMessagePostsANoticeCountedForTheBadgeThatOpensItsPost() {

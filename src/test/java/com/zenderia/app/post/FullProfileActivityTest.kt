@@ -4,43 +4,32 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.logIn
+import com.zenderia.app.startServer
 import com.zenderia.app.waitFor
-import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import rx.android.plugins.RxAndroidPlugins
-import rx.android.schedulers.AndroidSchedulers
+import org.robolectric.Shadows.shadowOf
 
 /** A person gallery's whole profile, opened by the screen's Intent. */
 @RunWith(RobolectricTestRunner::class)
 class FullProfileActivityTest {
-    private lateinit var server: CommunityServer
-
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.getInstance().reset()
-        AndroidSchedulers.reset()
-        server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
-    }
+    private val server = startServer()
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = server.stop()
+
+    private fun open() = Robolectric.buildActivity(FullProfileActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FullProfileActivity::class.java)
+        .putExtra("FullProfileActivity.EXTRA_GALL_ID", "pr\$tester")).setup().get()
 
     @Test
     fun listsTheServersProfileFieldsUnderTheHeader() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FullProfileActivity::class.java)
-            .putExtra("FullProfileActivity.EXTRA_GALL_ID", "pr\$tester")
-        val screen = Robolectric.buildActivity(FullProfileActivity::class.java, intent).setup().get()
+        val screen = open()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0)
@@ -55,5 +44,13 @@ class FullProfileActivityTest {
             listOf("Name=Tester(Tester, Tess)", "Gender=여성", "Job=developer, writer", "Site=Blog: https://blog.example.org/tester"),
             rows,
         )
+    }
+
+    @Test
+    fun subscribeOpensThePersonGalleryForALoggedInUser() {
+        logIn("tester")
+        val screen = open()
+        shadowOf(screen).clickMenuItem(R.id.action_bar_subscribe)
+        assertEquals("pr\$tester", shadowOf(screen).nextStartedActivity.getStringExtra(ExtraKeys.GALLERY_ID))
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.zenderia.app.R
 import com.zenderia.app.archive.view.ArchiveFolderSelectView
+import com.zenderia.app.logIn
 import com.zenderia.app.main.login.SettingSimpleLoginFragment
 import com.zenderia.app.realm.FolderQuery
 import com.zenderia.app.realm.LoginAccount

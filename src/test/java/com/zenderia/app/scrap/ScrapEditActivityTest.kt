@@ -3,7 +3,7 @@ package com.zenderia.app.scrap
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.logIn
 import com.zenderia.app.scrap.dialog.FolderDeleteDialog
 import com.zenderia.app.scrap.edit.ScrapEditActivity
 import com.zenderia.app.scrap.edit.ScrapFolderAdapter
@@ -96,10 +96,6 @@ class ScrapEditActivityTest {
         waitFor { activity.folders().itemCount == 2 }
         assertEquals(listOf("Someday", "Default"), serverFolders())
     }
-}
-
-fun logIn(id: String) = Realm.getDefaultInstance().use {
-    it.executeTransaction { r -> r.copyToRealmOrUpdate(LoginAccount().apply { primaryKey = id; userId = id; userNumber = id; flagChoose = true }) }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.logIn
 import com.zenderia.app.scrap.dialog.ScrapFolderSelectDialog
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.waitFor

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.zenderia.app.R
+import com.zenderia.app.logIn
 import com.zenderia.app.scrap.dialog.ScrapPostDialog
 import io.realm.Realm
 import org.junit.After
