@@ -45,8 +45,8 @@ fun startServer(): CommunityServer {
     return CommunityServer.start(0).also { GalleryApi.baseUrl = it.baseUrl() }
 }
 
-/** Starts the stubs/ server and logs seed account tester in on it, with no folders cached. */
-fun startServerAsTester(): CommunityServer {
+/** Starts the stubs/ server and logs seed account [user] in on it, with no folders cached. */
+fun startServerAs(user: String, password: String): CommunityServer {
     val server = CommunityServer.start(0)
     GalleryApi.baseUrl = server.baseUrl()
     LoginAccount.clearAllUsers()
@@ -57,7 +57,7 @@ fun startServerAsTester(): CommunityServer {
         override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
     })
     AndroidSchedulers.reset()
-    LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
+    LoginAccount.save(GalleryApi.login(user, password, null, null, null, null, null).toBlocking().single(), true, false)
     RxAndroidPlugins.getInstance().reset()
     AndroidSchedulers.reset()
     return server

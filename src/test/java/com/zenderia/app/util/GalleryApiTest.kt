@@ -149,7 +149,7 @@ class GalleryApiTest {
 
     @Test
     fun dcconPurchaseIsRefusedForUnpaidAccount() {
-        loginAs("tester")
+        loginAs("writer")
         assertEquals("N", await(GalleryApi.getDcconBuyLayer("101")).info!!.first().state)
         assertTrue(failure(GalleryApi.buyDcconPackage("101")) is ApiException)
     }

@@ -186,7 +186,7 @@ public final class CommunityServer {
             case "dccon_folder": return folderIcons(user, p.get("name"));
             case "dccon_folder_update": return updateFolder(user, p.get("name"), p.get("new_name"), p.get("icons"));
             case "dccon_folder_delete": return deleteDcconFolder(user, p.get("name"));
-            case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
+            case "dccon_buy_layer": return dcconPackage(user, intOf(p.get("package_idx")));
             case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
             default: return null;
         }
@@ -798,8 +798,10 @@ public final class CommunityServer {
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
         for (int i = all.size() - 1 - first; i >= 0 && list.size() < PAGE_SIZE; i--) list.add(all.get(i));
-        JsonObject out = obj("result", "true", "category", category, "avoid_open", true, "delete_open", true, "setting_open", true,
-                "avoid_list", list);
+        JsonObject out = obj("result", "true", "category", category, "avoid_list", list);
+        for (String key : new String[] {"avoid_open", "delete_open", "setting_open"}) {
+            if (g.has(key)) out.add(key, g.get(key));
+        }
         out.addProperty("avoid_count", all.size());
         return out;
     }
@@ -922,9 +924,11 @@ public final class CommunityServer {
 
     // --- dccon shop
 
-    private JsonObject dcconPackage(int idx) {
+    /** A package as its buy layer shows it; state "N" while the user doesn't own it. */
+    private JsonObject dcconPackage(String user, int idx) {
         JsonObject info = dcconPackageOf(idx).deepCopy();
-        info.addProperty("state", "N");
+        boolean owned = user != null && userList(seed.getAsJsonObject("dccons"), user).contains(new JsonPrimitive(idx));
+        info.addProperty("state", owned ? "Y" : "N");
         info.addProperty("main_img", baseUrl() + str(info, "main_img"));
         JsonArray icons = new JsonArray();
         for (JsonElement icon : info.getAsJsonArray("icons")) icons.add(iconOf(info, icon.getAsJsonObject()));

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.onMain
-import com.zenderia.app.startServerAsTester
+import com.zenderia.app.startServerAs
 import com.zenderia.app.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.zenderia.app.R
@@ -37,7 +37,7 @@ class DcconFavoriteFolderSettingActivityTest {
 
     @Before
     fun setUp() {
-        server = startServerAsTester()
+        server = startServerAs("tester", "pass1234")
     }
 
     @After

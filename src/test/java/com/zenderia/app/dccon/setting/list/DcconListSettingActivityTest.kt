@@ -10,7 +10,7 @@ import com.zenderia.app.R
 import com.zenderia.app.model.DcConFolder
 import com.zenderia.app.onMain
 import com.zenderia.app.read.FolderApi
-import com.zenderia.app.startServerAsTester
+import com.zenderia.app.startServerAs
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.Save
@@ -36,7 +36,7 @@ class DcconListSettingActivityTest {
 
     @Before
     fun setUp() {
-        server = startServerAsTester()
+        server = startServerAs("tester", "pass1234")
     }
 
     @After

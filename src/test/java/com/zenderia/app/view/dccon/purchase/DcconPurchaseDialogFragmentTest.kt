@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.zenderia.app.R
-import com.zenderia.app.startServerAsTester
+import com.zenderia.app.startServerAs
 import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
@@ -17,14 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The buy layer of a dccon package against the stubs/ server, whose accounts are all unpaid. */
+/** The buy layer of a dccon package against the stubs/ server, whose accounts are all unpaid; seed account writer owns none. */
 @RunWith(RobolectricTestRunner::class)
 class DcconPurchaseDialogFragmentTest {
     private lateinit var server: CommunityServer
 
     @Before
     fun setUp() {
-        server = startServerAsTester()
+        server = startServerAs("writer", "write5678")
     }
 
     @After
