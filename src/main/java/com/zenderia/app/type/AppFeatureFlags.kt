@@ -5,9 +5,6 @@ import com.zenderia.app.util.RemoteConfig
 /** Features the server's app config turns on and off. */
 object AppFeatureFlags {
 
-    @JvmStatic
-    fun isImageNoteEnabled() = RemoteConfig.getBoolean("image_note_enabled", true)
-
     /** Whether a block chosen in an image note blocks its writer when the note closes. */
     @JvmStatic
     fun isBlockOnCloseEnabled() = RemoteConfig.getBoolean("block_on_close_enabled")

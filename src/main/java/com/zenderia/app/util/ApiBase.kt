@@ -280,7 +280,7 @@ object ApiBase {
                 )
 
                 requestBuilder.url(
-                    Uri.parse(GalleryApi.baseUrl + "/api/redirect.php")
+                    Uri.parse("https://app.portal.example/api/redirect.php")
                         .buildUpon()
                         .appendQueryParameter("hash", base64)
                         .toString()

@@ -16,9 +16,6 @@ import java.util.concurrent.TimeUnit
  */
 object AppConfig {
 
-    /** The colours offered for text emoticons. */
-    class TconColors(val bgColors: List<String>, val fontColors: List<String>)
-
     /** Names that are blocked in the galleries listed in [ids], with the message shown for them. */
     class BlockedName(val ids: List<String>?, val text: String?)
 
@@ -55,11 +52,6 @@ object AppConfig {
     val promptThreshold get() = int("prompt_threshold", 10)
     fun isTraceEnabled() = RemoteConfig.getBoolean("trace_enabled")
 
-    // home
-    fun spanCount() = RemoteConfig.getLong("crowd_span_count", 4L)
-    fun startIndex() = int("crowd_start_index", 0)
-    fun isAutoStart() = RemoteConfig.getBoolean("crowd_auto_start")
-
     // ads
     val isListAdEnabled get() = RemoteConfig.getBoolean("list_ad_enabled", true)
     val listAdSequence: String? get() = RemoteConfig.getString("list_ad_sequence")
@@ -86,7 +78,6 @@ object AppConfig {
     // writing
     fun maxReplyLength() = int("max_reply_length", 400)
     fun getNickMaxLength() = int("max_nick_length", 20)
-    fun maxNoteLength() = int("max_note_length", 100)
     fun maxTempCount() = int("max_temp_count", 30)
     fun maxPromptHistorySize() = int("max_prompt_history", 30)
     fun getCompletedSessionDelay() = RemoteConfig.getLong("completed_session_delay_millis", 3000L)
@@ -99,8 +90,4 @@ object AppConfig {
     fun getDialogMessage(action: DialogMessage.ReplyAction): DialogMessage? =
         parse("dialog_message_" + action.name.lowercase(), object : TypeToken<DialogMessage>() {})
     fun getAppUpdateInfo(): AppUpdateInfo? = parse("app_update", object : TypeToken<AppUpdateInfo>() {})
-    fun getTconColors(): TconColors = TconColors(
-        RemoteConfig.getList("tcon_bg_colors"),
-        RemoteConfig.getList("tcon_font_colors"),
-    )
 }

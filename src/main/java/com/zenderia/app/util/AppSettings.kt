@@ -39,9 +39,6 @@ object AppSettings : PreferenceStore("settings") {
     fun setMessageCount(count: Int) = put("message_count", count)
 
     // home
-    var isCrowdEnabled by boolean("crowd_enabled")
-    fun isIntroShown() = prefs.getBoolean("crowd_intro_shown", false)
-    fun setIntroShown(shown: Boolean) = put("crowd_intro_shown", shown)
     var columnCount by int("column_count", 2)
     fun isPortraitLargeLayout() = prefs.getBoolean("large_layout_portrait", false)
     fun isLandscapeLargeLayout() = prefs.getBoolean("large_layout_landscape", true)
@@ -71,7 +68,6 @@ object AppSettings : PreferenceStore("settings") {
     fun listTextSize(): IndexedValue<Int> = prefs.getInt("list_text_size", 2).let { IndexedValue(it, it) }
     var listMode by int("list_mode")
     fun isHeadAutoSelectDisabled() = prefs.getBoolean("head_auto_select_disabled", false)
-    fun getSortTypeIndex() = prefs.getInt("image_note_sort", 0)
     fun getPickerSort() = prefs.getInt("picker_sort", 0)
     fun setPickerSort(sort: Int) = put("picker_sort", sort)
 
@@ -123,7 +119,6 @@ object AppSettings : PreferenceStore("settings") {
     var replyProfileType by int("reply_profile_type")
     var isNickClearOnOpen by boolean("nick_clear_on_open")
     fun shouldClearNick() = prefs.getBoolean("clear_nick", false)
-    fun isAutoNickEnabled() = prefs.getBoolean("auto_nick", false)
     fun getRecentTagText(userId: String): String? = prefs.getString("recent_tags_$userId", null)
     fun dormantUntil(userId: String) = prefs.getLong("dormant_until_$userId", 0L)
     fun isDormancyCheckEnabled() = prefs.getBoolean("dormancy_check", true)
@@ -133,9 +128,6 @@ object AppSettings : PreferenceStore("settings") {
     // dccon
     var sortMode by int("dccon_sort_mode")
     fun getSpanCountCode() = sortMode
-    fun isFavoriteChecked() = prefs.getBoolean("dccon_favorite_selected", false)
-    fun setFavoriteSelected(selected: Boolean) = put("dccon_favorite_selected", selected)
-    fun getFavoriteExpiry(userId: String) = prefs.getLong("dccon_favorite_expiry_$userId", 0L)
 
     // writing
     var selectedAiIndex by int("selected_ai_index")

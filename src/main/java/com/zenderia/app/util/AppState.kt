@@ -5,9 +5,8 @@ package com.zenderia.app.util
  */
 object AppState : PreferenceStore("state") {
 
-    /** True until the first run has been marked done. */
+    /** Whether this is the app's first run. */
     fun isFirstRun() = prefs.getBoolean("first_run", true)
-    fun setFirstRun(firstRun: Boolean) = put("first_run", firstRun)
 
     fun isBlockEnabled() = prefs.getBoolean("block_enabled", true)
 }

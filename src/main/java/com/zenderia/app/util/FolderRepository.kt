@@ -43,20 +43,6 @@ object FolderRepository {
                 if ("true" == response.result) Observable.just(response) else Observable.error(ApiException(response.cause))
             }
 
-    /**
-     * The image notes of a post (its comments on image [imageNo]), a page at a time; a positive
-     * [offset] skips the notes added since the page was counted.
-     */
-    @JvmStatic
-    fun fetchImageNotes(galleryId: String, postNo: Int, page: Int, listType: Any?, offset: Int, imageNo: String): Single<CommentListResponse> =
-        GalleryApi.get("comments", "id" to galleryId, "no" to postNo, "page" to page, "offset" to offset,
-            "list_type" to listType, "img_no" to imageNo)
-            .execute { body ->
-                val response = GalleryApi.gson.fromJson(body, CommentListResponse::class.java)
-                if ("true" == response.result) Observable.just(response) else Observable.error(ApiException(response.cause))
-            }
-            .toSingle()
-
     /** Where a link leads, as the server resolves it. */
     @JvmStatic
     fun requestRedirect(url: String): Single<String> =

@@ -32,13 +32,6 @@ object RemoteConfig : PreferenceStore("remote_config") {
     /** A string value, or an object or array as its JSON text. */
     fun getString(key: String): String? = json(key)?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
-    /** The elements of an array value as strings; a string value is one element. */
-    fun getList(key: String): List<String> = when (val value = json(key)) {
-        null -> emptyList()
-        is com.google.gson.JsonArray -> value.map { if (it.isJsonPrimitive) it.asString else it.toString() }
-        else -> listOfNotNull(getString(key))
-    }
-
     fun searchAdPosition() = getLong("search_ad_position", 3L).toInt()
 
     fun headCacheMillis() = getLong("head_cache_millis", 600_000L)

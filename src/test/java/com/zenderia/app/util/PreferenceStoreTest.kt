@@ -19,11 +19,11 @@ class PreferenceStoreTest {
         assertNull(Save.searchType())
 
         AppSettings.prevPostLimit = 0
-        AppSettings.isCrowdEnabled = true
+        AppSettings.isReadNextEnabled = true
         Save.setSearchType(BoardType.MEMO)
 
         assertEquals(0, AppSettings.prefs.getInt("prev_post_limit", -1))
-        assertTrue(AppSettings.isCrowdEnabled)
+        assertTrue(AppSettings.isReadNextEnabled)
         assertEquals(BoardType.MEMO, Save.searchType())
     }
 
@@ -33,13 +33,12 @@ class PreferenceStoreTest {
 
         RemoteConfig.update(
             JsonParser.parseString(
-                """{"max_reply_length": 200, "crowd_auto_start": "true", "tcon_bg_colors": ["#111", "#222"]}"""
+                """{"max_reply_length": 200, "reply_banner_enabled": "true"}"""
             ).asJsonObject
         )
 
         assertEquals(200, AppConfig.maxReplyLength())
-        assertTrue(AppConfig.isAutoStart())
-        assertEquals(listOf("#111", "#222"), AppConfig.getTconColors().bgColors)
+        assertTrue(AppConfig.isReplyBannerEnabled)
         assertEquals(20, AppConfig.getNickMaxLength())
     }
 }

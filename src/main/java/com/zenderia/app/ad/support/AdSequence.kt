@@ -1,7 +1,5 @@
 package com.zenderia.app.ad.support
 
-import android.util.Log
-
 /**
  * One ad source of a slot. An AdManager asks the sources of a slot in turn: each loads into the
  * slot's container and reports through notifyLoadFailed when it has no ad, and the next is asked.
@@ -25,7 +23,6 @@ abstract class AdSequence {
     open fun shouldRecreate(): Boolean = isDestroyed()
 
     fun notifyLoadFailed(message: String) {
-        Log.d("AdSequence", message)
         onLoadFailed?.invoke(this)
     }
 }

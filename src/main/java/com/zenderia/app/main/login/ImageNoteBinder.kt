@@ -23,12 +23,6 @@ object ImageNoteBinder {
     }
 
     @JvmStatic
-    fun bindNickImage(label: TextView, image: ImageView, account: LoginAccount) {
-        showName(label, account)
-        showImage(image, account)
-    }
-
-    @JvmStatic
     fun bindProfile(name: TextView, icon: ImageView, account: LoginAccount) {
         showName(name, account)
         showImage(icon, account)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.image.ImageLoader
-import com.zenderia.app.image.ImageSource2
+import com.zenderia.app.image.ImageSource
 import com.zenderia.app.rx.bus.BusEvent
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.totalsearch.holders.TotalSearchPlainHolder
@@ -100,7 +100,7 @@ class ThumbnailImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val target = thumbnails[position]
 
         context.postEvent(
-            BusEvent(null, 0, null, target, null, null, false, ImageSource2.VIDEO_THUMBNAIL.ordinal, thumbnails)
+            BusEvent(null, 0, null, target, null, null, false, ImageSource.VIDEO_THUMBNAIL.ordinal, thumbnails)
         )
     }
 
