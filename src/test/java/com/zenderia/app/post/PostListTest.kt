@@ -49,8 +49,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
-import com.zenderia.app.scrap.idle
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Job 3: a gallery opened by its Intent lists the stubs/ server's posts, by page, head and refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,7 +114,7 @@ class PostListTest {
     @Test
     fun aGalleryTitleIsAnnouncedOnlyWhenItChanged() {
         open().also { list -> waitFor { list.galleryInfo != null } }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         realm { GalleryParams.findOrCreate(it, "programming")!!.setGalleryTitle("Coding") }
         open()
@@ -157,7 +156,7 @@ class PostListTest {
         val list = open()
         waitFor { list.listed().isNotEmpty() }
         fun move(to: (PostMoveDialogFragment) -> Unit) =
-            PostMoveDialogFragment().also { it.show(list.requireActivity().supportFragmentManager, null); idle(); to(it) }
+            PostMoveDialogFragment().also { it.show(list.requireActivity().supportFragmentManager, null); shadowOf(Looper.getMainLooper()).idle(); to(it) }
         move { it.moveToPage(2) }
         waitFor { list.listed() == listOf(2, 1) }
         assertEquals(listOf(2, 1), list.listed())
