@@ -4,6 +4,7 @@ import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.Exclusions
+import com.zenderia.app.util.TextUtils2
 import com.google.gson.annotations.SerializedName
 
 data class PostInfo(
@@ -109,6 +110,10 @@ data class PostInfo(
     @SerializedName("voice_record_option") var voiceRecordOption: String? = null
     @SerializedName("draft_key") var draftKey: String? = null
     val isHeadManagerOnly: Boolean get() = headManagerOnly
+    /** When the post was written (date_time), in milliseconds; 0 when it can't be read. */
+    val writeTime: Long get() = TextUtils2.parseDate(dateTime)?.time ?: 0
+    /** The read screen shows the post as removed; no call of the app removes a post, so nothing sets it yet. */
+    @Exclusions.ExcludeField var isRemoved: Boolean = false
     fun userId(): String? = userId
     fun fixedNickname(): String? = fixedNick
     fun draftKey(): String? = draftKey

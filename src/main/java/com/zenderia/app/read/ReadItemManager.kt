@@ -204,7 +204,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         if (info == null) return
         val categoryId = info.categoryId
         val galleryId = info.galleryId
-        val writeTime = info.apiUnique
+        val writeTime = info.writeTime
         val flagged = "Y" == info.recommend
         val pageCount = response.totalPage
         val pageText = response.rePage
@@ -217,7 +217,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
 
         // A removed post shows only its header (outside readSettingsFlag mode) and a single
         // 10000019 row. It returns before paging state is touched.
-        if (info.isSecretPost) {
+        if (info.isRemoved) {
             if (!readSettingsFlag) {
                 newItems.add(ContentItem(10000002, post = info))
             }
@@ -1250,7 +1250,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
 
     fun getReadOption(): Int = displayMode.ordinal
 
-    fun isDeleted(): Boolean = postReadAdapter?.post?.isSecretPost == true
+    fun isDeleted(): Boolean = postReadAdapter?.post?.isRemoved == true
 
     fun isNewReply(replyNo: Int): Boolean = trackNewReplies && expandableIds.contains(replyNo)
 

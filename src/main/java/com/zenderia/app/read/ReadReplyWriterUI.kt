@@ -886,6 +886,8 @@ class ReadReplyWriterUI(
             )
             layoutModules(moduleContainer)
             module.isVisible = true
+            // removeModule() hid the panel when the text field was tapped
+            moduleContainer.isVisible = true
         }, 100)
     }
 

@@ -1,16 +1,19 @@
 package com.zenderia.app.realm
 
 /**
- * The name a guest signs with. Comments and image notes end with it after a space, so callers
- * shorten the text by its length plus one; a post's signature gives a first line that opens the
+ * The suffix a comment, voice title or image note ends with after a space (callers shorten the
+ * text by its length plus one), and the parts of a post's signature: a first line that opens the
  * post and the rest, which ends it.
  */
 object NickUtil {
     /**
-     * The name as entered, trimmed; empty when there is none.
+     * The suffix signed after a text written by [name]: none. No setting, app config value or
+     * account field of the app holds a signature, the comment box asks it for no name
+     * (applyNickFilter(null)), and the name passed for a comment or voice title is the post
+     * writer's id, which the comment's text does not carry.
      */
     @JvmStatic
-    fun suffixFor(name: String?): String = name?.trim().orEmpty()
+    fun suffixFor(name: String?): String = ""
 
     /**
      * The signature's first line and the lines after it, each null when blank.

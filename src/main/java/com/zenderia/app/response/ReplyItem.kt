@@ -99,6 +99,12 @@ data class ReplyItem(
 
     val isDeleted: Boolean get() = !deleteFlag.isNullOrEmpty()
 
+    /** An answer to another comment: written under it, or naming it (a mention). */
+    fun isReply(): Boolean = isUnder || mention != null
+
+    /** How deep it hangs in its thread: 1 under another comment, else 0. */
+    fun depth(): Int = if (isUnder) 1 else 0
+
     // Sorts by replyNumber in descending order, so numbers 5, 9, 7 sort to 9, 7, 5. Items with the
     // same replyNumber compare as 0 even when other fields differ, so ordering disagrees with
     // equals, and a sorted set keeps only one of them.

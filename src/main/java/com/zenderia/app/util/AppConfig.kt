@@ -85,7 +85,8 @@ object AppConfig {
 
     // writing
     fun maxReplyLength() = int("max_reply_length", 400)
-    fun getNickMaxLength() = int("max_nick_length", 20)
+    /** The reply text's maximum, as ReadReplyWriterUI.applyNickFilter limits the comment box by it. */
+    fun getNickMaxLength() = maxReplyLength()
     fun maxNoteLength() = int("max_note_length", 100)
     fun maxTempCount() = int("max_temp_count", 30)
     fun maxPromptHistorySize() = int("max_prompt_history", 30)

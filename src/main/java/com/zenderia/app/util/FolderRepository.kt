@@ -7,6 +7,7 @@ import com.zenderia.app.response.CommentListResponse
 import com.zenderia.app.response.ScrapFolderResponse
 import com.zenderia.app.response.ScrapResponse
 import com.zenderia.app.scrap.edit.MoveDirection
+import com.zenderia.app.type.PostSortType
 import java.lang.ref.WeakReference
 import rx.Observable
 import rx.Single
@@ -37,7 +38,7 @@ object FolderRepository {
         readFlag: Any?,
     ): Observable<CommentListResponse> =
         GalleryApi.get("comments", "id" to galleryId, "no" to postNo, "page" to page, "keyword" to keyword,
-            "selected" to selectedId, "sort" to sortMode, "flag" to readFlag)
+            "selected" to selectedId, "sort" to (sortMode as? PostSortType)?.label, "flag" to readFlag)
             .execute { body ->
                 val response = GalleryApi.gson.fromJson(body, CommentListResponse::class.java)
                 if ("true" == response.result) Observable.just(response) else Observable.error(ApiException(response.cause))

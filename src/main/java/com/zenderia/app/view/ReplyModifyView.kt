@@ -209,8 +209,8 @@ class ReplyModifyView @JvmOverloads constructor(
                 context.postEvent(CommentModifiedEvent(isAnonymous))
                 // Analytics flags: the first is true when the item is not a reply, and the second
                 // when its depth is above zero.
-                val isNewReply = !replyState.isUnder
-                val isModifyReply = replyState.isUnder
+                val isNewReply = !replyState.isReply()
+                val isModifyReply = replyState.depth() > 0
                 CommentModifyAnalytics(isNewReply, isModifyReply).send()
             }, { e -> handleError(e) })
     }

@@ -155,6 +155,18 @@ class PostReadFragmentTest {
         assertTrue(rows(list).toString(), "A fourth answer." in rows(list) && "Use a buffered reader." !in rows(list))
     }
 
+    /** "Newest first" reloads the comments, which the server now gives latest first. */
+    @Test
+    fun newestFirstSortShowsTheLatestCommentFirst() {
+        val list = read(open("programming", 2), 2)!!.bindingOf().rvMain
+        // the row of the comment orders
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 10000017 })
+        shadowOf(Looper.getMainLooper()).idle()
+        views(list).filterIsInstance<TextView>().single { it.id == R.id.read_sort_new }.performClick()
+        waitFor { rows(list).indexOf("Thanks!") in 0 until rows(list).indexOf("Use a buffered reader.") }
+        assertTrue(rows(list).toString(), rows(list).indexOf("Thanks!") in 0 until rows(list).indexOf("Use a buffered reader."))
+    }
+
     /** The texts of every row of the list, laid out or not. */
     private fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
         val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
@@ -14,6 +15,7 @@ import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.Api
+import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.view.ReplyModifyView
@@ -124,6 +126,11 @@ class ReadReplyWriterTest {
         send(fragment, "Dry food.")
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(fragment.getString(R.string.image_note_captcha_required), ShadowToast.getTextOfLatestToast())
+        // the server refuses a wrong code, and the read screen shows its message
+        input.inputReplyCodeInput.setText("0")
+        send(fragment, "Dry food.")
+        waitFor { ShadowToast.getTextOfLatestToast() == "The code is wrong." }
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
 
         // the code of the captcha image the writer shows
         val token = fragment.readReplyWriter!!.captchaManager!!.captchaToken!!
@@ -132,6 +139,24 @@ class ReadReplyWriterTest {
         send(fragment, "Dry food.")
         waitFor { rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") } }
         assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") })
+    }
+
+    /** The app config's notice shows above the comment box of a gallery that uses it, and its button opens the caution. */
+    @Test
+    fun defaultNoticeOpensTheCaution() {
+        var fetched = false
+        AppConfig.fetch { ok, _ -> fetched = ok }
+        waitFor { fetched }
+        val fragment = open("mi\$indie", 1)
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        waitFor { input.inputReplyModeWarningWrap.isVisible }
+        assertEquals("Comments here are checked by the managers.", input.inputReplyModeWarningMsg.text.toString())
+        input.inputReplyModeWarningDetail.performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        waitFor { (manager.findFragmentByTag(CautionDialog::class.java.name) as? CautionDialog)?.view != null }
+        val caution = manager.findFragmentByTag(CautionDialog::class.java.name)!!.requireView()
+        assertTrue(texts(caution).toString(), "Comments that insult a writer are deleted." in texts(caution))
     }
 
     private fun login() {
@@ -147,18 +172,20 @@ class ReadReplyWriterTest {
         val fragment = open("programming", 3)
         val input = fragment.bindingOf().includedLayout
         input.inputReplyText.performClick()
-        input.inputReplyText.setText("Try readLines.")
+        input.inputReplyText.setText("Try readLines() on small files.")
         input.inputReplyConfirm.performClick()
-        waitFor { rows(fragment).any { it.startsWith("Try readLines.") } }
+        waitFor { rows(fragment).any { it.startsWith("Try readLines()") } }
+        // a member's comment on another's post is kept whole, with nothing signed after it
+        assertTrue(rows(fragment).toString(), "Try readLines() on small files." in rows(fragment))
 
         // a long press on the comment opens its edit form, filled with the text and the time left
-        rowViews(fragment).single { texts(it).any { t -> t.startsWith("Try readLines.") } }.performLongClick()
+        rowViews(fragment).single { texts(it).any { t -> t.startsWith("Try readLines()") } }.performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val modules = fragment.bindingOf().postReadRepliesBottomContainer
         waitFor { (modules.getChildAt(0) as? ReplyModifyView)?.findViewById<TextView>(R.id.reply_edit_text)?.text?.isNotEmpty() == true }
         val form = modules.getChildAt(0) as ReplyModifyView
         val text = form.findViewById<TextView>(R.id.reply_edit_text)
-        assertTrue(text.text.toString(), text.text.startsWith("Try readLines."))
+        assertEquals("Try readLines() on small files.", text.text.toString())
         val left = form.findViewById<TextView>(R.id.remain_time).text.toString()
         assertTrue(left, left == "10:00" || left == "09:59")
         text.text = "Try lines()."
@@ -172,10 +199,13 @@ class ReadReplyWriterTest {
     fun pickedDcconIsPostedAndListed() {
         login()
         val fragment = open("programming", 3)
+        // a tap on the text field first hides the module panel, which the picker shows again
+        fragment.bindingOf().includedLayout.inputReplyText.performClick()
         fragment.bindingOf().includedLayout.inputReplyTypeDccon.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val modules = fragment.bindingOf().postReadRepliesBottomContainer
         waitFor { ((modules.getChildAt(0) as? DcConPickerView)?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(modules.isVisible)
         val picker = modules.getChildAt(0) as DcConPickerView
         val smile = picker.adapter!!.createViewHolder(picker, 0).also { picker.adapter!!.bindViewHolder(it, 0) }.itemView
         assertEquals("smile", smile.contentDescription)

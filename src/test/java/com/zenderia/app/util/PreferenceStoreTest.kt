@@ -40,6 +40,5 @@ class PreferenceStoreTest {
         assertEquals(200, AppConfig.maxReplyLength())
         assertTrue(AppConfig.isAutoStart())
         assertEquals(listOf("#111", "#222"), AppConfig.getTconColors().bgColors)
-        assertEquals(20, AppConfig.getNickMaxLength())
     }
 }

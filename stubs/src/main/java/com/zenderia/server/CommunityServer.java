@@ -31,8 +31,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -142,7 +144,7 @@ public final class CommunityServer {
             case "minor_info": return minorInfo(p.get("id"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
-            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), user);
+            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), p.get("sort"), user);
             case "comment_write": return writeComment(p, user);
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
@@ -327,7 +329,7 @@ public final class CommunityServer {
         info.add("head_text", g.get("heads"));
         info.add("headid", post.get("head"));
         info.addProperty("date_time", str(post, "date"));
-        for (String key : new String[] {"comment_captcha", "comment_code_count"}) {
+        for (String key : new String[] {"comment_captcha", "comment_code_count", "use_default_notice"}) {
             if (g.has(key)) info.add(key, g.get(key));
         }
         // a manager may delete (hide) the gallery's posts
@@ -363,8 +365,24 @@ public final class CommunityServer {
         return list;
     }
 
-    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String user) {
-        List<JsonObject> all = commentsOf(post(gall, no), imgNo);
+    /**
+     * The comments in the order [sort] asks: none is the order written, "new" the newest first,
+     * "reply" those with the most answers first; answers stay under their comment.
+     */
+    private static List<JsonObject> sorted(List<JsonObject> all, String sort) {
+        if (sort == null) return all;
+        Map<String, List<JsonObject>> threads = new LinkedHashMap<>();
+        for (JsonObject c : all) threads.computeIfAbsent(c.has("parent") ? str(c, "parent") : str(c, "no"), k -> new ArrayList<>()).add(c);
+        List<List<JsonObject>> order = new ArrayList<>(threads.values());
+        if ("new".equals(sort)) Collections.reverse(order);
+        if ("reply".equals(sort)) order.sort(Comparator.comparingInt(thread -> -thread.size()));
+        List<JsonObject> out = new ArrayList<>();
+        order.forEach(out::addAll);
+        return out;
+    }
+
+    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String sort, String user) {
+        List<JsonObject> all = sorted(commentsOf(post(gall, no), imgNo), sort);
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE + Math.max(offset, 0);
         for (int i = first; i < all.size() && i < first + PAGE_SIZE; i++) {

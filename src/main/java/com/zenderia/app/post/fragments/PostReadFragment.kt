@@ -23,6 +23,7 @@ import com.zenderia.app.read.PostReadAdapter
 import com.zenderia.app.read.ReadReplyWriter
 import com.zenderia.app.read.tools.ReadSettings
 import com.zenderia.app.rx.bus.FocusTracker
+import com.zenderia.app.rx.bus.MessageEvent
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
@@ -59,6 +60,7 @@ class PostReadFragment : PostDetailFragment() {
     private var adapter: PostReadAdapter? = null
     private var loaded: LoadedData? = null
     private var modifyRequests: Subscription? = null
+    private var messages: Subscription? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
 
@@ -111,12 +113,16 @@ class PostReadFragment : PostDetailFragment() {
         // A comment row asks to edit the user's own comment (a long press on it).
         modifyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_3 }
             .subscribe { readReplyWriter?.modify(it.replyItem) }
+        // The comment writer's messages (a refused comment, a gallery that takes none) are shown.
+        messages = observe(view.context, MessageEvent::class.java).filter { it.message.isNotEmpty() }
+            .subscribe { ToastUtils.showToast(context, it.message) }
         load(galleryId(), postNumber(), false)
     }
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
         modifyRequests?.unsubscribe()
+        messages?.unsubscribe()
         menuHelper?.release()
 
         readReplyWriter?.release()
@@ -146,7 +152,7 @@ class PostReadFragment : PostDetailFragment() {
     /** Reads [postNo] of [galleryId] and its first comment page; a failing comment page still shows the post. */
     fun load(galleryId: String, postNo: Int, fromRefresh: Boolean) {
         subscription?.unsubscribe()
-        val comments = FolderRepository.loadReplies(WeakReference(context), galleryId, postNo, 1, null, null, null, null)
+        val comments = FolderRepository.loadReplies(WeakReference(context), galleryId, postNo, 1, null, null, adapter?.itemManager?.sortModeValue, null)
             .map { CommentResult(it, null) }
             .onErrorReturn { CommentResult(null, it) }
         subscription = Observable.zip(GalleryApi.postView(galleryId, postNo), comments) { view, commentResult ->
@@ -172,6 +178,8 @@ class PostReadFragment : PostDetailFragment() {
         val post = request.result.post
         postInfo = post
         ItemManager.recordView(post)
+        // the comment box's warning row: the app config's notice, or the gallery's own
+        readReplyWriter?.updateNotice()
         val showGalleryName = arguments?.getBoolean(ExtraKeys.TITLE_TO_GALLERY_NAME) == true
         viewLifecycleOwner.lifecycleScope.launch { titleChangedCoroutine(showGalleryName, this@PostReadFragment, post) }
         swipeManager?.setPosts(mutableListOf(post.prevPost), mutableListOf(post.nextPost))
