@@ -96,8 +96,10 @@ data class ReplyItem(
         get() = hiddenEnable
         set(value) { hiddenEnable = value }
 
-    @ExcludeField
-    var isDcconHidden: Boolean = false
+    /** A reply whose dccons are all hidden; the read screen reads that as [dcconHiddenEnable]. */
+    var isDcconHidden: Boolean
+        get() = dcconHiddenEnable
+        set(value) { dcconHiddenEnable = value }
 
     val isDeleted: Boolean get() = !deleteFlag.isNullOrEmpty()
 
