@@ -1,6 +1,7 @@
 package com.zenderia.app
 
 import android.content.Context
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.FirebaseApp
 import com.hjq.toast.Toaster
 import com.zenderia.app.util.AppSettings
@@ -40,6 +41,8 @@ class Application : android.app.Application() {
         RemoteConfig.init(this)
         Realm.init(this)
         Toaster.init(this)
+        // The drawee views (SimpleDraweeView) and Fresco's controllers need the image pipeline set up first.
+        Fresco.initialize(this)
         // Firebase's init provider does not run under every host; initializing twice is a no-op.
         FirebaseApp.initializeApp(this)
     }

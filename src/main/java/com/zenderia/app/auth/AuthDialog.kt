@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.R
-import com.zenderia.app.util.navigate.ActivityNavigator
+import com.zenderia.app.util.Tool
 
 /**
  * Reminds a gallery's owner whose account has no second sign-in step to set one up; the
@@ -20,7 +20,7 @@ class AuthDialog(private val activity: Activity) : AlertDialog(activity) {
 
     init {
         setButton(DialogInterface.BUTTON_POSITIVE, activity.getText(android.R.string.ok)) { _, _ ->
-            (activity as? AppCompatActivity)?.let(ActivityNavigator::openChangeAuthPage)
+            (activity as? AppCompatActivity)?.let(Tool::openChangeAuthPage)
         }
         setButton(DialogInterface.BUTTON_NEGATIVE, activity.getText(R.string.cancel)) { _, _ -> }
     }

@@ -52,7 +52,7 @@ internal class ArchiveQuickManager(
             {
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransactionIfNeeded {
-                        posts.forEach { if (it.realm == null) realm.insertOrUpdate(it) }
+                        posts.forEach { if (it.realm == null && !isKept(realm, it)) realm.insert(it) }
                     }
                 }
             },
@@ -73,6 +73,11 @@ internal class ArchiveQuickManager(
                 }
             },
         )
+    }
+
+    private fun isKept(realm: Realm, item: RealmObject): Boolean {
+        val key = if (item is PostArchive) item.readArchiveKey() else (item as? ArchiveVoiceRealm)?.key
+        return realm.where(item.javaClass).equalTo("key", key).findFirst() != null
     }
 
     /** Moves the selected posts into the folder [folderId], then tells its name. */

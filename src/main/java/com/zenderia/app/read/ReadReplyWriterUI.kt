@@ -31,6 +31,7 @@ import com.zenderia.app.R
 import com.zenderia.app.dccon.DcconPresenter
 import com.zenderia.app.dccon.FolderDragCallback
 import com.zenderia.app.dccon.favorite.DcconDetailFavoriteFolderAdapter
+import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
 import com.zenderia.app.realm.DraftRepository
 import com.zenderia.app.image.ImageLoader
@@ -843,13 +844,12 @@ class ReadReplyWriterUI(
         val activity = binding.root.context as? PostContainerActivity ?: return
         DialogFactory.create(activity)
             .content { it.message(R.string.ensure_dccon_settings) }
-            .positive(2132083608)
-            .negative(R.string.settings)
+            .negative(2132083608)
+            .positive(R.string.settings)
             .choose()
             .subscribe { code: Int? ->
                 if (code == -1) {
-                    // The list settings screen, named by class (area M brings it into the build).
-                    activity.startActivity(Intent().setClassName(activity, "com.zenderia.app.dccon.setting.list.DcconListSettingActivity"))
+                    activity.startActivity(Intent(activity, DcconListSettingActivity::class.java))
                 }
             }
     }

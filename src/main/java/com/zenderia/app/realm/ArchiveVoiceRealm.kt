@@ -23,4 +23,9 @@ open class ArchiveVoiceRealm : RealmObject() {
     fun readPath(): String? = path
     fun readUrl(): String? = url
     fun readFolder(): ArchiveFolderChild? = folder
+
+    fun writeGalleryId(value: String?) { galleryId = value }
+    fun writeName(value: String?) { name = value }
+    fun writePath(value: String?) { path = value }
+    fun writeUrl(value: String?) { url = value }
 }

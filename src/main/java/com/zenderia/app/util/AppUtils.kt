@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.zenderia.app.Application
 import com.zenderia.app.R
-import com.zenderia.app.util.navigate.ActivityNavigator
 
 object AppUtils {
     @JvmStatic
@@ -26,7 +25,7 @@ object AppUtils {
     /** The server asks the account to change its password: its account page opens. */
     @JvmStatic
     fun onLoginStatus(activity: AppCompatActivity) {
-        ActivityNavigator.openChangeAuthPage(activity)
+        Tool.openChangeAuthPage(activity)
     }
 
     /** The account has no display name yet. */

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -29,12 +30,16 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.webkit.WebViewCompat
 import com.zenderia.app.Application
 import com.zenderia.app.R
+import com.zenderia.app.browser.WebPageType
 import androidx.appcompat.app.AlertDialog
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.rx.bus.LoadedEvent
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.DialogSizeMode
 import com.zenderia.app.view.NumberInputView
+import com.zenderia.app.util.navigate.ActivityNavigator
 import com.zenderia.app.view.WindowInsetsHost
+import com.zenderia.app.wv.WebHeaders
 import java.util.Locale
 import java.util.UUID
 import timber.log.Timber
@@ -51,6 +56,97 @@ object Tool {
             finish()
         }
         return shouldFinish
+    }
+
+    @JvmStatic
+    fun openChangeAuthPage(activity: AppCompatActivity) {
+        // The app id arrives asynchronously, so the URL can only be built inside the success
+        // callback; any failure shows the generic error toast instead.
+        GalleryApi.rxService()
+            .subscribe(
+                { appId ->
+                    val builder = Uri.Builder()
+                        .scheme("https")
+                        .authority("msign.zenderia.com")
+                        .appendPath("cert")
+                        .appendPath("change_auth")
+                        .appendQueryParameter("app_id", appId)
+                        .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
+                        .build()
+                        .toString()
+                    // createWebBuilder may return null, in which case the safe-call chain opens
+                    // nothing.
+                    ActivityNavigator.createWebBuilder(activity)
+                        ?.fullscreen(true)
+                        ?.sendMessageTimes(2)
+                        ?.headers(WebHeaders.headersFor(activity))
+                        ?.pageType(WebPageType.OTP_CHANGE)
+                        ?.load(builder, LoginAccount.currentKey.orEmpty())
+                },
+                {
+                    ToastUtils.showToast(activity, R.string.error_common)
+                }
+            )
+    }
+
+    @JvmStatic
+    fun openDcconShop(
+        activity: AppCompatActivity,
+        onShopResult: ActivityResultLauncher<Intent>
+    ) {
+        // With no logged-in user, confirm_id is sent as an empty string rather than left out.
+        GalleryApi.rxService()
+            .subscribe(
+                { appId ->
+                    val builder = Uri.Builder()
+                        .scheme("https")
+                        .authority("m.zenderia.com")
+                        .appendPath("dcconShop")
+                        .appendPath("dcconList")
+                        .appendQueryParameter("app_id", appId)
+                        .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
+                        .build()
+                        .toString()
+                    ActivityNavigator.createWebBuilder(activity)
+                        ?.finishOnLoaded(activity)
+                        ?.hideTitle(true)
+                        ?.fullscreen(true)
+                        ?.sendMessageTimes(2)
+                        ?.headers(WebHeaders.headersFor(activity))
+                        ?.pageType(WebPageType.DCCON_SHOP)
+                        ?.load(builder, LoginAccount.currentKey.orEmpty(), onShopResult)
+                },
+                {
+                    ToastUtils.showToast(activity, R.string.error_common)
+                }
+            )
+    }
+
+    @JvmStatic
+    fun openCodeAgreePage(activity: AppCompatActivity) {
+        GalleryApi.rxService()
+            .subscribe(
+                { appId ->
+                    val builder = Uri.Builder()
+                        .scheme("https")
+                        .authority("msign.zenderia.com")
+                        .appendPath("code")
+                        .appendPath("agree")
+                        .appendQueryParameter("app_id", appId)
+                        .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
+                        .build()
+                        .toString()
+                    ActivityNavigator.createWebBuilder(activity)
+                        ?.fullscreen(true)
+                        ?.sendMessageTimes(2)
+                        ?.headers(WebHeaders.headersFor(activity))
+                        ?.pageType(WebPageType.CODE_AGREE)
+                        ?.load(builder, LoginAccount.currentKey.orEmpty())
+                },
+                {
+                    ToastUtils.showToast(activity, R.string.error_common)
+                }
+            )
     }
 
     @JvmStatic

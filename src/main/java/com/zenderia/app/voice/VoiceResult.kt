@@ -9,15 +9,21 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zenderia.app.R
+import com.zenderia.app.archive.folder.ArchiveVoiceSelectActivity
 import com.zenderia.app.model.PostInfo
+import com.zenderia.app.realm.ArchiveVoiceRealm
+import com.zenderia.app.realm.helper.RealmHelpers
+import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.view.tool.CaptchaCodeManager
+import io.realm.Realm
 import java.io.File
 
 /**
  * The voice comment recorder shown under the comment writer: records a voice (or takes a typed
  * line), a title, the guest nick and password and a captcha code, and hands itself to the confirm
- * listener to be sent.
+ * listener to be sent. A recorded voice that is sent is kept in the archive, where the archive
+ * button (the voice picker) finds it again for another comment.
  */
 class VoiceResult(context: Context) : LinearLayout(context) {
 
@@ -32,6 +38,7 @@ class VoiceResult(context: Context) : LinearLayout(context) {
     private val recordButton = Button(context)
     private val confirmButton = Button(context)
     private val closeButton = Button(context)
+    private val archiveButton = Button(context)
 
     private var recorder: MediaRecorder? = null
     private var closeListener: VoiceResultListener? = null
@@ -40,6 +47,8 @@ class VoiceResult(context: Context) : LinearLayout(context) {
     private var guestInput = false
     private var guestPwMin = 0
     private var recording: File? = null
+    private var post: PostInfo? = null
+    private var fromArchive = false
 
     val captchaCodeManager = CaptchaCodeManager(captchaLayout, captchaInput, captchaImage, null, captchaImage)
 
@@ -70,10 +79,12 @@ class VoiceResult(context: Context) : LinearLayout(context) {
         recordButton.setText(R.string.voice_record)
         confirmButton.setText(R.string.voice_reply_send)
         closeButton.setText(R.string.voice_reply_cancel)
-        listOf(titleInput, nickInput, passwordInput, captchaLayout, recordButton, confirmButton, closeButton).forEach { addView(it) }
+        archiveButton.setText(R.string.archive_voice_select)
+        listOf(titleInput, nickInput, passwordInput, captchaLayout, recordButton, archiveButton, confirmButton, closeButton).forEach { addView(it) }
         recordButton.setOnClickListener { if (recorder == null) record() else stopRecording() }
         confirmButton.setOnClickListener { confirm() }
         closeButton.setOnClickListener { close() }
+        archiveButton.setOnClickListener { archiveLauncher?.invoke(Intent(context, ArchiveVoiceSelectActivity::class.java)) }
     }
 
     fun setOnVoiceRecordCloseListener(listener: VoiceResultListener?) {
@@ -106,12 +117,20 @@ class VoiceResult(context: Context) : LinearLayout(context) {
     }
 
     fun setCaptchaCodeInfo(post: PostInfo) {
+        this.post = post
         captchaCodeManager.updateHint(post, UserActionType.REPLY)
     }
 
     fun setInputText(text: String?) {
         inputText = text
         titleInput.setText(text)
+    }
+
+    /** Takes the voice the archive keeps under [key] as the recorded one. */
+    fun useArchivedVoice(key: String) {
+        val path = Realm.getDefaultInstance().use { RealmHelpers.findVoice(it, key)?.readPath() } ?: return
+        inputRecord = File(path)
+        fromArchive = true
     }
 
     /** Opens the recorder with nothing recorded yet. */
@@ -142,6 +161,7 @@ class VoiceResult(context: Context) : LinearLayout(context) {
         }
         recorder = null
         inputRecord = recording
+        fromArchive = false
         recordButton.setText(R.string.voice_record)
     }
 
@@ -150,7 +170,27 @@ class VoiceResult(context: Context) : LinearLayout(context) {
         if (inputRecord == null) inputText = titleInput.text.toString()
         // A guest password shorter than the minimum is not sent.
         if (guestInput && password.length < guestPwMin) return
+        inputRecord?.takeUnless { fromArchive }?.let { inputRecord = keep(it) }
         confirmListener?.onStateChanged(this, false)
+    }
+
+    /** Keeps a copy of [record] among the app's files and in the archive; the copy is then the one sent. */
+    private fun keep(record: File): File {
+        val key = "voice_${System.currentTimeMillis()}"
+        val kept = record.copyTo(File(context.filesDir, "voice/$key.m4a"), overwrite = true)
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.insert(ArchiveVoiceRealm().apply {
+                    this.key = key
+                    writeGalleryId(post?.galleryId)
+                    writeName(post?.galleryName)
+                    writePath(kept.path)
+                    post?.let { p -> writeUrl(GalleryApi.url(p.galleryId, p.postNumberValue, p.galleryGrade)) }
+                })
+            }
+        }
+        fromArchive = true
+        return kept
     }
 
     fun close() {

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** A post archived from a screen is kept in Realm and moved to the folder picked in the archive sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,12 @@ class ArchiveQuickTest {
         assertEquals(null, folderOf("programming_2"))
         sheet!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor { folderOf("programming_2") == "Later" }
+        assertEquals("Later", folderOf("programming_2"))
+
+        // Archiving it again keeps the entry as it is, in its folder.
+        ShadowToast.reset()
+        activity.folderActions.quick(listOf(PostArchive().apply { writeArchiveKey("programming_2"); writeGalleryId("programming") }), ArchiveType.POST)
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.archive_quick_saved) }
         assertEquals("Later", folderOf("programming_2"))
     }
 }

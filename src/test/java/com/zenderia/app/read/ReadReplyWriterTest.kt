@@ -1,5 +1,6 @@
 package com.zenderia.app.read
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -7,17 +8,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
 import com.zenderia.app.R
+import com.zenderia.app.archive.folder.ArchiveVoiceSelectActivity
+import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.type.UserActionType
+import com.zenderia.app.realm.ArchiveVoiceRealm
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.Api
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.view.ReplyModifyView
 import com.zenderia.app.view.dccon.DcConPickerView
+import com.zenderia.app.voice.VoiceResult
+import io.realm.Realm
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.time.Duration
@@ -54,6 +64,7 @@ class ReadReplyWriterTest {
     @After
     fun tearDown() {
         server.stop()
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
     }
 
     private fun open(galleryId: String, postNo: Int): PostReadFragment {
@@ -168,16 +179,21 @@ class ReadReplyWriterTest {
         assertEquals(0, modules.childCount)
     }
 
-    @Test
-    fun pickedDcconIsPostedAndListed() {
-        login()
-        val fragment = open("programming", 3)
+    /** Opens the dccon picker of the writer and returns it with the view of its first icon ("smile"). */
+    private fun openPicker(fragment: PostReadFragment): Pair<DcConPickerView, View> {
         fragment.bindingOf().includedLayout.inputReplyTypeDccon.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val modules = fragment.bindingOf().postReadRepliesBottomContainer
         waitFor { ((modules.getChildAt(0) as? DcConPickerView)?.adapter?.itemCount ?: 0) > 0 }
         val picker = modules.getChildAt(0) as DcConPickerView
-        val smile = picker.adapter!!.createViewHolder(picker, 0).also { picker.adapter!!.bindViewHolder(it, 0) }.itemView
+        return picker to picker.adapter!!.createViewHolder(picker, 0).also { picker.adapter!!.bindViewHolder(it, 0) }.itemView
+    }
+
+    @Test
+    fun pickedDcconIsPostedAndListed() {
+        login()
+        val fragment = open("programming", 3)
+        val (_, smile) = openPicker(fragment)
         assertEquals("smile", smile.contentDescription)
         smile.performClick()
 
@@ -193,5 +209,75 @@ class ReadReplyWriterTest {
             .subscribe { dccons = it.commentList.orEmpty().map { c -> c.dcConUrl } }
         waitFor { dccons != null }
         assertEquals(server.baseUrl() + "/dccon/1001.png", dccons!!.last())
+    }
+
+    @Test
+    fun aLongPressedDcconShowsItsDetailWhoseStarTakesItOutOfItsFolder() {
+        login()
+        val fragment = open("programming", 3)
+        val (picker, smile) = openPicker(fragment)
+        smile.performLongClick()
+        val star = fragment.requireView().findViewById<View>(R.id.dccon_picker_detail_favorite)
+        waitFor { star?.visibility == View.VISIBLE }
+        assertTrue(fragment.requireView().findViewById<TextView>(R.id.text).text.contains("smile"))
+        star.performClick()
+        waitFor { picker.getFavoriteFolders().single().list.isEmpty() }
+        assertEquals(emptyList<Any>(), picker.getFavoriteFolders().single().list)
+    }
+
+    @Test
+    fun withNoFavoriteFolderTheStarAsksToOpenTheDcconSettings() {
+        login()
+        var deleted = false
+        FolderRepository.deleteFavoriteFolder("Best").subscribe { deleted = true }
+        waitFor { deleted }
+        val fragment = open("programming", 3)
+        openPicker(fragment).second.performLongClick()
+        val star = fragment.requireView().findViewById<View>(R.id.dccon_picker_detail_favorite)
+        waitFor { star?.visibility == View.VISIBLE }
+        star.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // "Settings" is the button that opens them; "OK" only closes the dialog.
+        val settings = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(fragment.getString(R.string.settings), settings.text.toString())
+        settings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DcconListSettingActivity::class.java.name,
+            shadowOf(fragment.requireActivity()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aVoicePickedFromTheArchiveIsTheOneTheRecorderSends() {
+        val kept = File.createTempFile("kept", ".m4a").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { it.insert(ArchiveVoiceRealm().apply { key = "voice_1"; writePath(kept.path) }) }
+        }
+        login()
+        val fragment = open("programming", 3)
+        fragment.bindingOf().includedLayout.inputReplyTypeVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val modules = fragment.bindingOf().postReadRepliesBottomContainer
+        waitFor { modules.getChildAt(0) is VoiceResult }
+        val recorder = modules.getChildAt(0) as VoiceResult
+        (0 until recorder.childCount).map { recorder.getChildAt(it) }
+            .single { it is TextView && it.text == fragment.getString(R.string.archive_voice_select) }.performClick()
+
+        // The archive's voice picker opens for its result; the voice tapped there comes back to the recorder.
+        val asked = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
+        val select = Robolectric.buildActivity(ArchiveVoiceSelectActivity::class.java, asked).setup().get()
+        var list: RecyclerView? = null
+        waitFor { list = select.supportFragmentManager.fragments.firstOrNull()?.view as? RecyclerView; list?.findViewHolderForAdapterPosition(0) != null }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(fragment.requireActivity()).receiveResult(asked, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        assertEquals(kept, recorder.inputRecord)
+        recorder.setInputText("Listen")
+
+        (0 until recorder.childCount).map { recorder.getChildAt(it) }
+            .single { it is TextView && it.text == fragment.getString(R.string.voice_reply_send) }.performClick()
+        val voiceRow = { rowViews(fragment).any { it.findViewById<View>(R.id.read_comment_voice_play) != null } }
+        waitFor { voiceRow() }
+        assertTrue(voiceRow())
+        // A voice taken from the archive is not kept a second time.
+        assertEquals(1L, Realm.getDefaultInstance().use { it.where(ArchiveVoiceRealm::class.java).count() })
     }
 }

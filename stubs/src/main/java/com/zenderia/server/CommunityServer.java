@@ -959,10 +959,18 @@ public final class CommunityServer {
             JsonObject pack = dcconPackageOf(idx.getAsInt());
             packages.add(packageItem(idx.getAsInt()));
             JsonArray icons = new JsonArray();
-            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(iconOf(pack, icon.getAsJsonObject()));
+            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(favorite(user, iconOf(pack, icon.getAsJsonObject())));
             lists.add(icons);
         }
         return obj("result", "true", "package", packages, "list", lists);
+    }
+
+    /** Marks the icon fav 1 when one of the user's favourite folders holds it, else 0. */
+    private JsonObject favorite(String user, JsonObject icon) {
+        boolean kept = false;
+        for (JsonElement f : favoriteFolders(user)) kept |= f.getAsJsonObject().getAsJsonArray("icons").contains(icon.get("detail_idx"));
+        icon.addProperty("fav", kept ? 1 : 0);
+        return icon;
     }
 
     /** The packages the user keeps in use, in order: all owned ones until a setting is saved. */
@@ -1100,7 +1108,7 @@ public final class CommunityServer {
             tab.add("hide", folder.get("hide"));
             tabs.add(tab);
             JsonArray icons = new JsonArray();
-            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(favorite(user, findIcon(detail.getAsInt())));
             lists.add(icons);
         }
         return obj("result", "true", "tab", tabs, "list", lists);

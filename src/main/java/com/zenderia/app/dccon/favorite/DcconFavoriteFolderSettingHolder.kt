@@ -62,7 +62,7 @@ class DcconFavoriteFolderSettingHolder(
         // Rejects emoji, '#' and whitespace
         val filter = InputFilter { source, _, _, _, _, _ ->
             if (source.isNotEmpty() && EmojiManager.containsAnyEmoji(source.toString())) ""
-            else if(!INPUT_PATTERN.matches(source)) "" else source
+            else if(!source.all { INPUT_PATTERN.matches(it.toString()) }) "" else source
         }
 
         // The char filter runs before the cap of 6 chars.

@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.zenderia.app.R
+import com.zenderia.app.archive.page.ArchivePageFragment
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.image.ImageSource2
 import androidx.activity.result.ActivityResultLauncher
@@ -19,6 +22,7 @@ import com.zenderia.app.realm.helper.ArchiveHelper
 import com.zenderia.app.response.CommentListResponse
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
+import com.zenderia.app.voice.VoiceResult
 
 /**
  * The part of the read screen its helpers (the read adapter and item manager, the reply writer,
@@ -126,7 +130,10 @@ abstract class PostDetailFragment : Fragment() {
 
     /** Opens the archive to pick a voice for a voice comment; what it picks comes back to the recorder. */
     val archiveLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val key = result.data?.getStringExtra(ArchivePageFragment.EXTRA_VOICE_KEY) ?: return@registerForActivityResult
+            (view?.findViewById<ViewGroup>(R.id.post_read_replies_bottom_container)?.getChildAt(0) as? VoiceResult)?.useArchivedVoice(key)
+        }
 
     /** A screen that lays the writer out small shows no guest fields and tools in the reply state. */
     open fun isCompactMode(): Boolean = false

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
@@ -15,15 +14,14 @@ import com.zenderia.app.R
 import com.zenderia.app.browser.WebPageType
 import com.zenderia.app.main.HomeActivity
 import com.zenderia.app.post.PostContainerFullActivity
-import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.totalsearch.TotalSearchActivity
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.AnalyticsManager
 import com.zenderia.app.util.EmbedParser
-import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.Tool
 import com.zenderia.app.util.navigate.NavigationTarget.NavigationOptions
+import com.zenderia.app.wv.WebBuilder
 import kotlin.math.abs
 
 class ActivityNavigator private constructor(
@@ -152,77 +150,9 @@ class ActivityNavigator private constructor(
             openUrl(context, url)
         }
 
+        /** The in-app web page [activity] opens, set up step by step; null while [activity] is closing. */
         @JvmStatic
-        fun openChangeAuthPage(activity: AppCompatActivity) {
-            // The app id arrives asynchronously, so the URL can only be built inside the success
-            // callback; any failure shows the generic error toast instead.
-            GalleryApi.rxService()
-                .subscribe(
-                    { appId ->
-                        val builder = Uri.Builder()
-                            .scheme("https")
-                            .authority("msign.zenderia.com")
-                            .appendPath("cert")
-                            .appendPath("change_auth")
-                            .appendQueryParameter("app_id", appId)
-                            .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
-                            .build()
-                            .toString()
-                        openPage(activity, builder, WebPageType.OTP_CHANGE)
-                    },
-                    {
-                        ToastUtils.showToast(activity, R.string.error_common)
-                    }
-                )
-        }
-
-        @JvmStatic
-        fun openDcconShop(
-            activity: AppCompatActivity,
-            onShopResult: ActivityResultLauncher<Intent>
-        ) {
-            // With no logged-in user, confirm_id is sent as an empty string rather than left out.
-            GalleryApi.rxService()
-                .subscribe(
-                    { appId ->
-                        val builder = Uri.Builder()
-                            .scheme("https")
-                            .authority("m.zenderia.com")
-                            .appendPath("dcconShop")
-                            .appendPath("dcconList")
-                            .appendQueryParameter("app_id", appId)
-                            .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
-                            .build()
-                            .toString()
-                        openPage(activity, builder, WebPageType.DCCON_SHOP)
-                    },
-                    {
-                        ToastUtils.showToast(activity, R.string.error_common)
-                    }
-                )
-        }
-
-        @JvmStatic
-        fun openCodeAgreePage(activity: AppCompatActivity) {
-            GalleryApi.rxService()
-                .subscribe(
-                    { appId ->
-                        val builder = Uri.Builder()
-                            .scheme("https")
-                            .authority("msign.zenderia.com")
-                            .appendPath("code")
-                            .appendPath("agree")
-                            .appendQueryParameter("app_id", appId)
-                            .appendQueryParameter("confirm_id", LoginAccount.currentUserId() ?: "")
-                            .build()
-                            .toString()
-                        openPage(activity, builder, WebPageType.CODE_AGREE)
-                    },
-                    {
-                        ToastUtils.showToast(activity, R.string.error_common)
-                    }
-                )
-        }
+        fun createWebBuilder(activity: Activity): WebBuilder? = if (activity.isFinishing) null else WebBuilder(activity)
 
         /** Opens the gallery [galleryId] in the app. */
         @JvmStatic

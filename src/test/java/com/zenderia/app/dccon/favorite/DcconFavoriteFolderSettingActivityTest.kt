@@ -105,16 +105,16 @@ class DcconFavoriteFolderSettingActivityTest {
         assertEquals(listOf("Top" to listOf("smile")), serverFolders())
     }
 
-    /** An icon's own folder name: the served JEmoji check drops a typed emoji ("☺" is one char, so only that check stops it). */
+    /** An icon's own folder name: the served JEmoji check drops a typed emoji ("☺" is one char, so only that check stops it); text typed in one go is checked a character at a time. */
     @Test
     fun anIconsFolderNameDropsTypedEmoji() {
         val (activity, list) = open()
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<View>(R.id.dcconFavoriteFolderItemAdd).performClick()
         val input = row.findViewById<EditText>(R.id.inputField)
-        listOf("T", "\u263A", "o", "\uD83D\uDE00", "p").forEach { input.append(it) }
+        listOf("T", "\u263A", "op", "\uD83D\uDE00", " x", "ic").forEach { input.append(it) }
         row.findViewById<View>(R.id.dcconFavoriteFolderItemDetailSave).performClick()
-        assertEquals(activity.getString(R.string.label_dccon_read_include, "Top"),
+        assertEquals(activity.getString(R.string.label_dccon_read_include, "Topic"),
             row.findViewById<TextView>(R.id.textTitle).text.toString())
     }
 

@@ -31,7 +31,6 @@ import com.zenderia.app.util.ListUtils
 import com.zenderia.app.util.SubscriptionUtils
 import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.Tool
-import com.zenderia.app.util.navigate.ActivityNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -200,7 +199,7 @@ class DcconListSettingActivity : BaseActivity2() {
 
     private fun openDconShop() {
         FolderApi.invalidateDccons()
-        ActivityNavigator.openDcconShop(this, shopLauncher)
+        Tool.openDcconShop(this, shopLauncher)
     }
 
     private fun reloadAllDccons() {

@@ -1,11 +1,15 @@
 package com.zenderia.app.dccon.setting.list
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.zenderia.app.BuildConfig
 import com.zenderia.app.R
 import com.zenderia.app.model.DcConFolder
 import com.zenderia.app.read.FolderApi
@@ -13,6 +17,7 @@ import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.Save
+import com.zenderia.app.wv.WebPageActivity
 import com.zenderia.server.CommunityServer
 import java.time.Duration
 import org.junit.After
@@ -136,15 +141,29 @@ class DcconListSettingActivityTest {
     }
 
     @Test
-    fun theShopButtonOpensTheWebShopForTheUser() {
-        val (activity, _) = open()
+    fun theShopOpensInAnInAppPageForTheUserAndItsEndReloadsTheList() {
+        val (activity, list) = open()
         activity.findViewById<View>(R.id.settingDcconShop).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val page = shadowOf(activity).nextStartedActivity.data!!
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        val shop = Robolectric.buildActivity(WebPageActivity::class.java, asked).setup().get()
+        val web = (shop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        val page = Uri.parse(shadowOf(web).lastLoadedUrl)
         assertEquals("/dcconShop/dcconList", page.path)
         assertEquals("tester", page.getQueryParameter("confirm_id"))
-        // The app id is the one the server handed out.
+        // The app id is the one the server handed out; the app's headers go with the page.
         assertEquals(Save.prefs.getString("app_access_id", null), page.getQueryParameter("app_id"))
+        assertEquals(BuildConfig.VERSION_NAME, shadowOf(web).lastAdditionalHttpHeaders["X-App-Version"])
+        shadowOf(web).webViewClient.onPageFinished(web, page.toString())
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(LoginAccount.currentKey!!))
+
+        // A package set aside while the shop was open is gone from the list the shop's end reloads.
+        onMain(GalleryApi.dcconSettingSave("102"))
+        shop.onBackPressedDispatcher.onBackPressed()
+        shadowOf(activity).receiveResult(asked, shadowOf(shop).resultCode, null)
+        val title = { layOut(list); list.findViewHolderForAdapterPosition(5)?.itemView?.findViewById<TextView>(R.id.tv_dcon_title)?.text.toString() }
+        waitFor { title() == "Busy dogs" }
+        assertEquals("Busy dogs", title())
     }
 
     @Test
