@@ -17,6 +17,8 @@ import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.realm.Block
+import io.realm.Realm
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 
 /** Reading a post of the stubs/ server on the read screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +155,33 @@ class PostReadFragmentTest {
         views(list).filterIsInstance<TextView>().first { it.id == R.id.ip_best_down && it.isShown }.performClick()
         waitFor { "A fourth answer." in rows(list) }
         assertTrue(rows(list).toString(), "A fourth answer." in rows(list) && "Use a buffered reader." !in rows(list))
+    }
+
+    /** A strict rule hides a blocked comment and a rule that is not strict shows it; blocked words match the text. */
+    @Test
+    fun strictBlocksHideCommentsAndOthersShowThem() {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                Block.findOrCreate(it, "programming")!!.apply { isStrict = false; nicknames.add("Tester") }
+                Block.findOrCreate(it, "")!!.domains.add("buffered")
+            }
+        }
+        val list = read(open("programming", 2), 2)!!.bindingOf().rvMain
+        waitFor { rows(list).any { it.startsWith("Guest") } }
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.where(Block::class.java).findAll().deleteAllFromRealm() } }
+        assertTrue(rows(list).toString(), "Thanks!" in rows(list) && "Use a buffered reader." !in rows(list) && RuntimeEnvironment.getApplication().getString(R.string.blind_member_message) in rows(list))
+    }
+
+    /** "Newest first" reloads the comments, which the server now gives latest first. */
+    @Test
+    fun newestFirstSortShowsTheLatestCommentFirst() {
+        val list = read(open("programming", 2), 2)!!.bindingOf().rvMain
+        // the row of the comment orders
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 10000017 })
+        shadowOf(Looper.getMainLooper()).idle()
+        views(list).filterIsInstance<TextView>().single { it.id == R.id.read_sort_new }.performClick()
+        waitFor { rows(list).indexOf("Thanks!") in 0 until rows(list).indexOf("Use a buffered reader.") }
+        assertTrue(rows(list).toString(), rows(list).indexOf("Thanks!") in 0 until rows(list).indexOf("Use a buffered reader."))
     }
 
     /** The texts of every row of the list, laid out or not. */
