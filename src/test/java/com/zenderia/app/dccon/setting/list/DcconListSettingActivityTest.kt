@@ -94,7 +94,7 @@ class DcconListSettingActivityTest {
     fun reordersHidesAndSetsTheSpanCountThenSavesThemToTheServer() {
         val (activity, list) = open()
         // Rows: span count, folder header, add folder, folder "Best", create folder, then the packages in use.
-        assertEquals("Dccon favorite folder name count: Best 1 50", row(list, 3).findViewById<TextView>(R.id.favoriteFolderName).text.toString())
+        assertEquals("Best (1/50)", row(list, 3).findViewById<TextView>(R.id.favoriteFolderName).text.toString())
         assertEquals(listOf("Happy cats", "Busy dogs"), (5..6).map { row(list, it).findViewById<TextView>(R.id.tv_dcon_title).text.toString() })
 
         // A folder row drops a tap within half a second of the last; the test clock starts near zero.
