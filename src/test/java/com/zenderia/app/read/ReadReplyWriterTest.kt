@@ -168,6 +168,27 @@ class ReadReplyWriterTest {
         assertEquals(0, modules.childCount)
     }
 
+    /** The texts shown with a size, under [view]. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown || view.width == 0 -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun placeholderButtonsShowTheirWordsWhileShown() {
+        val fragment = open("programming", 3)
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shownTexts(input.inputReplyTextContainer).containsAll(listOf("Dccon", "Voice")))
+        // typed text hides the two buttons for the send button, and their words with them
+        input.inputReplyText.setText("Hi")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Hi", fragment.getString(R.string.voice_reply_send)), shownTexts(input.inputReplyTextContainer))
+    }
+
     @Test
     fun pickedDcconIsPostedAndListed() {
         login()
