@@ -31,8 +31,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -142,7 +144,7 @@ public final class CommunityServer {
             case "minor_info": return minorInfo(p.get("id"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
-            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), user);
+            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), p.get("sort"), user);
             case "comment_write": return writeComment(p, user);
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
@@ -186,7 +188,7 @@ public final class CommunityServer {
             case "dccon_folder": return folderIcons(user, p.get("name"));
             case "dccon_folder_update": return updateFolder(user, p.get("name"), p.get("new_name"), p.get("icons"));
             case "dccon_folder_delete": return deleteDcconFolder(user, p.get("name"));
-            case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
+            case "dccon_buy_layer": return dcconPackage(user, intOf(p.get("package_idx")));
             case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
             default: return null;
         }
@@ -276,7 +278,10 @@ public final class CommunityServer {
         throw new IllegalArgumentException("no post " + no);
     }
 
-    /** Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends. */
+    /**
+     * Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends, tab "notice"
+     * the notice posts; a date (yyyy-MM-dd) starts the list at the posts of that day and before.
+     */
     private JsonObject postList(Map<String, String> p) {
         int head = intOf(p.get("head"));
         String keyword = p.get("keyword");
@@ -287,8 +292,10 @@ public final class CommunityServer {
         for (JsonObject post : postsOf(p.get("id"))) {
             if (head != 0 && post.get("head").getAsInt() != head) continue;
             if ("recommend".equals(p.get("tab")) && intOf(str(post, "recommend")) < RECOMMEND_TAB_MIN) continue;
+            if ("notice".equals(p.get("tab")) && !"true".equals(str(post, "is_notice"))) continue;
+            // "~" sorts after every time of that day
+            if (p.get("date") != null && str(post, "date").compareTo(p.get("date") + "~") > 0) continue;
             if (keyword != null && !keyword.isEmpty() && !matches(post, keyword, searchType)) continue;
-            if (p.get("date") != null && str(post, "date").compareTo(p.get("date") + " 23:59") > 0) continue;
             if (total >= first && total < first + PAGE_SIZE) page.add(listItem(post));
             total++;
         }
@@ -312,7 +319,7 @@ public final class CommunityServer {
 
     private JsonObject listItem(JsonObject post) {
         JsonObject item = new JsonObject();
-        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit", "spoiler"}) {
+        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit", "is_notice", "spoiler"}) {
             if (post.has(key)) item.add(key, post.get(key));
         }
         item.addProperty("total_comment", post.has("comments") ? post.getAsJsonArray("comments").size() : 0);
@@ -331,7 +338,7 @@ public final class CommunityServer {
         info.add("head_text", g.get("heads"));
         info.add("headid", post.get("head"));
         info.addProperty("date_time", str(post, "date"));
-        for (String key : new String[] {"comment_captcha", "comment_code_count"}) {
+        for (String key : new String[] {"comment_captcha", "comment_code_count", "use_default_notice"}) {
             if (g.has(key)) info.add(key, g.get(key));
         }
         // a manager may delete (hide) the gallery's posts
@@ -367,8 +374,24 @@ public final class CommunityServer {
         return list;
     }
 
-    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String user) {
-        List<JsonObject> all = commentsOf(post(gall, no), imgNo);
+    /**
+     * The comments in the order [sort] asks: none is the order written, "new" the newest first,
+     * "reply" those with the most answers first; answers stay under their comment.
+     */
+    private static List<JsonObject> sorted(List<JsonObject> all, String sort) {
+        if (sort == null) return all;
+        Map<String, List<JsonObject>> threads = new LinkedHashMap<>();
+        for (JsonObject c : all) threads.computeIfAbsent(c.has("parent") ? str(c, "parent") : str(c, "no"), k -> new ArrayList<>()).add(c);
+        List<List<JsonObject>> order = new ArrayList<>(threads.values());
+        if ("new".equals(sort)) Collections.reverse(order);
+        if ("reply".equals(sort)) order.sort(Comparator.comparingInt(thread -> -thread.size()));
+        List<JsonObject> out = new ArrayList<>();
+        order.forEach(out::addAll);
+        return out;
+    }
+
+    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String sort, String user) {
+        List<JsonObject> all = sorted(commentsOf(post(gall, no), imgNo), sort);
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE + Math.max(offset, 0);
         for (int i = first; i < all.size() && i < first + PAGE_SIZE; i++) {
@@ -802,8 +825,10 @@ public final class CommunityServer {
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
         for (int i = all.size() - 1 - first; i >= 0 && list.size() < PAGE_SIZE; i--) list.add(all.get(i));
-        JsonObject out = obj("result", "true", "category", category, "avoid_open", true, "delete_open", true, "setting_open", true,
-                "avoid_list", list);
+        JsonObject out = obj("result", "true", "category", category, "avoid_list", list);
+        for (String key : new String[] {"avoid_open", "delete_open", "setting_open"}) {
+            if (g.has(key)) out.add(key, g.get(key));
+        }
         out.addProperty("avoid_count", all.size());
         return out;
     }
@@ -926,9 +951,11 @@ public final class CommunityServer {
 
     // --- dccon shop
 
-    private JsonObject dcconPackage(int idx) {
+    /** A package as its buy layer shows it; state "N" while the user doesn't own it. */
+    private JsonObject dcconPackage(String user, int idx) {
         JsonObject info = dcconPackageOf(idx).deepCopy();
-        info.addProperty("state", "N");
+        boolean owned = user != null && userList(seed.getAsJsonObject("dccons"), user).contains(new JsonPrimitive(idx));
+        info.addProperty("state", owned ? "Y" : "N");
         info.addProperty("main_img", baseUrl() + str(info, "main_img"));
         JsonArray icons = new JsonArray();
         for (JsonElement icon : info.getAsJsonArray("icons")) icons.add(iconOf(info, icon.getAsJsonObject()));
@@ -963,10 +990,18 @@ public final class CommunityServer {
             JsonObject pack = dcconPackageOf(idx.getAsInt());
             packages.add(packageItem(idx.getAsInt()));
             JsonArray icons = new JsonArray();
-            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(iconOf(pack, icon.getAsJsonObject()));
+            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(favorite(user, iconOf(pack, icon.getAsJsonObject())));
             lists.add(icons);
         }
         return obj("result", "true", "package", packages, "list", lists);
+    }
+
+    /** Marks the icon fav 1 when one of the user's favourite folders holds it, else 0. */
+    private JsonObject favorite(String user, JsonObject icon) {
+        boolean kept = false;
+        for (JsonElement f : favoriteFolders(user)) kept |= f.getAsJsonObject().getAsJsonArray("icons").contains(icon.get("detail_idx"));
+        icon.addProperty("fav", kept ? 1 : 0);
+        return icon;
     }
 
     /** The packages the user keeps in use, in order: all owned ones until a setting is saved. */
@@ -1104,7 +1139,7 @@ public final class CommunityServer {
             tab.add("hide", folder.get("hide"));
             tabs.add(tab);
             JsonArray icons = new JsonArray();
-            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(favorite(user, findIcon(detail.getAsInt())));
             lists.add(icons);
         }
         return obj("result", "true", "tab", tabs, "list", lists);

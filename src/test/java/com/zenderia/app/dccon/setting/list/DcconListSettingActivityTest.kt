@@ -1,18 +1,26 @@
 package com.zenderia.app.dccon.setting.list
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.zenderia.app.BuildConfig
 import com.zenderia.app.R
 import com.zenderia.app.model.DcConFolder
+import com.zenderia.app.onMain
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.startServerAs
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.util.Save
+import com.zenderia.app.waitFor
+import com.zenderia.app.wv.WebPageActivity
 import com.zenderia.server.CommunityServer
 import java.time.Duration
 import org.junit.After
@@ -26,11 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import rx.Scheduler
-import rx.android.plugins.RxAndroidPlugins
-import rx.android.plugins.RxAndroidSchedulersHook
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
 
 /** The dccon list settings screen against the stubs/ server: seed account tester owns 101 and 102 and has folder "Best". */
 @RunWith(RobolectricTestRunner::class)
@@ -39,40 +42,12 @@ class DcconListSettingActivityTest {
 
     @Before
     fun setUp() {
-        server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
-        LoginAccount.clearAllUsers()
-        FolderApi.reset()
-        // The login answers on the main thread, which a blocking wait here would hold.
-        RxAndroidPlugins.getInstance().reset()
-        RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
-            override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
-        })
-        AndroidSchedulers.reset()
-        LoginAccount.save(GalleryApi.login("tester", "pass1234", null, null, null, null, null).toBlocking().single(), true, false)
-        RxAndroidPlugins.getInstance().reset()
-        AndroidSchedulers.reset()
+        server = startServerAs("tester", "pass1234")
     }
 
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** Answers come on the main thread: keep it running while waiting for one. */
-    private fun <T : Any> onMain(call: rx.Observable<T>): T {
-        var result: T? = null
-        call.subscribe { result = it }
-        waitFor { result != null }
-        return result!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(): Pair<DcconListSettingActivity, RecyclerView> {
@@ -94,7 +69,7 @@ class DcconListSettingActivityTest {
     fun reordersHidesAndSetsTheSpanCountThenSavesThemToTheServer() {
         val (activity, list) = open()
         // Rows: span count, folder header, add folder, folder "Best", create folder, then the packages in use.
-        assertEquals("Dccon favorite folder name count: Best 1 50", row(list, 3).findViewById<TextView>(R.id.favoriteFolderName).text.toString())
+        assertEquals("Best (1/50)", row(list, 3).findViewById<TextView>(R.id.favoriteFolderName).text.toString())
         assertEquals(listOf("Happy cats", "Busy dogs"), (5..6).map { row(list, it).findViewById<TextView>(R.id.tv_dcon_title).text.toString() })
 
         // A folder row drops a tap within half a second of the last; the test clock starts near zero.
@@ -136,15 +111,29 @@ class DcconListSettingActivityTest {
     }
 
     @Test
-    fun theShopButtonOpensTheWebShopForTheUser() {
-        val (activity, _) = open()
+    fun theShopOpensInAnInAppPageForTheUserAndItsEndReloadsTheList() {
+        val (activity, list) = open()
         activity.findViewById<View>(R.id.settingDcconShop).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val page = shadowOf(activity).nextStartedActivity.data!!
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        val shop = Robolectric.buildActivity(WebPageActivity::class.java, asked).setup().get()
+        val web = (shop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        val page = Uri.parse(shadowOf(web).lastLoadedUrl)
         assertEquals("/dcconShop/dcconList", page.path)
         assertEquals("tester", page.getQueryParameter("confirm_id"))
-        // The app id is the one the server handed out.
+        // The app id is the one the server handed out; the app's headers go with the page.
         assertEquals(Save.prefs.getString("app_access_id", null), page.getQueryParameter("app_id"))
+        assertEquals(BuildConfig.VERSION_NAME, shadowOf(web).lastAdditionalHttpHeaders["X-App-Version"])
+        shadowOf(web).webViewClient.onPageFinished(web, page.toString())
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(LoginAccount.currentKey!!))
+
+        // A package set aside while the shop was open is gone from the list the shop's end reloads.
+        onMain(GalleryApi.dcconSettingSave("102"))
+        shop.onBackPressedDispatcher.onBackPressed()
+        shadowOf(activity).receiveResult(asked, shadowOf(shop).resultCode, null)
+        val title = { layOut(list); list.findViewHolderForAdapterPosition(5)?.itemView?.findViewById<TextView>(R.id.tv_dcon_title)?.text.toString() }
+        waitFor { title() == "Busy dogs" }
+        assertEquals("Busy dogs", title())
     }
 
     @Test
