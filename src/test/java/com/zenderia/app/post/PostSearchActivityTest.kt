@@ -8,7 +8,7 @@ import com.zenderia.app.R
 import com.zenderia.app.realm.RecentSearch
 import com.zenderia.app.rx.bus.TimestampEvent
 import com.zenderia.app.rx.bus.postEvent
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.waitFor
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import io.realm.Realm

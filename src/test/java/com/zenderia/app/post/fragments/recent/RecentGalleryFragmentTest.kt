@@ -9,9 +9,8 @@ import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.realm.ArticleRecord
-import com.zenderia.app.scrap.waitFor
-import com.zenderia.app.util.GalleryApi
-import com.zenderia.server.CommunityServer
+import com.zenderia.app.startServer
+import com.zenderia.app.waitFor
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,8 +53,7 @@ class RecentGalleryFragmentTest {
 
     @Test
     fun anOpenedGalleryIsRecordedKeepingItsPinAndATapInTheGridOpensIt() {
-        val server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
+        val server = startServer()
         visit("cats", "Old name", 1, pin = 2)
         visit("programming", "Programming", 2)
         val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
