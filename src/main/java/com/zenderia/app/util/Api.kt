@@ -2,6 +2,7 @@ package com.zenderia.app.util
 
 import com.zenderia.app.model.AppVersionInfo
 import com.zenderia.app.model.BaseResponse
+import com.zenderia.app.model.PostInfo
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.response.CommentModifyResponse
@@ -50,6 +51,12 @@ object Api {
             "comment_no" to draft.commentNo, "comment_memo" to draft.content)
             .execute(GalleryApi.parse(BaseResponse::class.java))
     }
+
+    /** Deletes the writer's comment [commentNo] of [post]. */
+    @JvmStatic
+    fun deleteComment(post: PostInfo, commentNo: Int): Observable<BaseResponse> =
+        GalleryApi.post("comment_delete", "id" to post.galleryId, "no" to post.postNumberValue, "comment_no" to commentNo)
+            .execute(GalleryApi.parse(BaseResponse::class.java))
 
     @JvmStatic
     fun login(

@@ -1,5 +1,6 @@
 package com.zenderia.app.read
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -7,12 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.response.ReplyItem
 import com.zenderia.app.util.Api
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
@@ -168,6 +172,41 @@ class ReadReplyWriterTest {
         assertEquals(0, modules.childCount)
     }
 
+    /** The server's comments on the first page of programming/[postNo]. */
+    private fun serverComments(fragment: PostReadFragment, postNo: Int): List<ReplyItem> {
+        var comments: List<ReplyItem>? = null
+        FolderRepository.loadReplies(WeakReference(fragment.context), "programming", postNo, 1, null, null, null, null)
+            .subscribe { comments = it.commentList.orEmpty() }
+        waitFor { comments != null }
+        return comments!!
+    }
+
+    @Test
+    fun tappedCommentIsAnsweredUnderIt() {
+        val fragment = open("programming", 2)
+        rowViews(fragment).single { "Use a buffered reader." in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(ReplyMode.MENTION, fragment.readReplyWriter!!.mode)
+        send(fragment, "Which reader?")
+        waitFor { rows(fragment).any { it.startsWith("Which reader?") } }
+        // the server keeps it as an answer, listed right after the comment it answers
+        val comments = serverComments(fragment, 2)
+        assertEquals(listOf("Use a buffered reader.", "Thanks!"), comments.filterNot { it.isUnder }.take(2).map { it.memo })
+        assertTrue(comments.toString(), comments[1].isUnder && comments[1].memo!!.startsWith("Which reader?"))
+    }
+
+    @Test
+    fun ownCommentIsDeletedByALongPress() {
+        login()
+        val fragment = open("programming", 2)
+        rowViews(fragment).single { "Thanks!" in texts(it) }.performLongClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { "Thanks!" !in rows(fragment) }
+        assertTrue(rows(fragment).toString(), "Use a buffered reader." in rows(fragment) && "Thanks!" !in rows(fragment))
+        assertEquals(listOf("Use a buffered reader.", null), serverComments(fragment, 2).map { it.memo })
+    }
+
     @Test
     fun pickedDcconIsPostedAndListed() {
         login()
@@ -188,10 +227,6 @@ class ReadReplyWriterTest {
         val image = dccon().single()
         waitFor { image.drawable is BitmapDrawable }
         assertTrue("the server's dccon image is drawn", image.drawable is BitmapDrawable)
-        var dccons: List<String?>? = null
-        FolderRepository.loadReplies(WeakReference(fragment.context), "programming", 3, 1, null, null, null, null)
-            .subscribe { dccons = it.commentList.orEmpty().map { c -> c.dcConUrl } }
-        waitFor { dccons != null }
-        assertEquals(server.baseUrl() + "/dccon/1001.png", dccons!!.last())
+        assertEquals(server.baseUrl() + "/dccon/1001.png", serverComments(fragment, 3).last().dcConUrl)
     }
 }

@@ -1,32 +1,36 @@
 package com.zenderia.app.read
 
-import android.os.Looper
+import android.content.Intent
 import android.provider.MediaStore
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import com.zenderia.app.model.PostInfo
-import com.zenderia.app.post.fragments.VoiceDownloadFragment
-import com.zenderia.app.read.ReplyRequest.NoteDraft
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
-import com.zenderia.app.util.FolderRepository
+import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.post.fragments.PostReadFragment
+import com.zenderia.app.post.fragments.VoiceCopyRightDialog
+import com.zenderia.app.post.fragments.VoiceDownloadFragment
+import com.zenderia.app.scrap.idle
+import com.zenderia.app.scrap.waitFor
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import rx.Observable
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
-import java.io.File
-import java.lang.ref.WeakReference
 
-/** Saving a voice comment of the stubs/ server as an MP3 file. */
+/** Saving a voice comment of the stubs/ server as an MP3 file from its row on the read screen. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceDownloadFragmentTest {
     private lateinit var server: CommunityServer
@@ -44,43 +48,39 @@ class VoiceDownloadFragmentTest {
         server.stop()
     }
 
-    /** Answers arrive on the main looper, so it is run while waiting. */
-    private fun <T : Any> await(call: Observable<T>): T {
-        var value: T? = null
-        call.subscribe { value = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return value!!
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
-    fun savesVoiceCommentAsMp3() {
-        val voice = ByteArray(64) { it.toByte() }
-        val record = File.createTempFile("voice", ".mp3").apply { writeBytes(voice) }
-        val post = PostInfo(galleryId = "programming", postNumber = 4)
-        await(GalleryApi.sendVoiceReply(NoteDraft().postInfo(post).name("Guest").password("pw").record(record), false))
-        val url = await(FolderRepository.loadReplies(WeakReference(null), "programming", 4, 1, null, null, null, null))
-            .commentList!!.last().voiceUrl!!
+    fun voiceRowSavesTheSeedVoiceAsMp3() {
+        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java)
+                .putExtra(ExtraKeys.GALLERY_ID, "programming").putExtra(ExtraKeys.POST_NUMBER, 2)).setup().get()
+        fun list() = activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull()?.view
+            ?.let { views(it) }.orEmpty().filterIsInstance<RecyclerView>().firstOrNull()
+        fun saveButton() = list()?.let { views(it) }.orEmpty().firstOrNull { it.id == R.id.read_comment_voice_save }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        waitFor { saveButton() != null }
+        saveButton()!!.performClick()
+        idle()
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = VoiceDownloadFragment()
-        fragment.arguments = bundleOf(VoiceDownloadFragment.SUBJECT_KEY to "hello voice",
-            VoiceDownloadFragment.LINK_KEY to server.baseUrl().trimEnd('/') + url)
-        fragment.show(activity.supportFragmentManager, "voice")
-        shadowOf(Looper.getMainLooper()).idle()
-        fragment.requireView().findViewById<android.view.View>(R.id.voice_download_confirm).performClick()
+        // the voice's notice shows its text over the save dialog, and closes on its button
+        val fragments = activity.supportFragmentManager
+        val notice = fragments.findFragmentByTag(VoiceCopyRightDialog::class.java.name) as VoiceCopyRightDialog
+        assertTrue(views(notice.requireView()).any { (it as? TextView)?.text == activity.getText(R.string.voice_copyright_notice) })
+        notice.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        idle()
+        assertEquals(null, fragments.findFragmentByTag(VoiceCopyRightDialog::class.java.name))
 
-        val end = System.currentTimeMillis() + 20_000
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        // the dialog is filled from the comment (its post's subject, as it has no text) and saves the server's voice
+        val download = fragments.findFragmentByTag(VoiceDownloadFragment::class.java.name) as VoiceDownloadFragment
+        assertEquals("Guest", download.requireView().findViewById<TextView>(R.id.nickname).text.toString())
+        download.requireView().findViewById<View>(R.id.voice_download_confirm).performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.msg_complete_download), ShadowToast.getTextOfLatestToast())
         val saved = shadowOf(activity.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
-        assertEquals("hello voice.mp3", saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("How do I read a file?.mp3", saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
     }
 }

@@ -3,10 +3,10 @@
  * the JDK's com.sun.net.httpserver, seeded from stubs/community-seed.json. It answers the calls of
  * the app's client (util.GalleryApi, util.Api, util.FolderRepository, read.FolderApi) from its own
  * state: galleries and heads, post lists paged and filtered by head and tab, post views with
- * prev/next, comments (answers, image notes, captcha images for guests, voices kept and served),
+ * prev/next, comments (answers, deleting one's own, image notes, captcha images for guests, voices kept and served),
  * writing (with videos kept), search, scrap folders, notices and the follows that bring them, categories and ranks,
  * gallery hand-overs, recommend/report counts, login, the user's dccons and the dccon shop (every
- * account is unpaid, so a purchase is refused). The seed's images (stubs/img, stubs/dccon) are served
+ * account is unpaid, so a purchase is refused). The seed's images (stubs/img, stubs/dccon) and voice (stubs/voice) are served
  * as they are, and their URLs go out on this server's base URL. The ad list is always empty: no ads are served.
  */
 package com.zenderia.server;
@@ -65,6 +65,10 @@ public final class CommunityServer {
     private CommunityServer(int port) throws IOException {
         try (InputStream in = CommunityServer.class.getResourceAsStream("/stubs/community-seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(Objects.requireNonNull(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        // the seed's voice comment
+        try (InputStream in = CommunityServer.class.getResourceAsStream("/stubs/voice/1.mp3")) {
+            media.put("/voice/1.mp3", Objects.requireNonNull(in).readAllBytes());
         }
         galleries = seed.getAsJsonArray("galleries");
         posts = seed.getAsJsonArray("posts");
@@ -146,6 +150,7 @@ public final class CommunityServer {
             case "comment_write": return writeComment(p, user);
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
+            case "comment_delete": return deleteComment(p, user);
             case "post_write": return writePost(p, user);
             case "video_info": return videoInfo(p, false);
             case "video_info_edit": return videoInfo(p, true);
@@ -376,6 +381,7 @@ public final class CommunityServer {
             // the writer's own comment while it may still be modified
             item.addProperty("modify_scope", user != null && user.equals(str(c, "user_id")) && c.has("time")
                     && System.currentTimeMillis() - c.get("time").getAsLong() < MODIFY_SECONDS * 1000L);
+            item.addProperty("commentDel_scope", user != null && user.equals(str(c, "user_id")));
             list.add(item);
         }
         return obj("result", "true", "total_comment", String.valueOf(all.size()),
@@ -446,6 +452,18 @@ public final class CommunityServer {
         if (memo.isEmpty()) return fail("Enter a comment.");
         comment.addProperty("memo", memo);
         return obj("result", "true");
+    }
+
+    /** Deletes the writer's own comment. */
+    private JsonObject deleteComment(Map<String, String> p, String user) {
+        JsonObject post = post(p.get("id"), intOf(p.get("no")));
+        for (JsonObject c : commentsOf(post, null)) {
+            if (str(c, "no").equals(p.get("comment_no")) && user != null && user.equals(str(c, "user_id"))) {
+                post.getAsJsonArray("comments").remove(c);
+                return obj("result", "true");
+            }
+        }
+        return fail("Only the writer can delete this comment.");
     }
 
     /** Keeps an image sent ahead of the post it is for; the cause is its address. */

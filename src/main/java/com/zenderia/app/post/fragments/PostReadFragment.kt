@@ -28,6 +28,8 @@ import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
 import com.zenderia.app.read.PostScrollListener
 import com.zenderia.app.read.ReadStack
+import com.zenderia.app.response.ReplyItem
+import com.zenderia.app.util.Api
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.ReplyEvent
 import com.zenderia.app.rx.bus.observe
@@ -59,6 +61,8 @@ class PostReadFragment : PostDetailFragment() {
     private var adapter: PostReadAdapter? = null
     private var loaded: LoadedData? = null
     private var modifyRequests: Subscription? = null
+    private var replyRequests: Subscription? = null
+    private var deleteRequest: Subscription? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
 
@@ -108,15 +112,20 @@ class PostReadFragment : PostDetailFragment() {
             readReplyWriter?.onApplyWindowInsets(insets)
             insets
         }
-        // A comment row asks to edit the user's own comment (a long press on it).
+        // A comment row asks to edit the user's own comment (a long press on it), or to delete it once it can't be edited.
         modifyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_3 }
-            .subscribe { readReplyWriter?.modify(it.replyItem) }
+            .subscribe { if (it.replyItem.scopeModify) readReplyWriter?.modify(it.replyItem) else deleteReply(it.replyItem, it.position) }
+        // A tapped comment (type 1, or 4 for an answer) opens the writer to answer it.
+        replyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_1 || it.type == ReplyEvent.TYPE_4 }
+            .subscribe { viewLifecycleOwner.lifecycleScope.launch { delayedReadCallbackCoroutine(it.replyItem, this@PostReadFragment) } }
         load(galleryId(), postNumber(), false)
     }
 
     override fun onDestroyView() {
         subscription?.unsubscribe()
         modifyRequests?.unsubscribe()
+        replyRequests?.unsubscribe()
+        deleteRequest?.unsubscribe()
         menuHelper?.release()
 
         readReplyWriter?.release()
@@ -209,6 +218,16 @@ class PostReadFragment : PostDetailFragment() {
     /** Opens post [postNo] of this gallery in place of this one. */
     private fun openPost(postNo: Int) {
         context?.postEvent(NavigateRequest(NavigationTarget.NavigationOptions(galleryId(), postNo)))
+    }
+
+    /** Asks to delete the user's comment [reply] (row [position]); once the server deleted it, its row goes. */
+    private fun deleteReply(reply: ReplyItem, position: Int) {
+        val post = postInfo ?: return
+        deleteRequest?.unsubscribe()
+        deleteRequest = DialogFactory.create(requireActivity()).content { it.message(R.string.read_comment_delete_confirm) }
+            .positive(R.string.delete).negative(R.string.cancel).show().filter { it }
+            .flatMap { Api.deleteComment(post, reply.replyNumber) }
+            .subscribe({ adapter?.itemManager?.removeReply(reply.replyNumber, position) }, { onModifyFailed(it) })
     }
 
     override fun onModifyFailed(error: Throwable) {

@@ -20,9 +20,12 @@ import com.zenderia.app.view.ResizeTextView
  */
 open class VideoHolder @JvmOverloads constructor(itemView: View, webView: WebView? = null) : BaseHolder(itemView, webView) {
     init {
-        // A long press on a comment the user may still change asks the read screen to edit it.
+        // A tap on a comment answers it (the adapter's reply event).
+        itemView.setOnClickListener { postAdapter?.reply(layoutPosition) }
+        // A long press on a comment the user may still change asks the read screen to edit it, on one
+        // the user may delete, to delete it.
         itemView.setOnLongClickListener {
-            val reply = postAdapter?.getItem(layoutPosition)?.reply?.takeIf { it.scopeModify } ?: return@setOnLongClickListener false
+            val reply = postAdapter?.getItem(layoutPosition)?.reply?.takeIf { it.scopeModify || it.scopeDelete2 } ?: return@setOnLongClickListener false
             itemView.context.postEvent(ReplyEvent(ReplyEvent.TYPE_3, layoutPosition, reply))
             true
         }
