@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.zenderia.app.R
 import com.zenderia.app.archive.view.ArchiveFolderSelectView
+import com.zenderia.app.logIn
 import com.zenderia.app.main.login.SettingSimpleLoginFragment
 import com.zenderia.app.realm.FolderQuery
 import com.zenderia.app.realm.LoginAccount
@@ -15,6 +16,7 @@ import com.zenderia.app.realm.PostArchive
 import com.zenderia.app.realm.helper.ArchiveHelper.ArchiveType
 import com.zenderia.app.scrap.dialog.ScrapSaveDialog
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After

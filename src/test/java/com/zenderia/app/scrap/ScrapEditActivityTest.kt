@@ -3,12 +3,13 @@ package com.zenderia.app.scrap
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.zenderia.app.realm.LoginAccount
+import com.zenderia.app.logIn
 import com.zenderia.app.scrap.dialog.FolderDeleteDialog
 import com.zenderia.app.scrap.edit.ScrapEditActivity
 import com.zenderia.app.scrap.edit.ScrapFolderAdapter
 import com.zenderia.app.response.ScrapFolderResponse
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After
@@ -97,16 +98,4 @@ class ScrapEditActivityTest {
     }
 }
 
-fun logIn(id: String) = Realm.getDefaultInstance().use {
-    it.executeTransaction { r -> r.copyToRealmOrUpdate(LoginAccount().apply { primaryKey = id; userId = id; userNumber = id; flagChoose = true }) }
-}
-
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < end) {
-        Thread.sleep(20)
-        idle()
-    }
-}
