@@ -1,6 +1,7 @@
 package com.zenderia.app.read
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,8 @@ import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.post.fragments.VoiceCopyRightDialog
 import com.zenderia.app.post.fragments.VoiceDownloadFragment
-import com.zenderia.app.scrap.idle
-import com.zenderia.app.scrap.waitFor
-import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.startServer
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import rx.android.plugins.RxAndroidPlugins
-import rx.android.schedulers.AndroidSchedulers
 
 /** Saving a voice comment of the stubs/ server as an MP3 file from its row on the read screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +35,7 @@ class VoiceDownloadFragmentTest {
 
     @Before
     fun setUp() {
-        RxAndroidPlugins.getInstance().reset()
-        AndroidSchedulers.reset()
-        server = CommunityServer.start(0)
-        GalleryApi.baseUrl = server.baseUrl()
+        server = startServer()
     }
 
     @After
@@ -63,14 +58,14 @@ class VoiceDownloadFragmentTest {
         list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
         waitFor { saveButton() != null }
         saveButton()!!.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         // the voice's notice shows its text over the save dialog, and closes on its button
         val fragments = activity.supportFragmentManager
         val notice = fragments.findFragmentByTag(VoiceCopyRightDialog::class.java.name) as VoiceCopyRightDialog
         assertTrue(views(notice.requireView()).any { (it as? TextView)?.text == activity.getText(R.string.voice_copyright_notice) })
         notice.requireView().findViewById<View>(R.id.closeBtn).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, fragments.findFragmentByTag(VoiceCopyRightDialog::class.java.name))
 
         // the dialog is filled from the comment (its post's subject, as it has no text) and saves the server's voice
