@@ -23,6 +23,7 @@ import com.zenderia.app.read.PostReadAdapter
 import com.zenderia.app.read.ReadReplyWriter
 import com.zenderia.app.read.tools.ReadSettings
 import com.zenderia.app.rx.bus.FocusTracker
+import com.zenderia.app.rx.bus.MessageEvent
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
@@ -63,6 +64,7 @@ class PostReadFragment : PostDetailFragment() {
     private var modifyRequests: Subscription? = null
     private var replyRequests: Subscription? = null
     private var deleteRequest: Subscription? = null
+    private var messages: Subscription? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
 
@@ -118,6 +120,9 @@ class PostReadFragment : PostDetailFragment() {
         // A tapped comment (type 1, or 4 for an answer) opens the writer to answer it.
         replyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_1 || it.type == ReplyEvent.TYPE_4 }
             .subscribe { viewLifecycleOwner.lifecycleScope.launch { delayedReadCallbackCoroutine(it.replyItem, this@PostReadFragment) } }
+        // The comment writer's messages (a refused comment, a gallery that takes none) are shown.
+        messages = observe(view.context, MessageEvent::class.java).filter { it.message.isNotEmpty() }
+            .subscribe { ToastUtils.showToast(context, it.message) }
         load(galleryId(), postNumber(), false)
     }
 
@@ -126,6 +131,7 @@ class PostReadFragment : PostDetailFragment() {
         modifyRequests?.unsubscribe()
         replyRequests?.unsubscribe()
         deleteRequest?.unsubscribe()
+        messages?.unsubscribe()
         menuHelper?.release()
 
         readReplyWriter?.release()
@@ -155,7 +161,7 @@ class PostReadFragment : PostDetailFragment() {
     /** Reads [postNo] of [galleryId] and its first comment page; a failing comment page still shows the post. */
     fun load(galleryId: String, postNo: Int, fromRefresh: Boolean) {
         subscription?.unsubscribe()
-        val comments = FolderRepository.loadReplies(WeakReference(context), galleryId, postNo, 1, null, null, null, null)
+        val comments = FolderRepository.loadReplies(WeakReference(context), galleryId, postNo, 1, null, null, adapter?.itemManager?.sortModeValue, null)
             .map { CommentResult(it, null) }
             .onErrorReturn { CommentResult(null, it) }
         subscription = Observable.zip(GalleryApi.postView(galleryId, postNo), comments) { view, commentResult ->
@@ -181,6 +187,8 @@ class PostReadFragment : PostDetailFragment() {
         val post = request.result.post
         postInfo = post
         ItemManager.recordView(post)
+        // the comment box's warning row: the app config's notice, or the gallery's own
+        readReplyWriter?.updateNotice()
         val showGalleryName = arguments?.getBoolean(ExtraKeys.TITLE_TO_GALLERY_NAME) == true
         viewLifecycleOwner.lifecycleScope.launch { titleChangedCoroutine(showGalleryName, this@PostReadFragment, post) }
         swipeManager?.setPosts(mutableListOf(post.prevPost), mutableListOf(post.nextPost))
