@@ -1,16 +1,13 @@
 package com.zenderia.app.read
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import com.zenderia.app.R
-import com.zenderia.app.post.ExtraKeys
-import com.zenderia.app.post.PostContainerFullActivity
-import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.post.fragments.VoiceCopyRightDialog
 import com.zenderia.app.post.fragments.VoiceDownloadFragment
 import com.zenderia.app.startServer
@@ -24,11 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Saving a voice comment of the stubs/ server as an MP3 file from its row on the read screen. */
+/** Saving the seed's voice comment of the stubs/ server as an MP3 file, under the voice's notice. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceDownloadFragmentTest {
     private lateinit var server: CommunityServer
@@ -47,30 +43,24 @@ class VoiceDownloadFragmentTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
-    fun voiceRowSavesTheSeedVoiceAsMp3() {
-        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java)
-                .putExtra(ExtraKeys.GALLERY_ID, "programming").putExtra(ExtraKeys.POST_NUMBER, 2)).setup().get()
-        fun list() = activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull()?.view
-            ?.let { views(it) }.orEmpty().filterIsInstance<RecyclerView>().firstOrNull()
-        fun saveButton() = list()?.let { views(it) }.orEmpty().firstOrNull { it.id == R.id.read_comment_voice_save }
-        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
-        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
-        waitFor { saveButton() != null }
-        saveButton()!!.performClick()
+    fun savesTheSeedVoiceAsMp3() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        VoiceDownloadFragment().apply {
+            arguments = bundleOf(VoiceDownloadFragment.SUBJECT_KEY to "How do I read a file?", VoiceDownloadFragment.NICKNAME_KEY to "Guest",
+                VoiceDownloadFragment.LINK_KEY to server.baseUrl().trimEnd('/') + "/voice/1.mp3")
+        }.show(fragments, "voice")
+        VoiceCopyRightDialog().show(fragments, "notice")
         shadowOf(Looper.getMainLooper()).idle()
 
         // the voice's notice shows its text over the save dialog, and closes on its button
-        val fragments = activity.supportFragmentManager
-        val notice = fragments.findFragmentByTag(VoiceCopyRightDialog::class.java.name) as VoiceCopyRightDialog
+        val notice = fragments.findFragmentByTag("notice") as VoiceCopyRightDialog
         assertTrue(views(notice.requireView()).any { (it as? TextView)?.text == activity.getText(R.string.voice_copyright_notice) })
         notice.requireView().findViewById<View>(R.id.closeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, fragments.findFragmentByTag(VoiceCopyRightDialog::class.java.name))
+        assertEquals(null, fragments.findFragmentByTag("notice"))
 
-        // the dialog is filled from the comment (its post's subject, as it has no text) and saves the server's voice
-        val download = fragments.findFragmentByTag(VoiceDownloadFragment::class.java.name) as VoiceDownloadFragment
-        assertEquals("Guest", download.requireView().findViewById<TextView>(R.id.nickname).text.toString())
+        val download = fragments.findFragmentByTag("voice") as VoiceDownloadFragment
         download.requireView().findViewById<View>(R.id.voice_download_confirm).performClick()
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.msg_complete_download), ShadowToast.getTextOfLatestToast())

@@ -3,9 +3,6 @@ package com.zenderia.app.read.holder
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import com.zenderia.app.post.fragments.VoiceCopyRightDialog
-import com.zenderia.app.post.fragments.VoiceDownloadFragment
 import com.zenderia.app.R
 import com.zenderia.app.perform.AudioPlayerManager
 import com.zenderia.app.util.GalleryApi
@@ -13,15 +10,13 @@ import com.zenderia.app.util.ToastUtils
 
 /**
  * A voice comment: the play button plays the voice through the activity's [AudioPlayerManager]
- * (a second tap stops it), and the time shows how far it has played; save keeps it as an MP3.
+ * (a second tap stops it), and the time shows how far it has played.
  */
 class VoiceHolder(itemView: View) : VideoHolder(itemView), AudioPlayerManager.PlaybackProgressListener {
 
     val playButton: TextView = itemView.findViewById(R.id.read_comment_voice_play)
 
     private val timeView: TextView = itemView.findViewById(R.id.read_comment_voice_time)
-
-    private val saveButton: View = itemView.findViewById(R.id.read_comment_voice_save)
 
     /** The voice's path or link: the player that the adapter binds this row to. */
     var voiceUrl: String? = null
@@ -33,26 +28,12 @@ class VoiceHolder(itemView: View) : VideoHolder(itemView), AudioPlayerManager.Pl
             val activity = ToastUtils.unwrapViewContext(itemView) as? AppCompatActivity ?: return@setOnClickListener
             AudioPlayerManager.getInstance(activity).bindPlayer(path, this)?.play()
         }
-        // Save opens the MP3 save dialog, named after the comment (or its post), its writer and gallery, under the voice's notice.
-        saveButton.setOnClickListener {
-            val path = voiceUrl ?: return@setOnClickListener
-            val activity = ToastUtils.unwrapViewContext(itemView) as? AppCompatActivity ?: return@setOnClickListener
-            val reply = postAdapter?.getItem(layoutPosition)?.reply
-            val post = postAdapter?.post
-            VoiceDownloadFragment().apply {
-                arguments = bundleOf(VoiceDownloadFragment.SUBJECT_KEY to (reply?.memo?.takeIf { it.isNotEmpty() } ?: post?.subject),
-                    VoiceDownloadFragment.NICKNAME_KEY to reply?.name, VoiceDownloadFragment.ALBUM_KEY to post?.galleryName,
-                    VoiceDownloadFragment.LINK_KEY to path)
-            }.show(activity.supportFragmentManager, VoiceDownloadFragment::class.java.name)
-            VoiceCopyRightDialog().show(activity.supportFragmentManager, VoiceCopyRightDialog::class.java.name)
-        }
     }
 
     /** A link on the server's own path ("/voice/...") is played from the server. */
     fun bindVoice(url: String?) {
         voiceUrl = if (url != null && url.startsWith("/")) GalleryApi.baseUrl + url else url
         playButton.isEnabled = voiceUrl != null
-        saveButton.isEnabled = voiceUrl != null
         onProgress(false, false, 0, 0)
     }
 
