@@ -29,6 +29,8 @@ import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
 import com.zenderia.app.read.PostScrollListener
 import com.zenderia.app.read.ReadStack
+import com.zenderia.app.response.ReplyItem
+import com.zenderia.app.util.Api
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.ReplyEvent
 import com.zenderia.app.rx.bus.observe
@@ -60,6 +62,8 @@ class PostReadFragment : PostDetailFragment() {
     private var adapter: PostReadAdapter? = null
     private var loaded: LoadedData? = null
     private var modifyRequests: Subscription? = null
+    private var replyRequests: Subscription? = null
+    private var deleteRequest: Subscription? = null
     private var messages: Subscription? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
@@ -110,9 +114,12 @@ class PostReadFragment : PostDetailFragment() {
             readReplyWriter?.onApplyWindowInsets(insets)
             insets
         }
-        // A comment row asks to edit the user's own comment (a long press on it).
+        // A comment row asks to edit the user's own comment (a long press on it), or to delete it once it can't be edited.
         modifyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_3 }
-            .subscribe { readReplyWriter?.modify(it.replyItem) }
+            .subscribe { if (it.replyItem.scopeModify) readReplyWriter?.modify(it.replyItem) else deleteReply(it.replyItem, it.position) }
+        // A tapped comment (type 1, or 4 for an answer) opens the writer to answer it.
+        replyRequests = observe(view.context, ReplyEvent::class.java).filter { it.type == ReplyEvent.TYPE_1 || it.type == ReplyEvent.TYPE_4 }
+            .subscribe { viewLifecycleOwner.lifecycleScope.launch { delayedReadCallbackCoroutine(it.replyItem, this@PostReadFragment) } }
         // The comment writer's messages (a refused comment, a gallery that takes none) are shown.
         messages = observe(view.context, MessageEvent::class.java).filter { it.message.isNotEmpty() }
             .subscribe { ToastUtils.showToast(context, it.message) }
@@ -122,6 +129,8 @@ class PostReadFragment : PostDetailFragment() {
     override fun onDestroyView() {
         subscription?.unsubscribe()
         modifyRequests?.unsubscribe()
+        replyRequests?.unsubscribe()
+        deleteRequest?.unsubscribe()
         messages?.unsubscribe()
         menuHelper?.release()
 
@@ -217,6 +226,16 @@ class PostReadFragment : PostDetailFragment() {
     /** Opens post [postNo] of this gallery in place of this one. */
     private fun openPost(postNo: Int) {
         context?.postEvent(NavigateRequest(NavigationTarget.NavigationOptions(galleryId(), postNo)))
+    }
+
+    /** Asks to delete the user's comment [reply] (row [position]); once the server deleted it, its row goes. */
+    private fun deleteReply(reply: ReplyItem, position: Int) {
+        val post = postInfo ?: return
+        deleteRequest?.unsubscribe()
+        deleteRequest = DialogFactory.create(requireActivity()).content { it.message(R.string.read_comment_delete_confirm) }
+            .positive(R.string.delete).negative(R.string.cancel).show().filter { it }
+            .flatMap { Api.deleteComment(post, reply.replyNumber) }
+            .subscribe({ adapter?.itemManager?.removeReply(reply.replyNumber, position) }, { onModifyFailed(it) })
     }
 
     override fun onModifyFailed(error: Throwable) {
