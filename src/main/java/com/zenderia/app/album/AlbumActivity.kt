@@ -18,7 +18,7 @@ import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.util.AppSettings
 
 /**
- * The album: the device's images in a grid, in the chosen order, under the title and the user's
+ * The album: the device's images and videos in a grid, in the chosen order, under the title and the user's
  * nickname that [AlbumLauncher] passes. Up to [AlbumSettings.maxSelection]
  * are picked by tapping (or dragging after a long press), and the done button hands them back in
  * the order they were picked under [EXTRA_PICKER_ITEMS].
@@ -59,15 +59,18 @@ class AlbumActivity : BaseActivity() {
         reload()
     }
 
-    /** Reads the device's images again in the order the settings keep. */
+    /** Reads the device's images and videos (with their durations) again in the order the settings keep. */
     fun reload() {
         val sort = SortOption.of(AppSettings.instance.getPickerSort())
-        val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE)
-        val items = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sort.orderBy)?.use { cursor ->
+        val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.DURATION)
+        val selection = "${MediaStore.Files.FileColumns.MEDIA_TYPE} IN (?, ?)"
+        val types = arrayOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString(), MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
+        val items = contentResolver.query(MediaStore.Files.getContentUri("external"), projection, selection, types, sort.orderBy)?.use { cursor ->
             List(cursor.count) {
                 cursor.moveToPosition(it)
                 val path = cursor.getString(0)
-                PickerItem(path, path.substringAfterLast('.', ""), false, cursor.getLong(1), 0L)
+                val isVideo = cursor.getInt(2) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                PickerItem(path, path.substringAfterLast('.', ""), isVideo, cursor.getLong(1), cursor.getLong(3))
             }
         }
         adapter.sort = sort

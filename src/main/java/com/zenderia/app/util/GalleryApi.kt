@@ -2,6 +2,7 @@ package com.zenderia.app.util
 
 import android.preference.PreferenceManager
 import app.gallery.autoimage.AutoImageInfo
+import app.gallery.autoimage.MyAutoImageInfo
 import app.model.notice.AlarmResponse
 import app.model.notice.NoticeType
 import com.zenderia.app.Application
@@ -214,7 +215,8 @@ object GalleryApi {
         post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
             "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
             "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify,
-            "videos" to draft.tags?.filterNotNull()?.joinToString(","), "images" to draft.imagePaths?.joinToString(","))
+            "videos" to draft.tags?.filterNotNull()?.joinToString(","), "images" to draft.imagePaths?.joinToString(","),
+            "ai_images" to draft.uploads?.takeIf { it.isNotEmpty() }?.let(::toJson))
             .addPartWithBody { add ->
                 draft.uploadParts?.filterNotNull()?.forEach { add(it.name, it.file.name, it.file.asRequestBody()) }
             }
@@ -247,6 +249,10 @@ object GalleryApi {
     @JvmStatic
     fun autoImages(galleryId: String): Observable<AutoImageInfo> =
         get("auto_images", "id" to galleryId).execute(parse(AutoImageInfo::class.java))
+
+    /** The user's own auto images, offered as the default image of the galleries without their own. */
+    @JvmStatic
+    fun myAutoImages(): Observable<MyAutoImageInfo> = get("my_auto_images").execute(parse(MyAutoImageInfo::class.java))
 
     /** The preview (title, text, image, domain) of a link written in a post. */
     @JvmStatic

@@ -25,6 +25,7 @@ import com.zenderia.app.album.AlbumLauncher
 import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.head.HeadAdapter
 import com.zenderia.app.http.m.UploadPart
+import com.zenderia.app.image.edit.ImageEditActivity
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.AiImageStatusResult
 import com.zenderia.app.model.DcConIcon
@@ -54,6 +55,7 @@ import com.zenderia.app.write.session.PostWriteSession
 import com.zenderia.app.write.session.PostWriteSessionDetail
 import com.zenderia.app.write.session.PostWriteSessionID
 import com.zenderia.app.write.session.PostWriteSessionManager
+import com.zenderia.app.write.session.UploadState
 import com.zenderia.app.write.temp.PostTempStorage
 import java.io.File
 import kotlin.coroutines.resume
@@ -104,6 +106,11 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
     private lateinit var itemTouchHelper: ItemTouchHelper
 
     private val albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onAlbumResult)
+    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onEditResult)
+    // The video's screen ends the write session when it keeps the post as a draft: the writing ends with it.
+    private val videoSettingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (PostWriteSessionManager.getSession(sessionId) == null) onTempSaved()
+    }
 
     /** Videos go on uploading in the background when false. */
     val isEncodeEnabled: Boolean get() = encodeEnabled
@@ -147,7 +154,7 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
         PostWriteGuideManager(binding).updateGuides()
 
         binding.writeTitle.doAfterTextChanged { enqueueTask() }
-        binding.postWriteAlbum.onClick { openAlbum(-1) }
+        binding.postWriteAlbum.onClick { openAlbum() }
         binding.postWriteTemp.onClick { offerTemp(false) }
         binding.postWriteSubmit.onClick { write() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -209,7 +216,8 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
 
     fun galleryIdOrEmpty(): String = galleryId.orEmpty()
 
-    fun getSessionDetail(): PostWriteSessionDetail? = PostWriteSessionManager.getSession(sessionId)?.settings
+    /** The write session's detail, brought up to the post as it stands. */
+    fun getSessionDetail(): PostWriteSessionDetail? = PostWriteSessionManager.getSession(sessionId)?.apply { settings = currentDetail() }?.settings
 
     /** The focused text row, or -1 when none has the focus. */
     fun getCurrentPosition(): Int = WriteUtils.findFocusedItemPosition(binding.imageList).let { if (it > 0) it - 1 else -1 }
@@ -287,9 +295,17 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
         adapter.removeItem(position)
     }
 
-    /** Picks one image from the album to take the place of the image at [position]. */
-    fun replaceImageAt(position: Int) {
-        openAlbum(position)
+    /** Opens the image at [position] in the image editor; the edited copy takes its place. */
+    fun editImageAt(position: Int) {
+        val path = adapter.items.getOrNull(position)?.filePath ?: return
+        replacePosition = position
+        editLauncher.launch(ImageEditActivity.createIntent(this, path))
+    }
+
+    /** Drops the row of the video [encoderId] (its encoder goes with it) and puts the post as it stands into the session. */
+    fun removeVideo(encoderId: PostVideoEncoderSessionID) {
+        adapter.removeItem(adapter.items.indexOfFirst { PostWrite.isVideo(it) && GalleryApi.fromJson(it.videoJson, VideoInfoData::class.java)?.localId == encoderId })
+        getSessionDetail()
     }
 
     override fun onRemoveRequest(holder: RecyclerView.ViewHolder) {
@@ -324,21 +340,23 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
 
     // --- album: images and videos
 
-    private fun openAlbum(replaceAt: Int) {
-        replacePosition = replaceAt
-        AlbumLauncher.fromActivity(this).setMaxSelection(if (replaceAt >= 0) 1 else 50).start(albumLauncher)
+    private fun openAlbum() {
+        AlbumLauncher.fromActivity(this).setMaxSelection(50).start(albumLauncher)
     }
 
     private fun onAlbumResult(result: ActivityResult) {
         val picked = result.data?.let { IntentCompat.getParcelableArrayListExtra(it, AlbumActivity.EXTRA_PICKER_ITEMS, PickerItem::class.java) }
         if (result.resultCode != Activity.RESULT_OK || picked.isNullOrEmpty()) return
-        if (replacePosition in adapter.items.indices) {
-            adapter.items[replacePosition].filePath = picked[0].pathString
-            adapter.items[replacePosition].type = PostWrite.TYPE_IMAGE
-            adapter.notifyItemChanged(replacePosition)
-            return
-        }
         addImages(picked)
+    }
+
+    private fun onEditResult(result: ActivityResult) {
+        val path = result.data?.getStringExtra(ImageEditActivity.EXTRA_PATH)
+        if (result.resultCode != Activity.RESULT_OK || path == null || replacePosition !in adapter.items.indices) return
+        adapter.items[replacePosition].filePath = path
+        adapter.imageInfoCache.remove(adapter.items[replacePosition])
+        adapter.notifyItemChanged(replacePosition)
+        enqueueTask()
     }
 
     /** Puts the picked files after the focused text (or at the end), each followed by text. */
@@ -366,7 +384,8 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
     }
 
     private fun openVideoSetting(encoderId: PostVideoEncoderSessionID) {
-        startActivity(Intent(this, VideoSettingActivity::class.java)
+        getSessionDetail()
+        videoSettingLauncher.launch(Intent(this, VideoSettingActivity::class.java)
             .putExtra(ExtraKeys.WRITE_SESSION_ID, sessionId)
             .putExtra(ExtraKeys.WRITE_ENCODE_SESSION_ID, encoderId))
     }
@@ -451,6 +470,16 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
     private fun write() {
         val id = sessionId ?: return
         clearFocus()
+        val session = PostWriteSessionManager.getSession(id)
+        PostWriteSessionManager.registerSession(id, currentDetail(), { onWritten(it.args.getSelectedIndex()) }) { onWriteFailed(it) }
+        // Videos still on their way: the post is sent once they are up, and its callbacks answer then.
+        if (session?.hasPendingEncoders() == true) session.pendingFlag = true
+        showProgress(true)
+        PostWriteSessionManager.finishSession(id)
+    }
+
+    /** The post as it stands: its items, its subject and the draft to send, with the session's videos. */
+    private fun currentDetail(): PostWriteSessionDetail {
         val userId = LoginAccount.currentUserId()
         val parts = WriteUtils.buildWriteParts(null, adapter.items, 0)
         val draft = WriteDraft().apply {
@@ -468,20 +497,14 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
             setUploads(parts.aiImageItems)
             setTags(parts.movieTokens.filter { it.isNotEmpty() }.toTypedArray().takeIf { it.isNotEmpty() })
         }
-        val session = PostWriteSessionManager.getSession(id)
-        val detail = PostWriteSessionDetail(
+        return PostWriteSessionDetail(
             userId = userId,
             isAnonymous = userId == null,
             loadedTempItemPrimaryTime = loadedTempTime,
             galleryInfo = galleryInfo,
             writeItems = adapter.items.toList(),
             args = draft,
-        ).apply { session?.settings?.let { videoInfoMap = it.videoInfoMap; videoMemos = it.videoMemos } }
-        PostWriteSessionManager.registerSession(id, detail, { onWritten(it.args.getSelectedIndex()) }) { onWriteFailed(it) }
-        // Videos still on their way: the post is sent once they are up, and its callbacks answer then.
-        if (session?.hasPendingEncoders() == true) session.pendingFlag = true
-        showProgress(true)
-        PostWriteSessionManager.finishSession(id)
+        ).apply { PostWriteSessionManager.getSession(sessionId)?.settings?.let { videoInfoMap = it.videoInfoMap; videoMemos = it.videoMemos } }
     }
 
     private fun onSessionState(session: PostWriteSession) {
@@ -510,10 +533,15 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
     private fun showVideoFailure(type: Int) {
         showProgress(false)
         if (supportFragmentManager.findFragmentByTag(VIDEO_FAIL_TAG) != null) return
+        // The failed video's encoder is named, so that removing it drops its row; its retry encodes again, as on the video's screen.
+        val session = PostWriteSessionManager.getSession(sessionId)
+        val failed = session?.encoderIds?.firstOrNull { session.getEncoder(it)?.phase.let { p -> p is UploadState.CompressFailure || p is UploadState.CompletedFailure || p is UploadState.NetworkFailure } }
         PostWriteVideoFailDialogFragment().apply {
             arguments = bundleOf(
                 ExtraKeys.WRITE_SESSION_ID to sessionId,
+                ExtraKeys.WRITE_ENCODE_SESSION_ID to failed,
                 PostWriteVideoFailDialogFragment.EXTRA_FAILED_MESSAGE to type,
+                PostWriteVideoFailDialogFragment.EXTRA_FAILED_IS_RETRY_VIDEO_ENCODING to true,
             )
         }.show(supportFragmentManager, VIDEO_FAIL_TAG)
     }
@@ -526,7 +554,7 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
 
     /** Puts the writer's image for this gallery at the end of the post. */
     fun applyAutoImage(data: AutoImageData) {
-        val url = data.imageUrl ?: return
+        val url = data.randomImages.randomOrNull() ?: data.imageUrl ?: return
         if (adapter.items.any { it.content?.contains(url) == true }) return
         adapter.items.add(PostWrite().apply {
             type = PostWrite.TYPE_IMAGE

@@ -115,7 +115,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
 
     private fun handleSecondary() {
         if (bindingAdapterPosition < 0) return
-        (ToastUtils.unwrapViewContext(itemView) as? PostWriteActivity)?.replaceImageAt(bindingAdapterPosition)
+        (ToastUtils.unwrapViewContext(itemView) as? PostWriteActivity)?.editImageAt(bindingAdapterPosition)
     }
 
     private fun handleSecondaryWithConfirm() {

@@ -175,6 +175,8 @@ class PostWriteVideoFailDialogFragment : DialogFragment() {
 
         if (encodeSessionId != null) {
             PostWriteSessionManager.removeEncoder(sessionId, encodeSessionId)
+            // The writer drops the video's row with it.
+            (activity as? PostWriteActivity)?.removeVideo(encodeSessionId)
         }
 
         if (isRetryVideoEncoding) {

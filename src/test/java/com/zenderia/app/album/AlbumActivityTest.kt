@@ -23,12 +23,22 @@ import org.robolectric.shadows.ShadowContentResolver
 @RunWith(RobolectricTestRunner::class)
 class AlbumActivityTest {
 
-    /** The device's media store: one row for each image the test made. */
+    /** The device's media store: one row for each file the test made; an .mp4 is a video of 65 seconds. */
     class MediaStoreProvider(private val files: List<File>) : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
             MatrixCursor(projection).apply {
-                files.forEach { file -> addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) file.path else file.length() }) }
+                files.forEach { file ->
+                    val video = file.extension == "mp4"
+                    addRow(projection!!.map {
+                        when (it) {
+                            MediaStore.MediaColumns.DATA -> file.path
+                            MediaStore.Files.FileColumns.MEDIA_TYPE -> if (video) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                            MediaStore.MediaColumns.DURATION -> if (video) 65_000 else 0
+                            else -> file.length()
+                        }
+                    })
+                }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -37,9 +47,9 @@ class AlbumActivityTest {
     }
 
     @Test
-    fun imagesOfTheDeviceAreListedAndTheTappedOnesComeBackInTheOrderPicked() {
+    fun imagesAndVideosOfTheDeviceAreListedAndTheTappedOnesComeBackInTheOrderPicked() {
         val context = RuntimeEnvironment.getApplication()
-        val files = (1..3).map { File(context.filesDir, "photo$it.png").apply { writeBytes(ByteArray(64) { i -> i.toByte() }) } }
+        val files = listOf("photo1.png", "photo2.png", "clip.mp4").map { File(context.filesDir, it).apply { writeBytes(ByteArray(64) { i -> i.toByte() }) } }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreProvider(files))
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -49,6 +59,7 @@ class AlbumActivityTest {
 
         val grid = album.findViewById<RecyclerView>(R.id.album_recycler)
         assertEquals(1 + files.size, grid.adapter!!.itemCount)
+        assertEquals("1:05", grid.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<android.widget.TextView>(R.id.text_duration).text.toString())
         for (position in listOf(3, 1)) {
             grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.view_thumbnail).performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -58,5 +69,6 @@ class AlbumActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(album).resultCode)
         val picked = shadowOf(album).resultIntent.getParcelableArrayListExtra(AlbumActivity.EXTRA_PICKER_ITEMS, PickerItem::class.java)!!
         assertEquals(listOf(files[2].path, files[0].path), picked.map { it.pathString })
+        assertEquals(listOf(true, false), picked.map { it.isVideo })
     }
 }

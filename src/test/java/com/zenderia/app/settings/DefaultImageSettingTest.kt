@@ -1,11 +1,14 @@
 package com.zenderia.app.settings
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.scrap.logIn
 import com.zenderia.app.settings.image.ImageSettings
 import com.zenderia.app.settings.image.ImageSettingsEvent
 import com.zenderia.app.settings.image.setting.DefaultImageSettingActivity
@@ -16,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +47,38 @@ class DefaultImageSettingTest {
         }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 3000)
+    }
+
+    private fun saved(): ImageSettings {
+        var saved: ImageSettings? = null
+        ImageSettings.load { saved = (it as ImageSettingsEvent.Loaded).settings }
+        return saved!!
+    }
+
+    @Test
+    fun withoutAGalleryTheUsersImagesRandomAndALocalImageMakeTheDefaultImage() {
+        logIn("tester")
+        val activity = Robolectric.buildActivity(DefaultImageSettingActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(list, 4) // header, the images of tester's cats post, the add row
+        fun row(position: Int): View {
+            rows(list, 0)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+        row(0).performClick() // random on: the rows stay and each post takes one of them
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(listOf("/img/cat1.png", "/img/cat2.png").map { server.baseUrl() + it }, saved().defaultData!!.randomImages)
+        row(0).performClick()
+        row(2).performClick()
+
+        row(3).performClick() // the add row picks a local image
+        val local = Uri.fromFile(File(activity.cacheDir, "mine.png")).toString()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(local)))
+        assertEquals(View.VISIBLE, row(2).findViewById<View>(R.id.image_check).visibility)
+        row(4).findViewById<View>(R.id.view_add).performClick()
+        row(3).performClick()
+        assertEquals(local, saved().defaultData!!.imageUrl)
     }
 
     @Test

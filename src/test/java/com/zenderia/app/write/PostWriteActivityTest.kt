@@ -6,7 +6,17 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
+import android.view.View
+import com.zenderia.app.R
 import com.zenderia.app.album.AlbumActivity
+import com.zenderia.app.image.edit.ImageEditActivity
+import com.zenderia.app.model.PostInfo
+import com.zenderia.app.model.PostModify
+import com.zenderia.app.model.PostViewResult
+import com.zenderia.app.realm.PostWrite
+import com.zenderia.app.write.menu.video.VideoSettingActivity
+import com.zenderia.app.write.temp.PostTempStorage
+import io.realm.Realm
 import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.response.PostHead
@@ -17,7 +27,6 @@ import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,10 +59,26 @@ class PostWriteActivityTest {
         server.stop()
     }
 
-    private fun open(): ActivityController<PostWriteActivity> = Robolectric.buildActivity(
+    private fun open(aiImage: String? = null): ActivityController<PostWriteActivity> = Robolectric.buildActivity(
         PostWriteActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), PostWriteActivity::class.java).putExtra(ExtraKeys.GALLERY_ID, GALLERY),
+        Intent(RuntimeEnvironment.getApplication(), PostWriteActivity::class.java).putExtra(ExtraKeys.GALLERY_ID, GALLERY)
+            .apply { if (aiImage != null) putExtra("EXTRA_AI_IMAGE_RESULT_DATA", aiImage) },
     ).setup()
+
+    /** Sends the post and gives its number. */
+    private fun PostWriteActivity.submit(): Int {
+        binding.postWriteSubmit.performClick()
+        waitFor { isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
+        return shadowOf(this).resultIntent.getIntExtra(ExtraKeys.POST_NUMBER, 0)
+    }
+
+    private fun <T> await(call: rx.Observable<T>): Any? {
+        var result: Any? = null
+        call.subscribe({ result = it }, { result = it.message })
+        waitFor { result != null }
+        return result
+    }
 
     private fun PostWriteActivity.type(subject: String, body: String) {
         binding.writeTitle.setText(subject)
@@ -93,14 +118,66 @@ class PostWriteActivityTest {
         activity.pick(image())
         assertTrue(activity.adapter.items.any { it.filePath != null })
 
-        activity.binding.postWriteSubmit.performClick()
-        waitFor { activity.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val number = shadowOf(activity).resultIntent.getIntExtra(ExtraKeys.POST_NUMBER, 0)
+        val number = activity.submit()
         val post = listed().first { it.no == number }
         assertEquals("Written from the app", post.subject)
         assertEquals("Y", post.imageCheck)
+    }
+
+    @Test
+    fun aiImageOfTheIntentTakesItsPlaceInThePost() {
+        val url = server.baseUrl() + "/img/cat1.png"
+        val activity = open(url).get()
+        waitFor { activity.adapter.items.any(PostWrite::isAi) }
+        activity.type("An AI image", "Made for this post")
+
+        val view = await(GalleryApi.postView(GALLERY, activity.submit())) as PostViewResult
+        assertTrue(view.viewMain!!.memo!!.contains("<img src=\"$url\">"))
+    }
+
+    @Test
+    fun guestOpensTheirPostForEditingWithItsPassword() {
+        val activity = open().get()
+        activity.type("By a guest", "Written without an account")
+        activity.binding.postWriteGuestName.setText("Visitor")
+        activity.binding.postWriteGuestPassword.setText("guest12")
+        val post = PostInfo(galleryId = GALLERY, postNumber = activity.submit())
+
+        assertEquals("By a guest", (await(GalleryApi.fetchModifyInfo(post, "guest12")) as PostModify).subject)
+        assertEquals("Only the writer can modify this post.", await(GalleryApi.fetchModifyInfo(post, "guess")))
+    }
+
+    @Test
+    fun editButtonOfAnImageRowOpensTheEditorAndTheEditedCopyTakesItsPlace() {
+        val activity = open().get()
+        val picked = image()
+        activity.pick(picked)
+        val position = activity.adapter.items.indexOfFirst { it.filePath == picked.pathString }
+        activity.binding.imageList.apply { measure(0, 0); layout(0, 0, 1000, 3000) }.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btn_image_secondary).performClick()
+
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(picked.pathString, editor.intent.getStringExtra(ImageEditActivity.EXTRA_PATH))
+        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra(ImageEditActivity.EXTRA_PATH, "/cache/edited.png"))
+        assertEquals("/cache/edited.png", activity.adapter.items[position].filePath)
+    }
+
+    @Test
+    fun draftKeptOnTheVideoScreenHoldsThePostAndEndsTheWriting() {
+        val activity = open().get()
+        activity.type("With a video", "Around the video")
+        activity.pick(video())
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val setting = Robolectric.buildActivity(VideoSettingActivity::class.java, started.intent).setup().get()
+        waitFor { setting.supportFragmentManager.findFragmentByTag("video_fail") != null }
+        (setting.supportFragmentManager.findFragmentByTag("video_fail") as PostWriteVideoFailDialogFragment).requireView()
+            .findViewById<View>(R.id.dialog_post_write_video_encode_save_temp).performClick()
+        waitFor { setting.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+
+        assertTrue(activity.isFinishing)
+        val temp = Realm.getDefaultInstance().use { PostTempStorage.latest(it, GALLERY)?.let(it::copyFromRealm) }!!
+        assertEquals("With a video", temp.title)
+        assertTrue(temp.items.any { it.content == "Around the video" })
     }
 
     @Test
@@ -132,14 +209,21 @@ class PostWriteActivityTest {
         assertTrue(second.adapter.items.any { it.content == "Kept for later" })
     }
 
-    @Test
-    fun videoThatFailsToEncodeShowsTheFailureDialog() {
-        val activity = open().get()
+    private fun video(): PickerItem {
         val video = File.createTempFile("picked", ".mp4").apply { writeText("not a video") }
-        activity.pick(PickerItem(video.path, "mp4", true, video.length(), 1000))
-        waitFor { activity.supportFragmentManager.findFragmentByTag("post_write_video_fail") != null }
+        return PickerItem(video.path, "mp4", true, video.length(), 1000)
+    }
 
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("post_write_video_fail") as? PostWriteVideoFailDialogFragment)
+    @Test
+    fun videoThatFailsToEncodeShowsTheFailureDialogWhoseRemoveDropsItsRow() {
+        val activity = open().get()
+        activity.pick(video())
+        waitFor { activity.supportFragmentManager.findFragmentByTag("post_write_video_fail") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("post_write_video_fail") as PostWriteVideoFailDialogFragment
+
+        dialog.requireView().findViewById<View>(R.id.dialog_post_write_video_delete_retry).performClick()
+        waitFor { activity.adapter.items.none(PostWrite::isVideo) }
+        assertTrue(activity.adapter.items.none(PostWrite::isVideo))
     }
 
     private companion object {

@@ -136,7 +136,8 @@ public final class CommunityServer {
             case "notice": return obj("result", "true", "message", str(seed.getAsJsonObject("app"), "notice_html"));
             case "login": return login(p.get("user_id"), p.get("user_pw"));
             case "gallery_info": return obj("result", "true", "gall_info", gallery(p.get("id")));
-            case "auto_images": return autoImages(p.get("id"));
+            case "auto_images": return autoImages(p.get("id"), null);
+            case "my_auto_images": return user == null ? fail("login required") : autoImages(null, user);
             case "main": return mainContents();
             case "profiles": return obj("result", "true", "profiles", gallery(p.get("id")).get("profiles"));
             case "minor_info": return minorInfo(p.get("id"));
@@ -231,15 +232,15 @@ public final class CommunityServer {
         throw new IllegalArgumentException("no gallery " + id);
     }
 
-    /** A gallery's auto images: the images of its posts, numbered in order. */
-    private JsonObject autoImages(String id) {
+    /** A gallery's auto images (or, with no gallery, the user's own): the images of its posts, numbered in order. */
+    private JsonObject autoImages(String id, String user) {
         JsonArray images = new JsonArray();
         for (JsonElement e : posts) {
             JsonObject post = e.getAsJsonObject();
-            if (!str(post, "gall").equals(id) || !post.has("images")) continue;
+            if (!(id == null ? str(post, "user_id").equals(user) : str(post, "gall").equals(id)) || !post.has("images")) continue;
             for (JsonElement i : post.getAsJsonArray("images")) images.add(obj("id", images.size() + 1, "url", baseUrl() + i.getAsString()));
         }
-        return obj("result", "true", "id", id, "ko_name", str(gallery(id), "name"), "random", "0", "use", "1", "main_image", 0, "imgInfo", images);
+        return obj("result", "true", "id", id, "ko_name", id == null ? null : str(gallery(id), "name"), "random", "0", "use", "1", "main_image", 0, "imgInfo", images);
     }
 
     /** The home screen: every gallery, and the posts with enough recommends, most recommended first. */
@@ -524,11 +525,17 @@ public final class CommunityServer {
             if (video == null || !movies[i].split("\\|")[1].equals(str(video, "mv_token"))) return fail("The video was refused.");
             memo = memo.replace("Dc_App_Movie_" + i, "<video src=\"" + str(video, "path") + "\"></video>");
         }
+        // Each AI image (its address in "data") takes the place of its Dc_App_Ai_N mark.
+        JsonArray ai = JsonParser.parseString(p.getOrDefault("ai_images", "[]")).getAsJsonArray();
+        for (int i = 0; i < ai.size(); i++) {
+            memo = memo.replace("Dc_App_Ai_" + i, "<img src=\"" + str(ai.get(i).getAsJsonObject(), "data") + "\">");
+        }
         JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", memo,
                 "name", nameOf(user, p.getOrDefault("name", "Guest")), "user_id", user, "date", now());
         if (images.size() > 0) post.add("images", images);
         post.addProperty("no", no);
         post.addProperty("head", intOf(p.get("head")));
+        if (user == null) post.addProperty("password", p.getOrDefault("password", ""));
         posts.add(post);
         if (user != null) notify("user", p.get("id") + ":" + user, user, post, subject);
         return obj("result", "true", "cause", String.valueOf(no));

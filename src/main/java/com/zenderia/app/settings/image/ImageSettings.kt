@@ -35,12 +35,16 @@ class ImageSettings(
     }
 }
 
-/** An image put at the end of a post: its name, the tags shown with it, and its address. */
+/**
+ * An image put at the end of a post: its name, the tags shown with it, and its address; with
+ * random on, each post takes one of [randomImages] instead.
+ */
 data class AutoImageData(
     val isCustom: Boolean = false,
     val name: String = "",
     val tags: List<String> = emptyList(),
     val imageUrl: String? = null,
+    val randomImages: List<String> = emptyList(),
 )
 
 sealed class ImageSettingsEvent {

@@ -43,6 +43,19 @@ class ImageEditActivityTest {
     }
 
     @Test
+    fun aFileThatDoesNotDecodeOpensAndItsDoneSavesNothing() {
+        val context = RuntimeEnvironment.getApplication()
+        val source = File(context.cacheDir, "broken.png").apply { writeText("not an image") }
+        val activity = Robolectric.buildActivity(ImageEditActivity::class.java, ImageEditActivity.createIntent(context, source.path))
+            .setup().get()
+        waitUntil { activity.findViewById<View>(R.id.loadingIndicator).visibility == View.GONE }
+
+        activity.onItemSelected(ImageEditMenuItem.DONE.ordinal)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
     fun theChosenFilterChangesThePixelsOfTheImageSavedToTheCache() {
         val context = RuntimeEnvironment.getApplication()
         val source = File(context.cacheDir, "photo.png")

@@ -115,10 +115,14 @@ object ImageEditFilters {
         var width = options.outWidth
         var outHeight = options.outHeight
         if (width <= 0 || outHeight <= 0) {
-            BitmapFactory.decodeFile(
+            // Without bounds the full decode gives the size; a file that decodes to nothing gives
+            // an empty square, and the editor's own checks answer for it.
+            val decoded = BitmapFactory.decodeFile(
                 path,
                 BitmapFactory.Options().apply { inMutable = true }
-            )
+            ) ?: return Bitmap.createBitmap(height, height, Bitmap.Config.ARGB_8888)
+            width = decoded.width
+            outHeight = decoded.height
         }
 
         // Example: a 3000x4000 source with height 1000 gives a ratio of 0.75 and a target width of

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerToolbarBinding
+import app.gallery.autoimage.AutoImageInfo
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.settings.image.AutoImageData
@@ -43,24 +44,33 @@ class DefaultImageSettingActivity : BaseActivity() {
         }
         adapter.setOnSelectAllListener { random ->
             adapter.setItems(adapter.getAutoImages(), adapter.getAiImages(), adapter.getLocalImages(), random, selectedId, -1)
+            adapter.getAutoImages().firstOrNull { it.id == selectedId }?.let(::save)
+        }
+        // A local image's add button makes it one of the auto images.
+        adapter.setOnLocalImageClickListener { path, position ->
+            adapter.removeLocalImage(path, position)
+            adapter.setAutoImages(adapter.getAutoImages() + AutoImage((adapter.getAutoImages().maxOfOrNull { it.id } ?: 0) + 1, path), selectedId)
         }
         adapter.setOnAutoImageRemoveListener { id -> adapter.setAutoImages(adapter.getAutoImages().filter { it.id != id }, 0) }
         adapter.setOnAutoImageIdsListener { ids -> adapter.setAutoImages(adapter.getAutoImages().filter { it.id !in ids }, 0) }
         adapter.setItems(emptyList(), emptyList(), emptyList(), false, 0, -1)
-        galleryId?.let(::loadAutoImages)
+        loadAutoImages(galleryId)
     }
 
-    private fun loadAutoImages(id: String) {
-        GalleryApi.autoImages(id)
+    /** Lists the gallery's auto images, or without a gallery the user's own, marking the one kept. */
+    private fun loadAutoImages(id: String?) {
+        (if (id != null) GalleryApi.autoImages(id) else GalleryApi.myAutoImages().map { AutoImageInfo(images = it.images) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 galleryName = info.galleryName
                 ImageSettings.load { event ->
-                    val saved = (event as? ImageSettingsEvent.Loaded)?.settings?.images?.get(id)?.imageUrl
-                    val selected = info.images.firstOrNull { it.url == saved } ?: info.images.getOrNull(info.mainImageIndex)
+                    val settings = (event as? ImageSettingsEvent.Loaded)?.settings
+                    val saved = if (id == null) settings?.defaultData else settings?.images?.get(id)
+                    val selected = info.images.firstOrNull { it.url == saved?.imageUrl } ?: info.images.getOrNull(info.mainImageIndex)
                     selectedId = selected?.id ?: 0
-                    adapter.setItems(info.images, emptyList(), emptyList(), false, selectedId, -1)
+                    val random = saved?.randomImages?.isNotEmpty() ?: AutoImageInfo.isEnabled(info.isRandom)
+                    adapter.setItems(info.images, emptyList(), emptyList(), random, selectedId, -1)
                 }
             }, {})
     }
@@ -69,7 +79,8 @@ class DefaultImageSettingActivity : BaseActivity() {
     private fun save(image: AutoImage) {
         ImageSettings.load { event ->
             val settings = (event as? ImageSettingsEvent.Loaded)?.settings ?: ImageSettings()
-            val data = AutoImageData(isCustom = true, name = galleryName, imageUrl = image.url)
+            val random = if (adapter.isSelectionMode()) adapter.getAutoImages().map { it.url } else emptyList()
+            val data = AutoImageData(isCustom = true, name = galleryName, imageUrl = image.url, randomImages = random)
             val id = galleryId
             ImageSettings.save(
                 if (id == null) ImageSettings(settings.images, data) else ImageSettings(settings.images + (id to data), settings.defaultData)
@@ -88,7 +99,7 @@ class DefaultImageSettingActivity : BaseActivity() {
         val uri = data?.data ?: return
         if (requestCode != REQUEST_LOCAL_IMAGE || resultCode != RESULT_OK) return
         adapter.setItems(adapter.getAutoImages(), adapter.getAiImages(), adapter.getLocalImages() + uri.toString(),
-            adapter.isSelectionMode(), 0, adapter.getPickedAiImageIndex() ?: -1)
+            adapter.isSelectionMode(), selectedId, adapter.getPickedAiImageIndex() ?: -1)
     }
 
     /** Opens the AI prompt of a row for editing; no screen of the tree edits a saved prompt, so it is kept as is. */

@@ -517,15 +517,15 @@ class DefaultImageSettingAdapter(
     }
 
     fun getAutoImages(): List<AutoImage> {
-        return autoImages
+        return autoImages.toList()
     }
 
     fun getAiImages(): List<String> {
-        return aiImages
+        return aiImages.toList()
     }
 
     fun getLocalImages(): List<String> {
-        return localImages
+        return localImages.toList()
     }
 
     fun hasAiImages(): Boolean {
