@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.logIn
 import com.zenderia.app.post.ExtraKeys
-import com.zenderia.app.scrap.logIn
 import com.zenderia.app.settings.image.ImageSettings
 import com.zenderia.app.settings.image.ImageSettingsEvent
 import com.zenderia.app.settings.image.setting.DefaultImageSettingActivity

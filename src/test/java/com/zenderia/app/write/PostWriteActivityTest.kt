@@ -11,8 +11,6 @@ import com.zenderia.app.R
 import com.zenderia.app.album.AlbumActivity
 import com.zenderia.app.image.edit.ImageEditActivity
 import com.zenderia.app.model.PostInfo
-import com.zenderia.app.model.PostModify
-import com.zenderia.app.model.PostViewResult
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.write.menu.video.VideoSettingActivity
 import com.zenderia.app.write.temp.PostTempStorage
@@ -39,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import java.io.File
-import com.zenderia.app.scrap.waitFor
+import com.zenderia.app.onMain
+import com.zenderia.app.waitFor
 
 /** Writing a post from its gallery against the stubs/ server: text, an image, drafts, a failing video. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,13 +70,6 @@ class PostWriteActivityTest {
         waitFor { isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
         return shadowOf(this).resultIntent.getIntExtra(ExtraKeys.POST_NUMBER, 0)
-    }
-
-    private fun <T> await(call: rx.Observable<T>): Any? {
-        var result: Any? = null
-        call.subscribe({ result = it }, { result = it.message })
-        waitFor { result != null }
-        return result
     }
 
     private fun PostWriteActivity.type(subject: String, body: String) {
@@ -131,8 +123,8 @@ class PostWriteActivityTest {
         waitFor { activity.adapter.items.any(PostWrite::isAi) }
         activity.type("An AI image", "Made for this post")
 
-        val view = await(GalleryApi.postView(GALLERY, activity.submit())) as PostViewResult
-        assertTrue(view.viewMain!!.memo!!.contains("<img src=\"$url\">"))
+        val memo = onMain(GalleryApi.postView(GALLERY, activity.submit())).viewMain!!.memo!!
+        assertTrue(memo.contains("<img src=\"$url\">"))
     }
 
     @Test
@@ -143,8 +135,9 @@ class PostWriteActivityTest {
         activity.binding.postWriteGuestPassword.setText("guest12")
         val post = PostInfo(galleryId = GALLERY, postNumber = activity.submit())
 
-        assertEquals("By a guest", (await(GalleryApi.fetchModifyInfo(post, "guest12")) as PostModify).subject)
-        assertEquals("Only the writer can modify this post.", await(GalleryApi.fetchModifyInfo(post, "guess")))
+        fun modify(password: String) = onMain(GalleryApi.fetchModifyInfo(post, password).map { it.subject!! }.onErrorReturn { it.message })
+        assertEquals("By a guest", modify("guest12"))
+        assertEquals("Only the writer can modify this post.", modify("guess"))
     }
 
     @Test

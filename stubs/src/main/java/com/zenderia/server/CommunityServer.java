@@ -187,7 +187,7 @@ public final class CommunityServer {
             case "dccon_folder": return folderIcons(user, p.get("name"));
             case "dccon_folder_update": return updateFolder(user, p.get("name"), p.get("new_name"), p.get("icons"));
             case "dccon_folder_delete": return deleteDcconFolder(user, p.get("name"));
-            case "dccon_buy_layer": return dcconPackage(intOf(p.get("package_idx")));
+            case "dccon_buy_layer": return dcconPackage(user, intOf(p.get("package_idx")));
             case "dccon_buy": return buyDccon(user, intOf(p.get("package_idx")));
             default: return null;
         }
@@ -277,7 +277,10 @@ public final class CommunityServer {
         throw new IllegalArgumentException("no post " + no);
     }
 
-    /** Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends. */
+    /**
+     * Newest first; head 0 is every head; tab "recommend" keeps posts with enough recommends, tab "notice"
+     * the notice posts; a date (yyyy-MM-dd) starts the list at the posts of that day and before.
+     */
     private JsonObject postList(Map<String, String> p) {
         int head = intOf(p.get("head"));
         String keyword = p.get("keyword");
@@ -288,6 +291,9 @@ public final class CommunityServer {
         for (JsonObject post : postsOf(p.get("id"))) {
             if (head != 0 && post.get("head").getAsInt() != head) continue;
             if ("recommend".equals(p.get("tab")) && intOf(str(post, "recommend")) < RECOMMEND_TAB_MIN) continue;
+            if ("notice".equals(p.get("tab")) && !"true".equals(str(post, "is_notice"))) continue;
+            // "~" sorts after every time of that day
+            if (p.get("date") != null && str(post, "date").compareTo(p.get("date") + "~") > 0) continue;
             if (keyword != null && !keyword.isEmpty() && !matches(post, keyword, searchType)) continue;
             if (total >= first && total < first + PAGE_SIZE) page.add(listItem(post));
             total++;
@@ -309,7 +315,7 @@ public final class CommunityServer {
 
     private JsonObject listItem(JsonObject post) {
         JsonObject item = new JsonObject();
-        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit"}) {
+        for (String key : new String[] {"no", "head", "subject", "name", "user_id", "ip", "date", "recommend", "hit", "is_notice"}) {
             if (post.has(key)) item.add(key, post.get(key));
         }
         item.addProperty("total_comment", post.has("comments") ? post.getAsJsonArray("comments").size() : 0);
@@ -805,8 +811,10 @@ public final class CommunityServer {
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE;
         for (int i = all.size() - 1 - first; i >= 0 && list.size() < PAGE_SIZE; i--) list.add(all.get(i));
-        JsonObject out = obj("result", "true", "category", category, "avoid_open", true, "delete_open", true, "setting_open", true,
-                "avoid_list", list);
+        JsonObject out = obj("result", "true", "category", category, "avoid_list", list);
+        for (String key : new String[] {"avoid_open", "delete_open", "setting_open"}) {
+            if (g.has(key)) out.add(key, g.get(key));
+        }
         out.addProperty("avoid_count", all.size());
         return out;
     }
@@ -929,9 +937,11 @@ public final class CommunityServer {
 
     // --- dccon shop
 
-    private JsonObject dcconPackage(int idx) {
+    /** A package as its buy layer shows it; state "N" while the user doesn't own it. */
+    private JsonObject dcconPackage(String user, int idx) {
         JsonObject info = dcconPackageOf(idx).deepCopy();
-        info.addProperty("state", "N");
+        boolean owned = user != null && userList(seed.getAsJsonObject("dccons"), user).contains(new JsonPrimitive(idx));
+        info.addProperty("state", owned ? "Y" : "N");
         info.addProperty("main_img", baseUrl() + str(info, "main_img"));
         JsonArray icons = new JsonArray();
         for (JsonElement icon : info.getAsJsonArray("icons")) icons.add(iconOf(info, icon.getAsJsonObject()));
