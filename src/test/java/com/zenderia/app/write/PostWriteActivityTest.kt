@@ -72,10 +72,14 @@ class PostWriteActivityTest {
         return shadowOf(this).resultIntent.getIntExtra(ExtraKeys.POST_NUMBER, 0)
     }
 
+    /** The row at [position], laid out. */
+    private fun PostWriteActivity.row(position: Int) =
+        binding.imageList.apply { measure(0, 0); layout(0, 0, 1000, 3000) }.findViewHolderForAdapterPosition(position)!!
+
     private fun PostWriteActivity.type(subject: String, body: String) {
         binding.writeTitle.setText(subject)
         shadowOf(Looper.getMainLooper()).idle()
-        (binding.imageList.findViewHolderForAdapterPosition(0) as WriteAttachHolder).input.setText(body)
+        (row(0) as WriteAttachHolder).input.setText(body)
     }
 
     /** Picks the files in the album the write screen opens. */
@@ -146,7 +150,7 @@ class PostWriteActivityTest {
         val picked = image()
         activity.pick(picked)
         val position = activity.adapter.items.indexOfFirst { it.filePath == picked.pathString }
-        activity.binding.imageList.apply { measure(0, 0); layout(0, 0, 1000, 3000) }.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btn_image_secondary).performClick()
+        activity.row(position).itemView.findViewById<View>(R.id.btn_image_secondary).performClick()
 
         val editor = shadowOf(activity).nextStartedActivityForResult
         assertEquals(picked.pathString, editor.intent.getStringExtra(ImageEditActivity.EXTRA_PATH))
