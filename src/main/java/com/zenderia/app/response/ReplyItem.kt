@@ -96,10 +96,18 @@ data class ReplyItem(
         get() = hiddenEnable
         set(value) { hiddenEnable = value }
 
-    @ExcludeField
-    var isDcconHidden: Boolean = false
+    /** A reply whose dccons are all hidden; the read screen reads that as [dcconHiddenEnable]. */
+    var isDcconHidden: Boolean
+        get() = dcconHiddenEnable
+        set(value) { dcconHiddenEnable = value }
 
     val isDeleted: Boolean get() = !deleteFlag.isNullOrEmpty()
+
+    /** An answer to another comment: written under it, or naming it (a mention). */
+    fun isReply(): Boolean = isUnder || mention != null
+
+    /** How deep it hangs in its thread: 1 under another comment, else 0. */
+    fun depth(): Int = if (isUnder) 1 else 0
 
     // Sorts by replyNumber in descending order, so numbers 5, 9, 7 sort to 9, 7, 5. Items with the
     // same replyNumber compare as 0 even when other fields differ, so ordering disagrees with

@@ -1,5 +1,6 @@
 package com.zenderia.app.read
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -7,17 +8,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import com.zenderia.app.R
+import com.zenderia.app.archive.folder.ArchiveVoiceSelectActivity
+import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.type.UserActionType
+import com.zenderia.app.realm.ArchiveVoiceRealm
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.Api
+import com.zenderia.app.util.AppConfig
 import com.zenderia.app.util.FolderRepository
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.app.view.ReplyModifyView
 import com.zenderia.app.view.dccon.DcConPickerView
+import com.zenderia.app.voice.VoiceResult
+import io.realm.Realm
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.time.Duration
@@ -54,6 +66,7 @@ class ReadReplyWriterTest {
     @After
     fun tearDown() {
         server.stop()
+        Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
     }
 
     private fun open(galleryId: String, postNo: Int): PostReadFragment {
@@ -124,6 +137,11 @@ class ReadReplyWriterTest {
         send(fragment, "Dry food.")
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(fragment.getString(R.string.image_note_captcha_required), ShadowToast.getTextOfLatestToast())
+        // the server refuses a wrong code, and the read screen shows its message
+        input.inputReplyCodeInput.setText("0")
+        send(fragment, "Dry food.")
+        waitFor { ShadowToast.getTextOfLatestToast() == "The code is wrong." }
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
 
         // the code of the captcha image the writer shows
         val token = fragment.readReplyWriter!!.captchaManager!!.captchaToken!!
@@ -132,6 +150,24 @@ class ReadReplyWriterTest {
         send(fragment, "Dry food.")
         waitFor { rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") } }
         assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") })
+    }
+
+    /** The app config's notice shows above the comment box of a gallery that uses it, and its button opens the caution. */
+    @Test
+    fun defaultNoticeOpensTheCaution() {
+        var fetched = false
+        AppConfig.fetch { ok, _ -> fetched = ok }
+        waitFor { fetched }
+        val fragment = open("mi\$indie", 1)
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        waitFor { input.inputReplyModeWarningWrap.isVisible }
+        assertEquals("Comments here are checked by the managers.", input.inputReplyModeWarningMsg.text.toString())
+        input.inputReplyModeWarningDetail.performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        waitFor { (manager.findFragmentByTag(CautionDialog::class.java.name) as? CautionDialog)?.view != null }
+        val caution = manager.findFragmentByTag(CautionDialog::class.java.name)!!.requireView()
+        assertTrue(texts(caution).toString(), "Comments that insult a writer are deleted." in texts(caution))
     }
 
     private fun login() {
@@ -147,18 +183,20 @@ class ReadReplyWriterTest {
         val fragment = open("programming", 3)
         val input = fragment.bindingOf().includedLayout
         input.inputReplyText.performClick()
-        input.inputReplyText.setText("Try readLines.")
+        input.inputReplyText.setText("Try readLines() on small files.")
         input.inputReplyConfirm.performClick()
-        waitFor { rows(fragment).any { it.startsWith("Try readLines.") } }
+        waitFor { rows(fragment).any { it.startsWith("Try readLines()") } }
+        // a member's comment on another's post is kept whole, with nothing signed after it
+        assertTrue(rows(fragment).toString(), "Try readLines() on small files." in rows(fragment))
 
         // a long press on the comment opens its edit form, filled with the text and the time left
-        rowViews(fragment).single { texts(it).any { t -> t.startsWith("Try readLines.") } }.performLongClick()
+        rowViews(fragment).single { texts(it).any { t -> t.startsWith("Try readLines()") } }.performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val modules = fragment.bindingOf().postReadRepliesBottomContainer
         waitFor { (modules.getChildAt(0) as? ReplyModifyView)?.findViewById<TextView>(R.id.reply_edit_text)?.text?.isNotEmpty() == true }
         val form = modules.getChildAt(0) as ReplyModifyView
         val text = form.findViewById<TextView>(R.id.reply_edit_text)
-        assertTrue(text.text.toString(), text.text.startsWith("Try readLines."))
+        assertEquals("Try readLines() on small files.", text.text.toString())
         val left = form.findViewById<TextView>(R.id.remain_time).text.toString()
         assertTrue(left, left == "10:00" || left == "09:59")
         text.text = "Try lines()."
@@ -168,16 +206,45 @@ class ReadReplyWriterTest {
         assertEquals(0, modules.childCount)
     }
 
+    /** The texts shown with a size, under [view]. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown || view.width == 0 -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun pickedDcconIsPostedAndListed() {
-        login()
+    fun placeholderButtonsShowTheirWordsWhileShown() {
         val fragment = open("programming", 3)
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shownTexts(input.inputReplyTextContainer).containsAll(listOf("Dccon", "Voice")))
+        // typed text hides the two buttons for the send button, and their words with them
+        input.inputReplyText.setText("Hi")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Hi", fragment.getString(R.string.voice_reply_send)), shownTexts(input.inputReplyTextContainer))
+    }
+
+    /** Opens the dccon picker of the writer and returns it with the view of its first icon ("smile"). */
+    private fun openPicker(fragment: PostReadFragment): Pair<DcConPickerView, View> {
         fragment.bindingOf().includedLayout.inputReplyTypeDccon.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val modules = fragment.bindingOf().postReadRepliesBottomContainer
         waitFor { ((modules.getChildAt(0) as? DcConPickerView)?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(modules.isVisible)
         val picker = modules.getChildAt(0) as DcConPickerView
-        val smile = picker.adapter!!.createViewHolder(picker, 0).also { picker.adapter!!.bindViewHolder(it, 0) }.itemView
+        return picker to picker.adapter!!.createViewHolder(picker, 0).also { picker.adapter!!.bindViewHolder(it, 0) }.itemView
+    }
+
+    @Test
+    fun pickedDcconIsPostedAndListed() {
+        login()
+        val fragment = open("programming", 3)
+        // a tap on the text field first hides the module panel, which the picker shows again
+        fragment.bindingOf().includedLayout.inputReplyText.performClick()
+        val (_, smile) = openPicker(fragment)
         assertEquals("smile", smile.contentDescription)
         smile.performClick()
 
@@ -193,5 +260,75 @@ class ReadReplyWriterTest {
             .subscribe { dccons = it.commentList.orEmpty().map { c -> c.dcConUrl } }
         waitFor { dccons != null }
         assertEquals(server.baseUrl() + "/dccon/1001.png", dccons!!.last())
+    }
+
+    @Test
+    fun aLongPressedDcconShowsItsDetailWhoseStarTakesItOutOfItsFolder() {
+        login()
+        val fragment = open("programming", 3)
+        val (picker, smile) = openPicker(fragment)
+        smile.performLongClick()
+        val star = fragment.requireView().findViewById<View>(R.id.dccon_picker_detail_favorite)
+        waitFor { star?.visibility == View.VISIBLE }
+        assertTrue(fragment.requireView().findViewById<TextView>(R.id.text).text.contains("smile"))
+        star.performClick()
+        waitFor { picker.getFavoriteFolders().single().list.isEmpty() }
+        assertEquals(emptyList<Any>(), picker.getFavoriteFolders().single().list)
+    }
+
+    @Test
+    fun withNoFavoriteFolderTheStarAsksToOpenTheDcconSettings() {
+        login()
+        var deleted = false
+        FolderRepository.deleteFavoriteFolder("Best").subscribe { deleted = true }
+        waitFor { deleted }
+        val fragment = open("programming", 3)
+        openPicker(fragment).second.performLongClick()
+        val star = fragment.requireView().findViewById<View>(R.id.dccon_picker_detail_favorite)
+        waitFor { star?.visibility == View.VISIBLE }
+        star.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // "Settings" is the button that opens them; "OK" only closes the dialog.
+        val settings = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(fragment.getString(R.string.settings), settings.text.toString())
+        settings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DcconListSettingActivity::class.java.name,
+            shadowOf(fragment.requireActivity()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aVoicePickedFromTheArchiveIsTheOneTheRecorderSends() {
+        val kept = File.createTempFile("kept", ".m4a").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { it.insert(ArchiveVoiceRealm().apply { key = "voice_1"; writePath(kept.path) }) }
+        }
+        login()
+        val fragment = open("programming", 3)
+        fragment.bindingOf().includedLayout.inputReplyTypeVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val modules = fragment.bindingOf().postReadRepliesBottomContainer
+        waitFor { modules.getChildAt(0) is VoiceResult }
+        val recorder = modules.getChildAt(0) as VoiceResult
+        (0 until recorder.childCount).map { recorder.getChildAt(it) }
+            .single { it is TextView && it.text == fragment.getString(R.string.archive_voice_select) }.performClick()
+
+        // The archive's voice picker opens for its result; the voice tapped there comes back to the recorder.
+        val asked = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
+        val select = Robolectric.buildActivity(ArchiveVoiceSelectActivity::class.java, asked).setup().get()
+        var list: RecyclerView? = null
+        waitFor { list = select.supportFragmentManager.fragments.firstOrNull()?.view as? RecyclerView; list?.findViewHolderForAdapterPosition(0) != null }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(fragment.requireActivity()).receiveResult(asked, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        assertEquals(kept, recorder.inputRecord)
+        recorder.setInputText("Listen")
+
+        (0 until recorder.childCount).map { recorder.getChildAt(it) }
+            .single { it is TextView && it.text == fragment.getString(R.string.voice_reply_send) }.performClick()
+        val voiceRow = { rowViews(fragment).any { it.findViewById<View>(R.id.read_comment_voice_play) != null } }
+        waitFor { voiceRow() }
+        assertTrue(voiceRow())
+        // A voice taken from the archive is not kept a second time.
+        assertEquals(1L, Realm.getDefaultInstance().use { it.where(ArchiveVoiceRealm::class.java).count() })
     }
 }

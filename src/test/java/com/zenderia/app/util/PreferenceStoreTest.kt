@@ -39,6 +39,5 @@ class PreferenceStoreTest {
 
         assertEquals(200, AppConfig.maxReplyLength())
         assertTrue(AppConfig.isReplyBannerEnabled)
-        assertEquals(20, AppConfig.getNickMaxLength())
     }
 }

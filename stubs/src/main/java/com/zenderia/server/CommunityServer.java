@@ -31,8 +31,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -143,7 +145,7 @@ public final class CommunityServer {
             case "minor_info": return minorInfo(p.get("id"));
             case "post_list": return postList(p);
             case "post_view": return postView(p.get("id"), intOf(p.get("no")), user);
-            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), user);
+            case "comments": return comments(p.get("id"), intOf(p.get("no")), intOf(p.get("page")), intOf(p.get("offset")), p.get("img_no"), p.get("sort"), user);
             case "comment_write": return writeComment(p, user);
             case "comment_modify_info": return modifiableComment(p, user, null);
             case "comment_modify": return modifiableComment(p, user, p.get("comment_memo"));
@@ -334,7 +336,7 @@ public final class CommunityServer {
         info.add("head_text", g.get("heads"));
         info.add("headid", post.get("head"));
         info.addProperty("date_time", str(post, "date"));
-        for (String key : new String[] {"comment_captcha", "comment_code_count"}) {
+        for (String key : new String[] {"comment_captcha", "comment_code_count", "use_default_notice"}) {
             if (g.has(key)) info.add(key, g.get(key));
         }
         // a manager may delete (hide) the gallery's posts
@@ -370,8 +372,24 @@ public final class CommunityServer {
         return list;
     }
 
-    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String user) {
-        List<JsonObject> all = commentsOf(post(gall, no), imgNo);
+    /**
+     * The comments in the order [sort] asks: none is the order written, "new" the newest first,
+     * "reply" those with the most answers first; answers stay under their comment.
+     */
+    private static List<JsonObject> sorted(List<JsonObject> all, String sort) {
+        if (sort == null) return all;
+        Map<String, List<JsonObject>> threads = new LinkedHashMap<>();
+        for (JsonObject c : all) threads.computeIfAbsent(c.has("parent") ? str(c, "parent") : str(c, "no"), k -> new ArrayList<>()).add(c);
+        List<List<JsonObject>> order = new ArrayList<>(threads.values());
+        if ("new".equals(sort)) Collections.reverse(order);
+        if ("reply".equals(sort)) order.sort(Comparator.comparingInt(thread -> -thread.size()));
+        List<JsonObject> out = new ArrayList<>();
+        order.forEach(out::addAll);
+        return out;
+    }
+
+    private JsonObject comments(String gall, int no, int page, int offset, String imgNo, String sort, String user) {
+        List<JsonObject> all = sorted(commentsOf(post(gall, no), imgNo), sort);
         JsonArray list = new JsonArray();
         int first = (Math.max(page, 1) - 1) * PAGE_SIZE + Math.max(offset, 0);
         for (int i = first; i < all.size() && i < first + PAGE_SIZE; i++) {
@@ -976,10 +994,18 @@ public final class CommunityServer {
             JsonObject pack = dcconPackageOf(idx.getAsInt());
             packages.add(packageItem(idx.getAsInt()));
             JsonArray icons = new JsonArray();
-            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(iconOf(pack, icon.getAsJsonObject()));
+            for (JsonElement icon : pack.getAsJsonArray("icons")) icons.add(favorite(user, iconOf(pack, icon.getAsJsonObject())));
             lists.add(icons);
         }
         return obj("result", "true", "package", packages, "list", lists);
+    }
+
+    /** Marks the icon fav 1 when one of the user's favourite folders holds it, else 0. */
+    private JsonObject favorite(String user, JsonObject icon) {
+        boolean kept = false;
+        for (JsonElement f : favoriteFolders(user)) kept |= f.getAsJsonObject().getAsJsonArray("icons").contains(icon.get("detail_idx"));
+        icon.addProperty("fav", kept ? 1 : 0);
+        return icon;
     }
 
     /** The packages the user keeps in use, in order: all owned ones until a setting is saved. */
@@ -1117,7 +1143,7 @@ public final class CommunityServer {
             tab.add("hide", folder.get("hide"));
             tabs.add(tab);
             JsonArray icons = new JsonArray();
-            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(findIcon(detail.getAsInt()));
+            for (JsonElement detail : folder.getAsJsonArray("icons")) icons.add(favorite(user, findIcon(detail.getAsInt())));
             lists.add(icons);
         }
         return obj("result", "true", "tab", tabs, "list", lists);
