@@ -15,7 +15,9 @@ import com.zenderia.app.R
 import com.zenderia.app.archive.folder.ArchiveVoiceSelectActivity
 import com.zenderia.app.dccon.setting.list.DcconListSettingActivity
 import com.zenderia.app.post.ExtraKeys
+import com.zenderia.app.post.PostContainerActivity
 import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.post.PostContainerTransActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.type.UserActionType
 import com.zenderia.app.realm.ArchiveVoiceRealm
@@ -70,17 +72,19 @@ class ReadReplyWriterTest {
         Realm.getDefaultInstance().use { it.executeTransaction { r -> r.deleteAll() } }
     }
 
-    private fun open(galleryId: String, postNo: Int): PostReadFragment {
-        val activity = Robolectric.buildActivity(PostContainerFullActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PostContainerFullActivity::class.java)
-                .putExtra(ExtraKeys.GALLERY_ID, galleryId).putExtra(ExtraKeys.POST_NUMBER, postNo)).setup().get()
+    private fun open(galleryId: String, postNo: Int, screen: Class<out PostContainerActivity> = PostContainerFullActivity::class.java,
+                     shown: (PostReadFragment) -> Boolean = ::isShown): PostReadFragment {
+        val activity = Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen)
+            .putExtra(ExtraKeys.GALLERY_ID, galleryId).putExtra(ExtraKeys.POST_NUMBER, postNo)).setup().get()
         var fragment: PostReadFragment? = null
         waitFor {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<PostReadFragment>().lastOrNull()
-            fragment?.let { it.postInfo != null && it.bindingOf().rvMain.childCount > 0 } == true
+            fragment?.let(shown) == true
         }
         return fragment!!
     }
+
+    private fun isShown(fragment: PostReadFragment) = fragment.postInfo != null && fragment.bindingOf().rvMain.childCount > 0
 
     /** The texts of every row of the read screen's list, laid out or not. */
     private fun rows(fragment: PostReadFragment): List<String> = rowViews(fragment).flatMap { texts(it) }
@@ -151,6 +155,18 @@ class ReadReplyWriterTest {
         send(fragment, "Dry food.")
         waitFor { rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") } }
         assertTrue(rows(fragment).toString(), rows(fragment).any { it.startsWith("Dry food.") } && rows(fragment).any { it.startsWith("Visitor") })
+    }
+
+    /** A writer state taken before the post comes (the stubs/ server, its lock held, answers nothing till then) shuts the comment box; the post opens it. */
+    @Test
+    fun aCommentBoxShutBeforeThePostCameTakesTheTap() {
+        val fragment = synchronized(server) {
+            open("cats", 2, PostContainerTransActivity::class.java) { !it.bindingOf().includedLayout.inputReplyText.isEnabled }
+        }
+        waitFor { isShown(fragment) }
+        val input = fragment.bindingOf().includedLayout
+        input.inputReplyText.performClick()
+        waitFor { input.inputReplyCode.visibility == View.VISIBLE }
     }
 
     /** The app config's notice shows above the comment box of a gallery that uses it, and its button opens the caution. */

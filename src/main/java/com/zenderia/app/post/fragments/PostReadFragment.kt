@@ -189,6 +189,8 @@ class PostReadFragment : PostDetailFragment() {
         ItemManager.recordView(post)
         // the comment box's warning row: the app config's notice, or the gallery's own
         readReplyWriter?.updateNotice()
+        // a writer state taken while the post loaded (a focus or keyboard change) shut the comment box for want of a post: worked out again with it
+        readReplyWriter?.takeUnless { it.hasModule() }?.dismiss(false)
         val showGalleryName = arguments?.getBoolean(ExtraKeys.TITLE_TO_GALLERY_NAME) == true
         viewLifecycleOwner.lifecycleScope.launch { titleChangedCoroutine(showGalleryName, this@PostReadFragment, post) }
         swipeManager?.setPosts(mutableListOf(post.prevPost), mutableListOf(post.nextPost))
