@@ -10,7 +10,7 @@ import com.zenderia.app.browser.WebPageType
 class WebBuilder(private val activity: Activity) {
     private val intent = Intent(activity, WebPageActivity::class.java)
 
-    /** The page ends as done (RESULT_OK) for [caller], which launches it for its result, once a page has loaded. */
+    /** Once a page has loaded, the page's result for [caller] (which launches it for its result) is RESULT_OK, whenever it closes. */
     @Suppress("UNUSED_PARAMETER")
     fun finishOnLoaded(caller: Activity) = apply { intent.putExtra(WebPageActivity.EXTRA_DONE_ON_LOADED, true) }
 
