@@ -75,7 +75,8 @@ class SearchPageFragment : Fragment(), ScrollStateCallbacks {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ posts.setItems(it.posts.orEmpty()) }, { ToastUtils.showToast(context, it.message) })
         }
-        (activity as? TotalSearchActivity)?.loadRealmData()
+        // Posted: the screen's search() lets loadRealmData save its word only once it has run the pages.
+        list?.post { (activity as? TotalSearchActivity)?.loadRealmData() }
     }
 
     private class PostResultAdapter : RecyclerView.Adapter<TotalSearchItemHolder>() {

@@ -11,6 +11,8 @@ import com.zenderia.app.R
 import com.zenderia.app.realm.RecentSearch
 import com.zenderia.app.realm.helper.RealmHelpers
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.waitFor
+import com.google.android.material.tabs.TabLayout
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After
@@ -69,6 +71,25 @@ class TotalSearchActivityTest {
         activity.findViewById<TextView>(R.id.fieldSearchInput).text = "  "
         activity.findViewById<android.view.View>(R.id.buttonSearch).performClick()
         assertEquals(activity.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSearchAfterATabSwitchKeepsItsWordInTheRecentWords() {
+        val activity = Robolectric.buildActivity(TotalSearchActivity::class.java).setup().visible().get()
+        val input = activity.findViewById<TextView>(R.id.fieldSearchInput)
+        input.text = "cat"
+        activity.findViewById<View>(R.id.buttonSearch).performClick()
+        val pages = { activity.supportFragmentManager.fragments.filter { it is SearchPageFragment && it.isVisible } }
+        waitFor { pages().isNotEmpty() }
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor { pages().any { it.requireArguments().getInt("page") == 1 } }
+        input.text = "indie"
+        activity.findViewById<View>(R.id.buttonSearch).performClick()
+        waitFor {
+            Realm.getDefaultInstance().use { realm ->
+                realm.where(RecentSearch::class.java).equalTo("type", 1).findAll().mapNotNull { it.text }.sorted() == listOf("cat", "indie")
+            }
+        }
     }
 
     @Test
