@@ -119,7 +119,8 @@ class PostListTest {
         realm { GalleryParams.findOrCreate(it, "programming")!!.setGalleryTitle("Coding") }
         open()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals("This gallery was renamed to Programming.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test
