@@ -82,6 +82,37 @@ class DefaultImageSettingTest {
     }
 
     @Test
+    fun addedLocalImagesTheirPickAndTheRandomSetSurviveAReopening() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DefaultImageSettingActivity::class.java)
+            .putExtra(ExtraKeys.GALLERY_ID, "cats")
+        fun open() = Robolectric.buildActivity(DefaultImageSettingActivity::class.java, intent).setup().get()
+        var activity = open()
+        var list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun row(position: Int): View {
+            rows(list, 0)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        rows(list, 4) // header, cat1, cat2, the add row
+        val mine = listOf("mine.png", "yours.png").map { Uri.fromFile(File(activity.cacheDir, it)).toString() }
+        for (local in mine) { // each is picked, then made an auto image with its row's Add, before the add row
+            row(list.adapter!!.itemCount - 1).findViewById<View>(R.id.setting_container_view).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(local)))
+            row(list.adapter!!.itemCount - 1).findViewById<View>(R.id.view_add).performClick()
+        }
+        row(4).performClick() // yours.png
+        row(0).performClick() // random on
+
+        activity = open()
+        list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(list, 6)
+        assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(listOf("/img/cat1.png", "/img/cat2.png").map { server.baseUrl() + it } + mine, saved().images.getValue("cats").randomImages)
+        row(0).performClick() // random off keeps the pick
+        assertEquals(View.VISIBLE, row(4).findViewById<View>(R.id.image_check).visibility)
+        assertEquals(mine[1], saved().images.getValue("cats").imageUrl)
+    }
+
+    @Test
     fun choosingAnAutoImageKeepsItAsTheGallerysImage() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DefaultImageSettingActivity::class.java)
             .putExtra(ExtraKeys.GALLERY_ID, "cats")

@@ -37,7 +37,8 @@ class ImageSettings(
 
 /**
  * An image put at the end of a post: its name, the tags shown with it, and its address; with
- * random on, each post takes one of [randomImages] instead.
+ * random on, each post takes one of [randomImages] instead. [addedImages] are the device images
+ * added on the default image screen, listed there after the server's.
  */
 data class AutoImageData(
     val isCustom: Boolean = false,
@@ -45,6 +46,7 @@ data class AutoImageData(
     val tags: List<String> = emptyList(),
     val imageUrl: String? = null,
     val randomImages: List<String> = emptyList(),
+    val addedImages: List<String> = emptyList(),
 )
 
 sealed class ImageSettingsEvent {

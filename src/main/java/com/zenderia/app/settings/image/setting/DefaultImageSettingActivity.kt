@@ -28,6 +28,7 @@ class DefaultImageSettingActivity : BaseActivity() {
     private var galleryId: String? = null
     private var galleryName = ""
     private var selectedId = 0
+    private var serverUrls = emptyList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,13 +65,17 @@ class DefaultImageSettingActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 galleryName = info.galleryName
+                serverUrls = info.images.map { it.url }
                 ImageSettings.load { event ->
                     val settings = (event as? ImageSettingsEvent.Loaded)?.settings
                     val saved = if (id == null) settings?.defaultData else settings?.images?.get(id)
-                    val selected = info.images.firstOrNull { it.url == saved?.imageUrl } ?: info.images.getOrNull(info.mainImageIndex)
+                    // The images added from the device follow the server's, as their Add put them.
+                    val images = info.images + saved?.addedImages.orEmpty()
+                        .mapIndexed { i, url -> AutoImage((info.images.maxOfOrNull { it.id } ?: 0) + i + 1, url) }
+                    val selected = images.firstOrNull { it.url == saved?.imageUrl } ?: info.images.getOrNull(info.mainImageIndex)
                     selectedId = selected?.id ?: 0
                     val random = saved?.randomImages?.isNotEmpty() ?: AutoImageInfo.isEnabled(info.isRandom)
-                    adapter.setItems(info.images, emptyList(), emptyList(), random, selectedId, -1)
+                    adapter.setItems(images, emptyList(), emptyList(), random, selectedId, -1)
                 }
             }, {})
     }
@@ -79,8 +84,10 @@ class DefaultImageSettingActivity : BaseActivity() {
     private fun save(image: AutoImage) {
         ImageSettings.load { event ->
             val settings = (event as? ImageSettingsEvent.Loaded)?.settings ?: ImageSettings()
-            val random = if (adapter.isSelectionMode()) adapter.getAutoImages().map { it.url } else emptyList()
-            val data = AutoImageData(isCustom = true, name = galleryName, imageUrl = image.url, randomImages = random)
+            val urls = adapter.getAutoImages().map { it.url }
+            val random = if (adapter.isSelectionMode()) urls else emptyList()
+            val data = AutoImageData(isCustom = true, name = galleryName, imageUrl = image.url, randomImages = random,
+                addedImages = urls - serverUrls.toSet())
             val id = galleryId
             ImageSettings.save(
                 if (id == null) ImageSettings(settings.images, data) else ImageSettings(settings.images + (id to data), settings.defaultData)
