@@ -14,7 +14,8 @@ import com.zenderia.app.image.edit.text.ImageEditTextFragment
 /**
  * Edits the image at [EXTRA_PATH]: the menu picks the tool (filters, or text and emoji) shown in
  * the container, and its done entry has the tool save the edited image to the cache. The saved
- * file's path comes back under [EXTRA_PATH] with RESULT_OK.
+ * file's path comes back under [EXTRA_PATH] with RESULT_OK. Picking another tool saves the image
+ * the same way first, and the next tool works on that file.
  */
 class ImageEditActivity : BaseActivity(), ImageEditMenuAdapter.ItemSelectedListener {
 
@@ -28,6 +29,7 @@ class ImageEditActivity : BaseActivity(), ImageEditMenuAdapter.ItemSelectedListe
 
     private lateinit var binding: ImageEditorBinding
     private val menuAdapter = ImageEditMenuAdapter(this)
+    private var nextTool: ImageEditMenuItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,10 +41,9 @@ class ImageEditActivity : BaseActivity(), ImageEditMenuAdapter.ItemSelectedListe
     }
 
     override fun onItemSelected(position: Int) {
-        when (val item = menuAdapter.getItem(position)) {
-            ImageEditMenuItem.DONE -> (supportFragmentManager.findFragmentById(binding.container.id) as? ImageEditBaseFragment)?.save()
-            else -> showTool(item)
-        }
+        val item = menuAdapter.getItem(position)
+        nextTool = item.takeIf { it != ImageEditMenuItem.DONE }
+        (supportFragmentManager.findFragmentById(binding.container.id) as? ImageEditBaseFragment)?.save() ?: showTool(item)
     }
 
     private fun showTool(item: ImageEditMenuItem) {
@@ -53,8 +54,17 @@ class ImageEditActivity : BaseActivity(), ImageEditMenuAdapter.ItemSelectedListe
         supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commitNow()
     }
 
-    /** Closes the editor; a null path (nothing saved) answers RESULT_CANCELED. */
+    /**
+     * Closes the editor; a null path (nothing saved) answers RESULT_CANCELED. While another tool
+     * was picked, that tool opens on the saved file instead.
+     */
     fun finishWithResult(path: String?) {
+        nextTool?.let {
+            if (path != null) intent.putExtra(EXTRA_PATH, path)
+            nextTool = null
+            showTool(it)
+            return
+        }
         if (path == null) {
             setResult(RESULT_CANCELED)
         } else {
