@@ -741,6 +741,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
             }
             if (reply.isUnder) {
                 reply.parentReplyNo = parent?.replyNumber ?: 0
+                if (parent != null) parent.underCount++
                 if (!reply.isBlocked && !reply.dccon.left.isBlocked) {
                     val sub = reply.dccon.right
                     if ((sub == null || sub.isBlocked) && parent != null) {
@@ -1212,12 +1213,12 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
                 subjectCount.onNext(expandableIds.size)
             }
         }
-        // A reply not in loadedReplies counts as having no children, so its row is removed.
-        val reply = loadedReplies.filter { it.replyNumber == replyNo }.getOrNull(0)
+        // A reply not in loadedReplies (outside readSettingsFlag mode) is the row's own.
+        val reply = loadedReplies.filter { it.replyNumber == replyNo }.getOrNull(0) ?: items[position].reply
         // Replies that still have children stay in the list as a deleted placeholder.
         if ((reply?.underCount ?: 0) > 0) {
             val item = items[position]
-            item.text = "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4."
+            item.memo = "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4."
             item.type = 10000018
             reply?.deleteFlag = "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4."
             postReadAdapter?.notifyItemChanged(position)

@@ -258,6 +258,26 @@ class ReadReplyWriterTest {
         assertEquals(listOf("Use a buffered reader.", null), serverComments(fragment, 2).map { it.memo })
     }
 
+    @Test
+    fun anAnsweredOwnCommentLeavesItsDeletedRowAboveTheAnswer() {
+        login()
+        val fragment = open("programming", 2)
+        rowViews(fragment).single { "Thanks!" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        send(fragment, "Glad it helped.")
+        waitFor { "Glad it helped." in rows(fragment) }
+        rowViews(fragment).single { "Thanks!" in texts(it) }.performLongClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { "Thanks!" !in rows(fragment) }
+        // the server keeps it, deleted, above its answer, and its row says so
+        val comments = serverComments(fragment, 2)
+        assertEquals(listOf("Use a buffered reader.", null, "Glad it helped."), comments.map { it.memo })
+        val shown = rowViews(fragment).map { texts(it) }
+        val at = shown.indexOfFirst { comments[1].deleteFlag!! in it }
+        assertTrue(shown.toString(), at > 0 && "Glad it helped." in shown[at + 1])
+    }
+
     /** The texts shown with a size, under [view]. */
     private fun shownTexts(view: View): List<String> = when {
         !view.isShown || view.width == 0 -> emptyList()

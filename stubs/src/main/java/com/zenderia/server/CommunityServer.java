@@ -404,7 +404,7 @@ public final class CommunityServer {
             JsonObject c = all.get(i);
             JsonObject item = obj("comment_no", str(c, "no"), "name", str(c, "name"), "user_id", str(c, "user_id"),
                     "comment_memo", str(c, "memo"), "voice", str(c, "voice"), "dccon", str(c, "dccon"),
-                    "ipData", str(c, "ip"), "date_time", str(c, "date"));
+                    "ipData", str(c, "ip"), "date_time", str(c, "date"), "is_delete_flag", str(c, "deleted"));
             item.addProperty("under_step", c.has("parent"));
             // the writer's own comment while it may still be modified
             item.addProperty("modify_scope", user != null && user.equals(str(c, "user_id")) && c.has("time")
@@ -482,12 +482,15 @@ public final class CommunityServer {
         return obj("result", "true");
     }
 
-    /** Deletes the writer's own comment. */
+    /** Deletes the writer's own comment; one with answers stays above them, its text gone, as the read screen's deleted row. */
     private JsonObject deleteComment(Map<String, String> p, String user) {
         JsonObject post = post(p.get("id"), intOf(p.get("no")));
-        for (JsonObject c : commentsOf(post, null)) {
+        List<JsonObject> all = commentsOf(post, null);
+        for (JsonObject c : all) {
             if (str(c, "no").equals(p.get("comment_no")) && user != null && user.equals(str(c, "user_id"))) {
-                post.getAsJsonArray("comments").remove(c);
+                if (all.stream().noneMatch(a -> str(a, "parent").equals(str(c, "no")))) post.getAsJsonArray("comments").remove(c);
+                else c.addProperty("deleted", "\ud574\ub2f9 \ub313\uae00\uc740 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+                c.remove("memo");
                 return obj("result", "true");
             }
         }
