@@ -1046,7 +1046,7 @@ class ReadReplyWriterUI(
      * a max of 100 with the nick "abc" gives 96.
      */
     fun applyNickFilter(name: String?) {
-        val nick = NickUtil.suffixFor(name)
+        val nick = NickUtil.findNick(name)
         val maxLen = if (nick.isNullOrEmpty()) {
             AppConfig.getNickMaxLength()
         } else {

@@ -278,6 +278,15 @@ class ReadReplyWriterTest {
         assertTrue(shown.toString(), at > 0 && "Glad it helped." in shown[at + 1])
     }
 
+    /** The comment box keeps room for a nick and the space before it: a max of 400 with the nick "abc" gives 396. */
+    @Test
+    fun aNickShortensTheCommentBox() {
+        val fragment = open("programming", 3)
+        fragment.readReplyWriter!!.inputPanel().applyNickFilter("abc")
+        val filter = fragment.bindingOf().includedLayout.inputReplyText.filters.single() as android.text.InputFilter.LengthFilter
+        assertEquals(AppConfig.getNickMaxLength() - 4, filter.max)
+    }
+
     /** The texts shown with a size, under [view]. */
     private fun shownTexts(view: View): List<String> = when {
         !view.isShown || view.width == 0 -> emptyList()

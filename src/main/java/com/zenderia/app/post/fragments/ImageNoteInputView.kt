@@ -188,7 +188,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
         }
 
         // The nick suffix is appended to the content, so it takes from the length limit
-        val nickText = NickUtil.suffixFor(viewModel?.imageNick()?.value)
+        val nickText = NickUtil.noteSuffix(viewModel?.imageNick()?.value)
         // The limit reserves room for a space and the suffix, e.g. a limit of 100 with a
         // 5-character suffix leaves 100 - 6 = 94 for the content. buildNoteData applies the same
         // arithmetic.
@@ -403,7 +403,7 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
         }
 
         // Trim the content so that it still fits with the nick suffix appended
-        val imageName = NickUtil.suffixFor(viewModel?.imageNick()?.value)
+        val imageName = NickUtil.noteSuffix(viewModel?.imageNick()?.value)
         if (imageName.isNotEmpty()) {
             // For example, a limit of 100 and a suffix of "abc" allow 96 content characters, so
             // "content abc" never exceeds 100.
