@@ -772,6 +772,12 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         }
     }
 
+    /** The comment word filter's saved words (WordFilterFragment): parts of words in its wide mode, else whole words. */
+    private fun wordFilter(): List<Regex> = AppSettings.wordList().orEmpty().split(",").filter { it.isNotEmpty() }.map {
+        val word = Regex.escape(it)
+        Regex(if (AppSettings.isWide()) word else "(?<![\\p{L}\\p{N}])$word(?![\\p{L}\\p{N}])", RegexOption.IGNORE_CASE)
+    }
+
     /**
      * The current user's replies and replies with deleted text are not counted. Counts are grouped
      * per key, then per ip or nickname.
@@ -792,6 +798,12 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
 
     private fun filterItems(list: ArrayList<ReplyItem>): ArrayList<ReplyItem> {
         val result = ArrayList<ReplyItem>()
+        // A word of the comment word filter marks a reply as a block does, or hides it with the filter's hide switch.
+        val words = wordFilter()
+        list.filter { !it.isBlocked && words.any { word -> word.containsMatchIn(it.memo.orEmpty()) } }.forEach {
+            it.isBlocked = true
+            it.isBlockHidden = AppSettings.isHide()
+        }
         // Deleted blocked replies are dropped only when no children hang under them.
         val visible = list.filterNot { it.isDeleted && it.isBlocked && it.underCount <= 0 }
         var filtered = visible.filter { !loadedReplyIds.contains(it.replyNumber) }

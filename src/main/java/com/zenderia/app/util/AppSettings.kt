@@ -90,9 +90,10 @@ object AppSettings : PreferenceStore("settings") {
     var isMentionFilterEnabled by boolean("mention_filter")
     fun isHighlightEnabled() = prefs.getBoolean("highlight_my_comment", true)
     fun isTrustedLinkCheck() = prefs.getBoolean("trusted_link_check", true)
-    fun isOption1() = prefs.getBoolean("share_option_1", false)
-    fun isOption2() = prefs.getBoolean("share_option_2", false)
-    fun isOption3() = prefs.getBoolean("share_option_3", false)
+    /** The comment header's filter button's three options: the comment word filter's three switches. */
+    fun isOption1() = isHide()
+    fun isOption2() = isBasic()
+    fun isOption3() = isEdit()
     fun isBottomSpaceShown() = prefs.getBoolean("bottom_space_shown", false)
     fun setBottomSpaceShown(shown: Boolean) = put("bottom_space_shown", shown)
     fun isGuideShown() = prefs.getBoolean("guide_shown", false)

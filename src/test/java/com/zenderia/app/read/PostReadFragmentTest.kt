@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
@@ -180,6 +181,26 @@ class PostReadFragmentTest {
         waitFor { rows(list).any { it.startsWith("Guest") } }
         Realm.getDefaultInstance().use { it.executeTransaction { r -> r.where(Block::class.java).findAll().deleteAllFromRealm() } }
         assertTrue(rows(list).toString(), "Thanks!" in rows(list) && "Use a buffered reader." !in rows(list) && RuntimeEnvironment.getApplication().getString(R.string.blind_member_message) in rows(list))
+    }
+
+    /** The comment header's filter button opens the word filter; its words, here whole words, then hide the comments holding them. */
+    @Test
+    fun filterButtonOpensTheWordFilterWhoseWordsHideTheCommentsHoldingThem() {
+        val fragment = read(open("programming", 2), 2)!!
+        val list = fragment.bindingOf().rvMain
+        views(list).single { it.id == R.id.ip_best_share }.performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag(WordFilterFragment.TAG)?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag(WordFilterFragment.TAG) as WordFilterFragment
+        for (id in listOf(R.id.hide_switch, R.id.word_filter_go_edit)) sheet.requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().findViewById<EditText>(R.id.word_filter_word_list).setText("buffer, thanks")
+        sheet.requireView().findViewById<View>(R.id.word_filter_word_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.dismiss()
+        val hidden = RuntimeEnvironment.getApplication().getString(R.string.blind_member_message)
+        waitFor { hidden in rows(list) }
+        assertTrue(rows(list).toString(), "Thanks!" !in rows(list) && "Use a buffered reader." in rows(list))
+        assertTrue(views(list).single { it.id == R.id.ip_best_share }.isSelected)
     }
 
     /** "Newest first" reloads the comments, which the server now gives latest first. */

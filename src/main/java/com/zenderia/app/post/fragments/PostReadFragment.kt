@@ -29,10 +29,12 @@ import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.ReadNextSwipeManager
 import com.zenderia.app.read.PostScrollListener
 import com.zenderia.app.read.ReadStack
+import com.zenderia.app.read.WordFilterFragment
 import com.zenderia.app.response.ReplyItem
 import com.zenderia.app.util.Api
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.ReplyEvent
+import com.zenderia.app.rx.bus.ResetEvent
 import com.zenderia.app.rx.bus.observe
 import com.zenderia.app.rx.bus.postEvent
 import com.zenderia.app.type.GalleryMode
@@ -65,6 +67,7 @@ class PostReadFragment : PostDetailFragment() {
     private var replyRequests: Subscription? = null
     private var deleteRequest: Subscription? = null
     private var messages: Subscription? = null
+    private var filterRequests: Subscription? = null
     private var menuHelper: PostReadMenuHelper? = null
     private var swipeManager: ReadNextSwipeManager? = null
 
@@ -123,6 +126,12 @@ class PostReadFragment : PostDetailFragment() {
         // The comment writer's messages (a refused comment, a gallery that takes none) are shown.
         messages = observe(view.context, MessageEvent::class.java).filter { it.message.isNotEmpty() }
             .subscribe { ToastUtils.showToast(context, it.message) }
+        // The comment list's filter button opens the comment word filter; a changed filter reads the comments again.
+        filterRequests = observe(view.context, ResetEvent::class.java)
+            .subscribe { WordFilterFragment().show(childFragmentManager, WordFilterFragment.TAG) }
+        childFragmentManager.setFragmentResultListener(WordFilterFragment.TAG, viewLifecycleOwner) { _, result ->
+            if (result.getBoolean(WordFilterFragment.EXTRA_REPLY_REFRESH)) adapter?.refreshComments()
+        }
         load(galleryId(), postNumber(), false)
     }
 
@@ -132,6 +141,7 @@ class PostReadFragment : PostDetailFragment() {
         replyRequests?.unsubscribe()
         deleteRequest?.unsubscribe()
         messages?.unsubscribe()
+        filterRequests?.unsubscribe()
         menuHelper?.release()
 
         readReplyWriter?.release()
