@@ -61,6 +61,6 @@ object MainContents {
     }
 
     private fun readBlocks(): List<BlockFilter> = Realm.getDefaultInstance().use { realm ->
-        realm.where(Block::class.java).`in`("galleryId", arrayOf("", BEST_GALLERY_ID)).findAll().map { BlockFilter(it) }
+        listOf("", BEST_GALLERY_ID).map { BlockFilter(realm.where(Block::class.java).equalTo("galleryId", it).findFirst(), it) }
     }
 }

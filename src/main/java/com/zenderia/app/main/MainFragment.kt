@@ -22,6 +22,7 @@ import com.zenderia.app.main.showgallery.ShowAllGalleryDialog
 import com.zenderia.app.msg.MessagingService
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.Block
+import com.zenderia.app.realm.HateWordRealm
 import com.zenderia.app.rx.bus.NavigateRequest
 import com.zenderia.app.rx.bus.GalleryEvent
 import com.zenderia.app.rx.bus.ShowAllGalleryEvent
@@ -86,6 +87,7 @@ class MainFragment : BaseFragment() {
     private var sub_scroll_state: Parcelable? = null
 
     private var realm: RealmResults<Block>? = null
+    private var hateWords: RealmResults<HateWordRealm>? = null
 
     // startup actions of the activity run once, after the first loaded contents
     private var pendingStartup = !Save.isStartupShown() && (AppState.isFirstRun() || AppSettings.hasPendingNotice())
@@ -134,6 +136,7 @@ class MainFragment : BaseFragment() {
         // The field is kept; subscribeToBus replaces it with a new query the next time the view is
         // created.
         realm?.removeAllChangeListeners()
+        hateWords?.removeAllChangeListeners()
         view?.let { Tool.removeInsetsListener(it) }
         super.onDestroyView()
     }
@@ -308,6 +311,9 @@ class MainFragment : BaseFragment() {
                 ?.findAll()
 
             realm?.addChangeListener(realmListener)
+            // Hate words are kept apart from the Block rows: a change of them is a rule change too.
+            hateWords = requireRealm().where(HateWordRealm::class.java).`in`("id", arrayOf("", "dcbest")).findAll()
+            hateWords?.addChangeListener { _ -> MainContents.invalidate() }
         }
     }
 

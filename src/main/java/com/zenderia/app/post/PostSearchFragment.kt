@@ -702,8 +702,8 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.LoadMor
         // instance is closed when the block ends. It is opened on whichever thread runs this
         // flatMap.
         val (galleryFilter, commonFilter) = Realm.getDefaultInstance().use { realm ->
-            BlockFilter(realm.where(Block::class.java).equalTo("galleryId", galleryId).findFirst()) to
-                BlockFilter(realm.where(Block::class.java).equalTo("galleryId", "").findFirst())
+            BlockFilter(realm.where(Block::class.java).equalTo("galleryId", galleryId).findFirst(), galleryId) to
+                BlockFilter(realm.where(Block::class.java).equalTo("galleryId", "").findFirst(), "")
         }
         return BlockFilter.filter(response.posts, galleryFilter, commonFilter)
             .toList()

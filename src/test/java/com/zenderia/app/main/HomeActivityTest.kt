@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
 import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.realm.HateWordRealm
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.util.AppSettings
 import com.zenderia.app.util.GalleryApi
@@ -90,6 +91,19 @@ class HomeActivityTest {
         runUntil { homeList(kept) != null }
         assertEquals("tester", LoginAccount.currentUserId())
         assertTrue(AppSettings.lastLoginTime > 0L)
+    }
+
+    @Test
+    fun aHateWordAddedAfterHomeLoadedLeavesTheBestList() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        runUntil { homeList(home.get()) != null }
+        fun titles() = (homeList(home.get())!!.adapter as com.zenderia.app.main.adapter.MainAdapter).let { a -> (0 until a.itemCount).map { a.itemAt(it).title } }
+        assertTrue(titles().contains("My cat sleeping"))
+        // The best list has no Block row: its words are read by its id.
+        HateWordRealm.update("dcbest") { it.words.add("sleeping") }
+        home.pause().resume()
+        runUntil { !titles().contains("My cat sleeping") }
+        assertTrue(!titles().contains("My cat sleeping") && titles().contains("Kotlin tips"))
     }
 
     @Test

@@ -132,12 +132,11 @@ class PostListTest {
     }
 
     @Test
-    fun blockedWritersWordsAndHateWordsLeaveTheList() {
+    fun blockedWritersWordsAndHateWordsLeaveTheListAndAThinnedPageLoadsOn() {
         realm { Block.findOrCreate(it, "programming")!!.apply { nicknames.add("Guest"); domains.add("KOTLIN") } }
         HateWordRealm.update("programming") { it.words.add("file") }
         val list = open()
-        waitFor { list.listed().isNotEmpty() }
-        list.loadMore()
+        // Page 1 keeps one post, too few to scroll: page 2 loads with no scroll.
         waitFor { list.listed().size > 1 }
         assertEquals(listOf(5, 1), list.listed())
     }

@@ -10,6 +10,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -198,12 +199,17 @@ class PostListFragment : PostListTabFragment(),
         response.posts.filter { it.isPinned }.maxOfOrNull { it.no }?.let { loader?.onNotice(galleryId, it) }
         // A list without a keyword passes an empty one: only the page count ends it. Blocked
         // writers, words and hate words leave the page (BlockFilter).
-        val change = items.appendItems(context, BlockFilter.filter(galleryId, response.posts), page, response.totalPage - page,
+        val posts = BlockFilter.filter(galleryId, response.posts)
+        val change = items.appendItems(context, posts, page, response.totalPage - page,
             response.posts.isEmpty(), listMode, keyword.orEmpty(), if (page == 1) response.mustRead else null, false)
         if (page == firstPage) {
             adapter.notifyDataSetChanged()
         } else {
             adapter.notifyItemRangeInserted(change.startPosition, change.changeCount)
+        }
+        // The list loads more only on a scroll: while a filtered page leaves it too short to scroll, the next page loads.
+        if (posts.size < response.posts.size) binding.recycler.doOnLayout {
+            if (canLoadMore() && this.binding?.recycler?.canScrollVertically(1) == false) loadMore()
         }
     }
 

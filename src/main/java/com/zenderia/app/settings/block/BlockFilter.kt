@@ -11,10 +11,10 @@ import rx.Observable
  * The writer rules of one Block row (a gallery's or the common one), read out of Realm, with its
  * blocked words (kept in Block.domains) and the hate words kept under the same gallery id.
  */
-class BlockFilter(block: Block?) {
+class BlockFilter(block: Block?, galleryId: String? = block?.galleryId) {
     private val rules: Block? = block?.takeIf { Block.hasAnyRule(it) }?.let { copy(it) }
 
-    private val words: List<String> = rules?.domains.orEmpty() + HateWordRealm.wordsOf(block?.galleryId)
+    private val words: List<String> = rules?.domains.orEmpty() + HateWordRealm.wordsOf(galleryId)
 
     fun blocks(post: PostItem): Boolean = blocks(post.ip, post.name, post.userId, post.subject)
 
@@ -45,7 +45,7 @@ class BlockFilter(block: Block?) {
         @JvmStatic
         fun filter(galleryId: String, posts: List<PostItem>): List<PostItem> {
             val filters = Realm.getDefaultInstance().use { realm ->
-                listOf(galleryId, "").map { BlockFilter(realm.where(Block::class.java).equalTo("galleryId", it).findFirst()) }
+                listOf(galleryId, "").map { BlockFilter(realm.where(Block::class.java).equalTo("galleryId", it).findFirst(), it) }
             }
             return posts.filter { post -> filters.none { it.blocks(post) } }
         }
