@@ -108,16 +108,18 @@ class PostWriteActivityTest {
     }
 
     @Test
-    fun postWithSubjectBodyAndImageIsWrittenAndListed() {
+    fun postWithSubjectBodyAndImagesIsWrittenWithTheImagesInPlaceAndListed() {
         val activity = open().get()
         activity.type("Written from the app", "The body")
-        activity.pick(image())
+        activity.pick(image(), image())
         assertTrue(activity.adapter.items.any { it.filePath != null })
 
         val number = activity.submit()
         val post = listed().first { it.no == number }
         assertEquals("Written from the app", post.subject)
         assertEquals("Y", post.imageCheck)
+        val memo = onMain(GalleryApi.postView(GALLERY, number)).viewMain!!.memo!!
+        assertTrue(memo, memo.matches(Regex("The body\n(<img src=\"/img/upload-\\d+\">\n){2}")))
     }
 
     @Test

@@ -362,7 +362,10 @@ public final class CommunityServer {
     private static String memoHtml(JsonObject post) {
         StringBuilder html = new StringBuilder(str(post, "memo"));
         if (post.has("images")) {
-            for (JsonElement image : post.getAsJsonArray("images")) html.append("<img src=\"").append(image.getAsString()).append("\">");
+            for (JsonElement image : post.getAsJsonArray("images")) {
+                // an image that the body places itself is not shown again at its end
+                if (!str(post, "memo").contains("\"" + image.getAsString() + "\"")) html.append("<img src=\"").append(image.getAsString()).append("\">");
+            }
         }
         return html.toString();
     }
@@ -558,7 +561,7 @@ public final class CommunityServer {
             String path = "/img/upload-" + (media.size() + 1);
             media.put(path, files.get("upload" + i));
             images.add(path);
-            memo = memo.replace("Dc_App_Img_" + i, "");
+            memo = memo.replace("Dc_App_Img_" + i, "<img src=\"" + path + "\">");
         }
         // Images uploaded ahead come by their addresses.
         for (String url : p.getOrDefault("images", "").split(",")) {
