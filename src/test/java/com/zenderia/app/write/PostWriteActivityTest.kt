@@ -19,6 +19,8 @@ import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.response.PostItem
+import com.zenderia.app.settings.image.AutoImageData
+import com.zenderia.app.settings.image.ImageSettings
 import com.zenderia.app.type.PostCategory
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -120,6 +122,17 @@ class PostWriteActivityTest {
         assertEquals("Y", post.imageCheck)
         val memo = onMain(GalleryApi.postView(GALLERY, number)).viewMain!!.memo!!
         assertTrue(memo, memo.matches(Regex("The body\n(<img src=\"/img/upload-\\d+\">\n){2}")))
+    }
+
+    @Test
+    fun galleryDefaultImageShowsAsThatImageInThePost() {
+        ImageSettings.save(ImageSettings(mapOf(GALLERY to AutoImageData(true, "cat", emptyList(), server.baseUrl() + "/img/cat2.png"))))
+        val activity = open().get()
+        waitFor { activity.adapter.items.any(PostWrite::isImage) }
+        activity.type("With the default image", "Above it")
+
+        val memo = onMain(GalleryApi.postView(GALLERY, activity.submit())).viewMain!!.memo!!
+        assertEquals("Above it\n<img src=\"/img/cat2.png\">", memo)
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.regex.Pattern;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -578,6 +579,8 @@ public final class CommunityServer {
         for (int i = 0; i < ai.size(); i++) {
             memo = memo.replace("Dc_App_Ai_" + i, "<img src=\"" + str(ai.get(i).getAsJsonObject(), "data") + "\">");
         }
+        // A line that is the address of an image here (a default image) shows that image.
+        memo = memo.replaceAll("(?m)^(?:" + Pattern.quote(baseUrl()) + ")?(/img/[\\w.-]+)$", "<img src=\"$1\">");
         JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", memo,
                 "name", nameOf(user, p.getOrDefault("name", "Guest")), "user_id", user, "date", now());
         if (images.size() > 0) post.add("images", images);
