@@ -209,12 +209,12 @@ object GalleryApi {
         post("block_writer", "id" to galleryId, "no" to postNo, "reason" to reason)
             .execute { Observable.just(gson.fromJson(it, BaseResponse::class.java)) }
 
-    /** Writes the draft as a new post (or, with [isModify], over the post it was opened from). */
+    /** Writes the draft as a new post (or, with [isModify], over its post: the number kept as its selected index). */
     @JvmStatic
     fun postWrite(userId: String?, appId: String?, draft: WriteDraft, isModify: Boolean): Observable<BaseResponse> =
         post("post_write", "id" to draft.getGalleryId(), "user_id" to userId, "app_id" to appId,
             "subject" to draft.title, "memo" to draft.body, "name" to draft.author, "password" to draft.password,
-            "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify,
+            "head" to draft.head?.code, "secret" to draft.isSecret, "modify" to isModify, "no" to draft.selectedIndex,
             "videos" to draft.tags?.filterNotNull()?.joinToString(","), "images" to draft.imagePaths?.joinToString(","),
             "ai_images" to draft.uploads?.takeIf { it.isNotEmpty() }?.let(::toJson))
             .addPartWithBody { add ->

@@ -29,6 +29,7 @@ import com.zenderia.app.image.edit.ImageEditActivity
 import com.zenderia.app.internal.onClick
 import com.zenderia.app.model.AiImageStatusResult
 import com.zenderia.app.model.DcConIcon
+import com.zenderia.app.model.PostModify
 import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.post.ExtraKeys
@@ -36,6 +37,7 @@ import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.realm.PostTemp
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.response.GalleryInfo
+import com.zenderia.app.response.PostHead
 import com.zenderia.app.settings.image.AutoImageData
 import com.zenderia.app.settings.image.ImageSettings
 import com.zenderia.app.settings.image.ImageSettingsEvent
@@ -92,6 +94,8 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
 
     private var galleryId: String? = null
     private var galleryInfo: GalleryInfo? = null
+    /** The post being modified, as the read screen's Modify fetched it. */
+    private var modify: PostModify? = null
     private var sessionId: PostWriteSessionID? = null
     private var loadedTempTime = 0L
     private var tempLoading = false
@@ -129,19 +133,21 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
         galleryInfo = IntentCompat.getParcelableExtra(intent, ExtraKeys.GALLERY_INFO, GalleryInfo::class.java)
         if (galleryId == null) galleryId = galleryInfo?.galleryId
         supportActionBar?.title = galleryInfo?.name ?: galleryId
-        sessionId = PostWriteSessionManager.getOrCreateSessionId(galleryId)
+        modify = GalleryApi.fromJson(intent.getStringExtra(ExtraKeys.MODIFY), PostModify::class.java)
+        sessionId = PostWriteSessionManager.getOrCreateSessionId(galleryId, intent.getIntExtra(ExtraKeys.POST_NUMBER, -1))
 
         adapter = PostWriteAdapter(this, this, ::onItemRemoved, ::showTempNotice)
         adapter.items.add(PostWrite())
+        modify?.let(::applyModify)
         binding.imageList.layoutManager = LinearLayoutManager(this)
         binding.imageList.adapter = adapter
         itemTouchHelper = ItemTouchHelper(SwipeDragCallback(adapter, false))
         itemTouchHelper.attachToRecyclerView(binding.imageList)
 
         binding.postWriteGuest.visibility = if (LoginAccount.currentUserId() == null) View.VISIBLE else View.GONE
-        galleryInfo?.postHeads?.takeIf { it.isNotEmpty() }?.let { heads ->
+        (galleryInfo?.postHeads ?: modify?.heads)?.takeIf { it.isNotEmpty() }?.let { heads ->
             binding.postWriteHead.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-            binding.postWriteHead.adapter = HeadAdapter(true, false, heads)
+            binding.postWriteHead.adapter = HeadAdapter(true, false, heads, modify?.let { PostHead(it.headSelectedId) })
         }
         PostWriteWarningHolder(binding.postWriteWarning).also {
             it.updateVisibility()
@@ -496,12 +502,14 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
             setRangeMap(parts.imageSizeMap)
             setUploads(parts.aiImageItems)
             setTags(parts.movieTokens.filter { it.isNotEmpty() }.toTypedArray().takeIf { it.isNotEmpty() })
+            modify?.let { setSelectedIndex(it.postNo.toInt()) }
         }
         return PostWriteSessionDetail(
             userId = userId,
             isAnonymous = userId == null,
             loadedTempItemPrimaryTime = loadedTempTime,
             galleryInfo = galleryInfo,
+            modifyInfo = modify,
             writeItems = adapter.items.toList(),
             args = draft,
         ).apply { PostWriteSessionManager.getSession(sessionId)?.settings?.let { videoInfoMap = it.videoInfoMap; videoMemos = it.videoMemos } }
@@ -556,12 +564,30 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
     fun applyAutoImage(data: AutoImageData) {
         val url = data.randomImages.randomOrNull() ?: data.imageUrl ?: return
         if (adapter.items.any { it.content?.contains(url) == true }) return
-        adapter.items.add(PostWrite().apply {
-            type = PostWrite.TYPE_IMAGE
-            content = "<img src=\"$url\">"
-            path = url
-        })
+        adapter.items.add(imageItem(url))
         adapter.notifyItemInserted(adapter.items.size - 1)
+    }
+
+    private fun imageItem(url: String) = PostWrite().apply {
+        type = PostWrite.TYPE_IMAGE
+        content = "<img src=\"$url\">"
+        path = url
+    }
+
+    /** The post being modified fills the writer: its subject, the password it was opened with, and its body's text and images as rows. */
+    private fun applyModify(modify: PostModify) {
+        binding.writeTitle.setText(modify.subject)
+        binding.postWriteGuestPassword.setText(intent.getStringExtra(ExtraKeys.MODIFY_PW))
+        val memo = modify.memo.orEmpty()
+        var end = 0
+        for (tag in IMAGE_TAG.findAll(memo)) {
+            adapter.items.last().content = memo.substring(end, tag.range.first).trim('\n')
+            val url = tag.groupValues[1]
+            adapter.items.add(imageItem(if (url.startsWith("/")) GalleryApi.baseUrl + url else url))
+            adapter.items.add(PostWrite())
+            end = tag.range.last + 1
+        }
+        adapter.items.last().content = memo.substring(end).trim('\n')
     }
 
     /** An AI image made on its own screen comes back in the Intent. */
@@ -574,6 +600,7 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
     companion object {
         private const val VIDEO_FAIL_TAG = "post_write_video_fail"
         private val LINK_LINE = Regex("(?:^|\n)(https?://\\S+)\n$")
+        private val IMAGE_TAG = Regex("<img[^>]*\\ssrc=[\"']([^\"']+)[\"'][^>]*>", RegexOption.IGNORE_CASE)
     }
 
     internal class ShowProgressAction(private val activity: PostWriteActivity){

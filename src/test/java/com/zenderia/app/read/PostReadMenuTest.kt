@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,14 +13,18 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.zenderia.app.archive.quick.ArchiveChangeDialogFragment
 import com.zenderia.app.gallery.history.HistoryTab
+import com.zenderia.app.http.m.UploadPart
+import com.zenderia.app.model.WriteDraft
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.realm.Block
 import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.realm.PostArchive
+import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.Api
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.write.PostWriteActivity
 import com.zenderia.server.CommunityServer
 import io.realm.Realm
 import org.junit.After
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import com.zenderia.app.waitFor
+import com.zenderia.app.onMain
+import java.io.File
 
 /** The read screen's post menu (title bar "More"): what each item does to the post of the stubs/ server. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +154,29 @@ class PostReadMenuTest {
             it.where(PostArchive::class.java).equalTo("key", PostArchive.makeArchiveKey("programming", 4)).findFirst()?.readGalleryId()
         }
         assertEquals("programming", kept)
+    }
+
+    @Test
+    fun modifyWithThePasswordOpensTheWriterWithTheGuestsPostAndWriteChangesThatPost() {
+        val image = File.createTempFile("kept", ".png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val no = onMain(GalleryApi.postWrite(null, null, WriteDraft().apply {
+            setGalleryName("programming"); setTitle("A guest's photo"); setBody("Look\nDc_App_Img_0"); setPassword("guest12")
+            setUploadParts(arrayOf(UploadPart("upload0", image)))
+        }, false)).cause!!.toInt()
+        val activity = open("programming", no)
+        pick(activity, "Modify")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("guest12")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val writer = Robolectric.buildActivity(PostWriteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("A guest's photo", writer.binding.writeTitle.text.toString())
+        assertEquals(listOf("Look", "image", ""), writer.adapter.items.map { if (PostWrite.isImage(it)) "image" else it.content })
+        writer.binding.writeTitle.setText("A guest's photo, changed")
+        writer.binding.postWriteSubmit.performClick()
+        waitFor { writer.isFinishing }
+        assertEquals("A guest's photo, changed", onMain(GalleryApi.postView("programming", no)).viewInfo!!.subject)
     }
 
     @Test

@@ -554,7 +554,10 @@ public final class CommunityServer {
         String subject = p.getOrDefault("subject", "");
         if (subject.isEmpty()) return fail("Enter a subject.");
         List<JsonObject> list = postsOf(p.get("id"));
-        int no = list.isEmpty() ? 1 : list.get(0).get("no").getAsInt() + 1;
+        // A change of a post names it; only its writer may change it, as modifyInfo checks.
+        JsonObject old = Boolean.parseBoolean(p.get("modify")) ? post(p.get("id"), intOf(p.get("no"))) : null;
+        if (old != null && !owns(old, user, p.get("password"))) return fail("Only the writer can modify this post.");
+        int no = old != null ? old.get("no").getAsInt() : list.isEmpty() ? 1 : list.get(0).get("no").getAsInt() + 1;
         // Each uploadN file takes the place of its Dc_App_Img_N mark; each video "no|token" of its Dc_App_Movie_N.
         String memo = p.getOrDefault("memo", "");
         JsonArray images = new JsonArray();
@@ -579,14 +582,19 @@ public final class CommunityServer {
         for (int i = 0; i < ai.size(); i++) {
             memo = memo.replace("Dc_App_Ai_" + i, "<img src=\"" + str(ai.get(i).getAsJsonObject(), "data") + "\">");
         }
-        // A line that is the address of an image here (a default image) shows that image.
+        // A line that is the address of an image here (a default image, an image the changed post had) shows that image.
         memo = memo.replaceAll("(?m)^(?:" + Pattern.quote(baseUrl()) + ")?(/img/[\\w.-]+)$", "<img src=\"$1\">");
-        JsonObject post = obj("gall", p.get("id"), "subject", subject, "memo", memo,
-                "name", nameOf(user, p.getOrDefault("name", "Guest")), "user_id", user, "date", now());
-        if (images.size() > 0) post.add("images", images);
+        if (old != null && old.has("images")) {
+            for (JsonElement image : old.getAsJsonArray("images")) if (memo.contains("\"" + image.getAsString() + "\"")) images.add(image);
+        }
+        JsonObject post = old != null ? old : obj("gall", p.get("id"), "name", nameOf(user, p.getOrDefault("name", "Guest")), "user_id", user, "date", now());
+        post.addProperty("subject", subject);
+        post.addProperty("memo", memo);
+        if (images.size() > 0) post.add("images", images); else post.remove("images");
         post.addProperty("no", no);
         post.addProperty("head", intOf(p.get("head")));
         if (user == null) post.addProperty("password", p.getOrDefault("password", ""));
+        if (old != null) return obj("result", "true", "cause", String.valueOf(no));
         posts.add(post);
         if (user != null) notify("user", p.get("id") + ":" + user, user, post, subject);
         return obj("result", "true", "cause", String.valueOf(no));
@@ -806,13 +814,17 @@ public final class CommunityServer {
     /** What the writer may change of a post: the writer's own (or, for a guest post, with its password). */
     private JsonObject modifyInfo(String gall, int no, String user, String password) {
         JsonObject post = post(gall, no);
-        boolean own = user != null ? user.equals(str(post, "user_id"))
-                : !str(post, "password").isEmpty() && str(post, "password").equals(password);
-        if (!own) return fail("Only the writer can modify this post.");
-        JsonObject out = obj("result", "true", "subject", str(post, "subject"), "memo", str(post, "memo"));
+        if (!owns(post, user, password)) return fail("Only the writer can modify this post.");
+        JsonObject out = obj("result", "true", "subject", str(post, "subject"), "memo", memoHtml(post));
         out.add("head_text", gallery(gall).get("heads"));
         out.add("headid", post.get("head"));
+        out.add("no", post.get("no"));
         return out;
+    }
+
+    private static boolean owns(JsonObject post, String user, String password) {
+        return user != null ? user.equals(str(post, "user_id"))
+                : !str(post, "password").isEmpty() && str(post, "password").equals(password);
     }
 
     private boolean manages(String user, JsonObject gallery) {

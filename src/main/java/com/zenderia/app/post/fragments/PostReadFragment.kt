@@ -216,7 +216,8 @@ class PostReadFragment : PostDetailFragment() {
 
     override fun showModifyDialog(result: PostModify, password: String?) {
         startActivity(Intent(context, PostWriteActivity::class.java)
-            .putExtra(ExtraKeys.GALLERY_ID, galleryId()).putExtra(ExtraKeys.POST_NUMBER, postNumber()))
+            .putExtra(ExtraKeys.GALLERY_ID, galleryId()).putExtra(ExtraKeys.POST_NUMBER, postNumber())
+            .putExtra(ExtraKeys.MODIFY, GalleryApi.toJson(result)).putExtra(ExtraKeys.MODIFY_PW, password))
     }
 
     override fun shouldHideKeyboard(): Boolean = true

@@ -431,7 +431,7 @@ object PostWriteSessionManager {
             member.userId,
             member.appId,
             member.args,
-            false
+            member.modify != null
         )
     }
 
