@@ -180,6 +180,16 @@ class PostReadMenuTest {
     }
 
     @Test
+    fun modifyOfTheMembersOwnPostAsksNoPasswordAndOpensTheWriterWithIt() {
+        login("tester", "pass1234")
+        val activity = open("programming", 2)
+        pick(activity, "Modify")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val writer = Robolectric.buildActivity(PostWriteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("How do I read a file?", writer.binding.writeTitle.text.toString())
+    }
+
+    @Test
     fun downloadImagesEnqueuesEveryImageOfTheBody() {
         val activity = open("cats", 1)
         pick(activity, "Download images")

@@ -422,7 +422,7 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             } else {
                 Observable.just<String>(null)
             }
-        }.flatMapActivity(fragment) { activity, reason ->
+        }.flatMapActivity(fragment) { activity, reason: String? ->
             DialogFactory.create(activity).progress().defer { invokeModify(fragment, reason, postInfo) }.create()
         }.onErrorReturn { false }
             .subscribe()
