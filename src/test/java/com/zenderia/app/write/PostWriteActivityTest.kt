@@ -19,6 +19,8 @@ import com.zenderia.app.album.picker.PickerItem
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.response.PostHead
 import com.zenderia.app.response.PostItem
+import com.zenderia.app.settings.image.AutoImageData
+import com.zenderia.app.settings.image.ImageSettings
 import com.zenderia.app.type.PostCategory
 import com.zenderia.app.util.GalleryApi
 import com.zenderia.server.CommunityServer
@@ -108,16 +110,29 @@ class PostWriteActivityTest {
     }
 
     @Test
-    fun postWithSubjectBodyAndImageIsWrittenAndListed() {
+    fun postWithSubjectBodyAndImagesIsWrittenWithTheImagesInPlaceAndListed() {
         val activity = open().get()
         activity.type("Written from the app", "The body")
-        activity.pick(image())
+        activity.pick(image(), image())
         assertTrue(activity.adapter.items.any { it.filePath != null })
 
         val number = activity.submit()
         val post = listed().first { it.no == number }
         assertEquals("Written from the app", post.subject)
         assertEquals("Y", post.imageCheck)
+        val memo = onMain(GalleryApi.postView(GALLERY, number)).viewMain!!.memo!!
+        assertTrue(memo, memo.matches(Regex("The body\n(<img src=\"/img/upload-\\d+\">\n){2}")))
+    }
+
+    @Test
+    fun galleryDefaultImageShowsAsThatImageInThePost() {
+        ImageSettings.save(ImageSettings(mapOf(GALLERY to AutoImageData(true, "cat", emptyList(), server.baseUrl() + "/img/cat2.png"))))
+        val activity = open().get()
+        waitFor { activity.adapter.items.any(PostWrite::isImage) }
+        activity.type("With the default image", "Above it")
+
+        val memo = onMain(GalleryApi.postView(GALLERY, activity.submit())).viewMain!!.memo!!
+        assertEquals("Above it\n<img src=\"/img/cat2.png\">", memo)
     }
 
     @Test
