@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -572,6 +573,8 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
         type = PostWrite.TYPE_IMAGE
         content = "<img src=\"$url\">"
         path = url
+        // An image from the device is uploaded and placed at its mark, as album images are.
+        if (url.startsWith("file:")) filePath = Uri.parse(url).path
     }
 
     /** The post being modified fills the writer: its subject, the password it was opened with, and its body's text and images as rows. */

@@ -126,13 +126,16 @@ class PostWriteActivityTest {
 
     @Test
     fun galleryDefaultImageShowsAsThatImageInThePost() {
-        ImageSettings.save(ImageSettings(mapOf(GALLERY to AutoImageData(true, "cat", emptyList(), server.baseUrl() + "/img/cat2.png"))))
-        val activity = open().get()
-        waitFor { activity.adapter.items.any(PostWrite::isImage) }
-        activity.type("With the default image", "Above it")
+        // A server image stays its address; one added from the device is uploaded at its place.
+        for ((default, shown) in listOf(server.baseUrl() + "/img/cat2.png" to "/img/cat2\\.png", "file://" + image().pathString to "/img/upload-\\d+")) {
+            ImageSettings.save(ImageSettings(mapOf(GALLERY to AutoImageData(true, "cat", emptyList(), default))))
+            val activity = open().get()
+            waitFor { activity.adapter.items.any(PostWrite::isImage) }
+            activity.type("With the default image", "Above it")
 
-        val memo = onMain(GalleryApi.postView(GALLERY, activity.submit())).viewMain!!.memo!!
-        assertEquals("Above it\n<img src=\"/img/cat2.png\">", memo)
+            val memo = onMain(GalleryApi.postView(GALLERY, activity.submit())).viewMain!!.memo!!
+            assertTrue(memo, memo.matches(Regex("Above it\n<img src=\"$shown\">")))
+        }
     }
 
     @Test
