@@ -62,15 +62,15 @@ public final class BezierCurves {
     }
 
     /**
-     * Forward sweep, then back substitution. Off-diagonals are 1, and the diagonal is 1 in the
-     * first row, 4 in middle rows and 3.5 in the last. With two rows, m becomes 2.5, x1 = (r1 -
-     * r0) / 2.5, then x0 = r0 - x1.
+     * Forward sweep, then back substitution. Off-diagonals are 1, and the diagonal is 2 in the
+     * first row, 4 in middle rows and 3.5 in the last. With two rows, m becomes 3, x1 = (r1 -
+     * r0 / 2) / 3, then x0 = (r0 - x1) / 2.
      */
     private static float[] solveTridiagonal(float[] rhs) {
         int n = rhs.length;
         float[] controlPoints = new float[n];
         float[] tmp = new float[n];
-        float m = 1f;
+        float m = 2f;
         controlPoints[0] = rhs[0] / m;
 
         for (int i = 1; i < n; i++) {
