@@ -30,9 +30,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     int childCount = parent.getChildCount();
     int dividerHeight = divider.getIntrinsicHeight();
 
-    // Stops one before the last attached child, so that child never gets a divider drawn.
-    for (int i = 0; i < childCount - 1; i++) {
+    // The last attached child gets a divider only when space has been reserved below it.
+    for (int i = 0; i < childCount; i++) {
       final View child = parent.getChildAt(i);
+      if (i == childCount - 1
+          && parent.getLayoutManager().getBottomDecorationHeight(child) <= 0) {
+        continue;
+      }
       // Children tagged R.id.disable are skipped; the divider starts below the child's bottom
       // margin.
       if (child.getTag(R.id.disable) == null) {
