@@ -126,7 +126,7 @@ class StringUtils {
             str: String?,
             prefix: String?
         ): Boolean {
-            return str.equals(prefix)
+            return if (str == null || prefix == null) str == prefix else str.startsWith(prefix)
         }
 
         @JvmStatic
@@ -134,7 +134,7 @@ class StringUtils {
             str: String?,
             prefix: String?
         ): Boolean {
-            return str.equals(prefix, true)
+            return if (str == null || prefix == null) str == prefix else str.startsWith(prefix, true)
         }
 
         @JvmStatic
