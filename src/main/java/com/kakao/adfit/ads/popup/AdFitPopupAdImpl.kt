@@ -19,6 +19,7 @@ import com.kakao.adfit.core.RequestInfo
 import com.kakao.adfit.core.Tracker2
 import com.kakao.adfit.model.PopupController
 import com.kakao.adfit.model.PopupModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.merge
@@ -131,6 +132,7 @@ internal class AdFitPopupAdImpl(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 null
             }
         } else {
@@ -147,6 +149,7 @@ internal class AdFitPopupAdImpl(
                     AdLogger.d("Image preparing completed. [elapsed = $elapsed ms]")
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 val elapsed = SystemClock.elapsedRealtime() - started
                 AdLogger.d("Image preparing failed. [elapsed = $elapsed ms]")
                 null
