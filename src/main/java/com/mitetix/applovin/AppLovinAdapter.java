@@ -403,10 +403,14 @@ public class AppLovinAdapter extends BaseAdAdapter {
         incentivizedInterstitial.preload(new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
-                // A rewarded ad is shown as soon as preload succeeds, whatever loadOnly says.
-                // handleAdLoaded runs from adDisplayed, so the received and shown events are both
-                // reported after the ad is already on screen. show() never handles rewarded ads
-                // because hasAd is only set for interstitials.
+                // With loadOnly set, the rewarded ad is kept for show(). Otherwise it is shown as
+                // soon as preload succeeds, and handleAdLoaded runs from adDisplayed, so the
+                // received and shown events are both reported after the ad is already on screen.
+                if(loadOnly){
+                    hasAd = true;
+                    fireOnAdReceived();
+                    return;
+                }
                 incentivizedInterstitial.show(context, null, null, new AppLovinAdDisplayListener() {
                     @Override
                     public void adDisplayed(AppLovinAd ad) {
@@ -434,12 +438,31 @@ public class AppLovinAdapter extends BaseAdAdapter {
     }
 
     /**
-     * Works only for an interstitial loaded with loadOnly. hasAd is cleared first, so a second
-     * call returns false until another load succeeds.
+     * Works only for an interstitial or rewarded ad loaded with loadOnly. hasAd is cleared first,
+     * so a second call returns false until another load succeeds.
      */
     @Override
     public boolean show() {
-        if(hasAd && interstitialAd != null){
+        if(hasAd && incentivizedInterstitial != null && "video".equals(adformat)){
+            hasAd = false;
+            incentivizedInterstitial.show(context, null, null, new AppLovinAdDisplayListener() {
+                @Override
+                public void adDisplayed(AppLovinAd ad) {
+                    fireOnInterstitialAdShown();
+                }
+
+                @Override
+                public void adHidden(AppLovinAd ad) {
+                    fireOnInterstitialAdClosed();
+                }
+            }, new AppLovinAdClickListener() {
+                @Override
+                public void adClicked(AppLovinAd ad) {
+                    fireOnAdClick();
+                }
+            });
+            return true;
+        } else if(hasAd && interstitialAd != null){
             hasAd = false;
             interstitialAd.showAndRender(loadedAd);
             AdMixerLog.d("Applovin interstitial show");
