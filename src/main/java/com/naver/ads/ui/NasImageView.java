@@ -96,9 +96,9 @@ extends ImageView {
     }
 
     public final void setBottomCornerRadius(float radius) {
-        // Sets the second corner argument to radius and the other three to 0, replacing any radii
+        // Sets both bottom corner arguments to radius and the two top ones to 0, replacing any radii
         // set earlier.
-        this.getNasViewDecorator().roundedCorners.setCornerRadius(0.0f, radius, 0.0f, 0.0f);
+        this.getNasViewDecorator().roundedCorners.setCornerRadius(0.0f, 0.0f, radius, radius);
     }
 
     @Override
