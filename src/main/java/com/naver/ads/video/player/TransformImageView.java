@@ -68,7 +68,9 @@ public final class TransformImageView extends ImageView {
         Matrix resultMatrix = new Matrix();
         for (Object matrix : matrixList) {
             Matrix currentMatrix = (Matrix) matrix;
-            resultMatrix.postConcat(currentMatrix);
+            if (currentMatrix != null) {
+                resultMatrix.postConcat(currentMatrix);
+            }
         }
 
         this.setImageMatrix(resultMatrix);
