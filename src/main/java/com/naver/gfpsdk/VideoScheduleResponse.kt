@@ -83,7 +83,7 @@ class VideoScheduleResponse {
          */
         fun getTimeOffsetMillis(streamPositionMillis: Long): Long = when (linearAdType) {
             LinearAdType.PRE_ROLL, LinearAdType.POST_ROLL -> startDelay * 1000
-            else -> streamPositionMillis * 1000
+            else -> streamPositionMillis + startDelay * 1000
         }
 
         /**
