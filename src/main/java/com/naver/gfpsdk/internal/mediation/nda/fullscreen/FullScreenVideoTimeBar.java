@@ -148,7 +148,7 @@ public final class FullScreenVideoTimeBar extends View implements PlaybackListen
         if (durationMs > 0 && scrubPositionMs > 0 && durationMs != scrubPositionMs) {
             float scrubCenterX = barRect.width() * ((float) scrubPositionMs / durationMs);
             float scrubCenterY = barRect.centerY();
-            float scrubRadius = barRect.height() - barRect.centerY();
+            float scrubRadius = barRect.height() / 2f;
             canvas.drawCircle(scrubCenterX, scrubCenterY, scrubRadius, playedPaint);
         }
     }
