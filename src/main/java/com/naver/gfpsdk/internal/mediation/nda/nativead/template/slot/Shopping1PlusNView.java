@@ -119,8 +119,8 @@ public final class Shopping1PlusNView extends BaseSlideView<Shopping1PlusNView.S
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Only the media container is laid out, with its origin at the left and top passed in.
-        layoutChild(mediaContainer, left, top);
+        // Only the media container is laid out, with its origin at this view's own top-left corner.
+        layoutChild(mediaContainer, 0, 0);
     }
 
     /**
