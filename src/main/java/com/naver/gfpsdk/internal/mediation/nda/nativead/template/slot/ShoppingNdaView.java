@@ -324,6 +324,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
 
             overlayBadgeView.setTextColor(textColor);
             overlayBadgeView.setBackgroundColor(bgColor);
+            adView.setAssetView(overlayBadgeView, OVERLAY_BADGE_KEY);
         }
     }
 
@@ -436,7 +437,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
         // The price gets what is left after the discount and a 4dp gap. For example, at density 2
         // with contentWidth 300 and a 40px discount, that is 300 - 40 - 8 = 252. A discount of
         // measured width 0 leaves the price the full content width.
-        int priceViewWidth = discountView.getMeasuredWidth() > 0
+        int priceViewWidth = discountView.getVisibility() == View.VISIBLE && discountView.getMeasuredWidth() > 0
                 ? contentWidth - discountView.getMeasuredWidth() - priceSpacingPx
                 : contentWidth;
         priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, footnoteTextSizePx);
@@ -517,7 +518,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
         float scale = measuredWidthDp / getBaseWidthInDp();
 
         // 1) 미디어
-        layoutAt(mediaContainer, left, top);
+        layoutAt(mediaContainer, 0, 0);
 
         // Title spacing is not scaled, unlike the margins.
         int titleSpacingPx = dpToPixels(this, TITLE_SPACING_DP);
@@ -532,7 +533,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
         // placed relative to it.
         int mediaBottom = mediaContainer.getBottom();
         int productTop = mediaBottom + titleSpacingPx;
-        layoutAt(productView, left + contentMargin, productTop);
+        layoutAt(productView, contentMargin, productTop);
 
         // 3) 판매가 or 혜택가
         // 상품명이 없으면 미디어 하단 기준으로 상품명 간격만큼 띄움
@@ -549,14 +550,14 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
             priceRowSpacingPx = titleSpacingPx;
         }
         int priceRowTop = bottomBasedOnProduct + priceRowSpacingPx;
-        layoutAt(discountView, left + contentMargin, priceRowTop);
+        layoutAt(discountView, contentMargin, priceRowTop);
 
         // This must match the price width logic in measureAllChildrenWithRatio. A discount of
         // measured width 0 puts the price at the content margin, otherwise it starts after the
         // discount and a 4dp gap.
-        int priceViewLeft = discountView.getMeasuredWidth() > 0
-                ? left + contentMargin + discountView.getMeasuredWidth() + dpToPixels(this, PRICE_SPACING_DP)
-                : left + contentMargin;
+        int priceViewLeft = discountView.getVisibility() == View.VISIBLE && discountView.getMeasuredWidth() > 0
+                ? contentMargin + discountView.getMeasuredWidth() + dpToPixels(this, PRICE_SPACING_DP)
+                : contentMargin;
         layoutAt(priceView, priceViewLeft, priceRowTop);
 
         // From here each row is anchored to the bottom of the last visible row above it, so a
@@ -569,7 +570,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
 
         // The icon and the delivery text share one top. The text's left edge is read from the
         // icon's right edge, so the icon must be laid out first.
-        layoutAt(deliveryFeeIconView, left + contentMargin, deliveryRowTop);
+        layoutAt(deliveryFeeIconView, contentMargin, deliveryRowTop);
         layoutAt(deliveryFeeView, deliveryFeeIconView.getRight() + dpToPixels(this, ICON_TEXT_SPACING_DP), deliveryRowTop);
 
         int bottomBasedOnDeliveryFee =
@@ -578,7 +579,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
         // row is last visible above it.
         int installationRowTop = bottomBasedOnDeliveryFee + dpToPixels(this, DELIVERY_TOP_SPACING_DP);
 
-        layoutAt(installationFeeView, left + contentMargin, installationRowTop);
+        layoutAt(installationFeeView, contentMargin, installationRowTop);
 
         int bottomBasedOnInstallationFee =
                 installationFeeView.getVisibility() == View.VISIBLE ? installationFeeView.getBottom() : bottomBasedOnDeliveryFee;
@@ -587,7 +588,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
         int badgeTop = bottomBasedOnInstallationFee + dpToPixels(this, BADGE_PADDING_DP);
         // The badge sits 4dp below the last visible row, reusing the badge padding value as the
         // gap.
-        layoutAt(badgeView, left + contentMargin, badgeTop);
+        layoutAt(badgeView, contentMargin, badgeTop);
     }
 
     /**
@@ -932,8 +933,7 @@ public final class ShoppingNdaView extends BaseSlideView<ShoppingNdaView.Shoppin
 
         @Override
         public final PointF computeOffset(Rect rect, Size size, Rect parentRect, RecyclerView recyclerView) {
-            DimensionUtils.computeOffset(rect, size, parentRect, recyclerView);
-            return null;
+            return DimensionUtils.computeOffset(rect, size, parentRect, recyclerView);
         }
 
         @Override
