@@ -147,8 +147,7 @@ public final class ShoppingSearchFullSlideView extends BaseSlideView<ShoppingSea
 
         @Override
         public final PointF getOffset(Rect bounds, Size size, Rect visibleBounds, RecyclerView recyclerView) {
-            DpUtils.getOffset(bounds, size, visibleBounds, recyclerView);
-            return null;
+            return DpUtils.getOffset(bounds, size, visibleBounds, recyclerView);
         }
 
         @Override
@@ -502,16 +501,17 @@ public final class ShoppingSearchFullSlideView extends BaseSlideView<ShoppingSea
             view.setVisibility(VISIBLE);
             // For star "4.8" and starcount "1,234" the text becomes "{star}4.8{dot}1,234" (19
             // characters): 0..6 is the star placeholder, 6..9 the rating, 9..14 the dot
-            // placeholder and 14..19 the count. The fixed offsets hold only for a three-character
-            // rating.
+            // placeholder and 14..19 the count. The offsets below follow the rating length.
             view.setText(String.format(STAR_FORMAT, star.getText(), starcount.getText()));
 
-            // Characters 6..9 hold the rating value, characters from 14 the rating count.
+            // The rating value starts at character 6; the rating count follows the dot placeholder.
+            int ratingEnd = 6 + String.valueOf(star.getText()).length();
+            int countStart = ratingEnd + 5;
             Spannable starLabel = SpannableString.valueOf(view.getText());
-            starLabel.setSpan(new ForegroundColorSpan(starColor), 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            starLabel.setSpan(new StyleSpan(Typeface.BOLD), 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            starLabel.setSpan(new ForegroundColorSpan(starColor), 6, ratingEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            starLabel.setSpan(new StyleSpan(Typeface.BOLD), 6, ratingEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The count span runs to the end of the text, so it covers a count of any length.
-            starLabel.setSpan(new ForegroundColorSpan(starcountColor), 14, view.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            starLabel.setSpan(new ForegroundColorSpan(starcountColor), countStart, view.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(starLabel);
 
             // Set after the spans because the border comes from the resolved fallback, not from
@@ -604,10 +604,10 @@ public final class ShoppingSearchFullSlideView extends BaseSlideView<ShoppingSea
      */
     public final void layoutChildren(float ratio, int leftMargin, int topMargin) {
         layoutAt(mediaContainer, leftMargin, topMargin);
-        // The label is placed relative to this view's own corner, not offset by leftMargin, so it
-        // sits over the top-left of the media area.
+        // The label is placed relative to the media container's corner, so it sits over the
+        // top-left of the media area.
         int labelMargin = (int) toScaledPixels(LABEL_MARGIN, ratio);
-        layoutAt(label, labelMargin, labelMargin);
+        layoutAt(label, leftMargin + labelMargin, topMargin + labelMargin);
         // The title starts 12dp (scaled) below the media bottom.
         int productTop = mediaContainer.getBottom() + (int) toScaledPixels(TITLE_TOP_MARGIN, ratio);
         layoutAt(product, leftMargin, productTop);
@@ -745,38 +745,41 @@ public final class ShoppingSearchFullSlideView extends BaseSlideView<ShoppingSea
         float spanMargin = toScaledPixels(SPAN_HORIZONTAL_MARGIN, ratio);
         // Replace the {star} and {dot} placeholders with images.
         Spannable starLabel = SpannableString.valueOf(x.getText());
-        // Draws the star image over the six-character placeholder at the start; this runs on every
-        // measure, so the image scales with the current ratio.
-        starLabel.setSpan(new BadgeImageSpan(
-            Objects.requireNonNull(x.getContext()),
-            R.drawable.gfp__ad__badge_rating_star,
-            new Rect(0, 0, starSize, starSize),
-            new PointF(0.0F, starOffsetY),
-            0.0F,
-            spanMargin,
-            16
-        ), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Draws the dot image over the five-character placeholder between rating and count,
-        // choosing the drawable from the dark flag stored by bind.
-        starLabel.setSpan(new BadgeImageSpan(
-            Objects.requireNonNull(x.getContext()),
-            dark
-                ? R.drawable.gfp__ad__badge_rating_dot_dark
-                : R.drawable.gfp__ad__badge_rating_dot_light,
-            new Rect(0, 0, dotSize, dotSize),
-            null,
-            spanMargin,
-            spanMargin,
-            8
-        ), 9, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Only the display changes: the text itself still holds the placeholders, which
-        // buildContentDescription later replaces with words.
-        x.setText(starLabel);
+        int dotStart = starLabel.toString().indexOf("{dot}", 6);
+        if (dotStart >= 0) {
+            // Draws the star image over the six-character placeholder at the start; this runs on
+            // every measure, so the image scales with the current ratio.
+            starLabel.setSpan(new BadgeImageSpan(
+                Objects.requireNonNull(x.getContext()),
+                R.drawable.gfp__ad__badge_rating_star,
+                new Rect(0, 0, starSize, starSize),
+                new PointF(0.0F, starOffsetY),
+                0.0F,
+                spanMargin,
+                16
+            ), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Draws the dot image over the five-character placeholder between rating and count,
+            // choosing the drawable from the dark flag stored by bind.
+            starLabel.setSpan(new BadgeImageSpan(
+                Objects.requireNonNull(x.getContext()),
+                dark
+                    ? R.drawable.gfp__ad__badge_rating_dot_dark
+                    : R.drawable.gfp__ad__badge_rating_dot_light,
+                new Rect(0, 0, dotSize, dotSize),
+                null,
+                spanMargin,
+                spanMargin,
+                8
+            ), dotStart, dotStart + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Only the display changes: the text itself still holds the placeholders, which
+            // buildContentDescription later replaces with words.
+            x.setText(starLabel);
+        }
 
         NasTextView st = storeText;
-        // Checks storeIcon visibility, not the container, to choose between 14dp text in a 20dp
+        // Checks the store icon container visibility to choose between 14dp text in a 20dp
         // box and 15dp text in a 21dp box.
-        Pair<Float, Float> fontSizeToHeight = storeIcon.getVisibility() == VISIBLE
+        Pair<Float, Float> fontSizeToHeight = storeIconContainer.getVisibility() == VISIBLE
             ? new Pair<>(STORE_TEXT_SIZE_WITH_ICON, STORE_ICON_SIZE)
             : new Pair<>(STORE_TEXT_SIZE, STORE_TEXT_HEIGHT);
         float s = fontSizeToHeight.first;
