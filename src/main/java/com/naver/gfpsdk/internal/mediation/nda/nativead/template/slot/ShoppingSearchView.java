@@ -339,16 +339,17 @@ public final class ShoppingSearchView extends BaseSlideView<ShoppingSearchView.S
             // ClassCastException is thrown here. The spans added next colour parts of the
             // formatted text in place.
             Spannable spannable = (Spannable) starBadgeView.getText();
-            // Offsets assume "{star}" at 0..6, a three-character rating at 6..9 and "{dot}" at 9..14.
+            // "{star}" is at 0..6, the rating follows it and "{dot}" follows the rating.
+            int ratingEnd = 6 + String.valueOf(starValue.getText()).length();
             if (starTextColor != null) {
-                spannable.setSpan(new ForegroundColorSpan(starTextColor), 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(starTextColor), 6, ratingEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The rating characters are always bold, whether or not the style asks for it.
-            spannable.setSpan(new StyleSpan(Typeface.BOLD), 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), 6, ratingEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (starCountTextColor != null) {
-                // The count colour runs from index 14, just after the dot placeholder, to the end.
+                // The count colour runs from just after the dot placeholder to the end.
                 // For "{star}4.8{dot}(120)" that is "(120)", characters 14 to 19.
-                spannable.setSpan(new ForegroundColorSpan(starCountTextColor), 14, starBadgeView.getText().length(),
+                spannable.setSpan(new ForegroundColorSpan(starCountTextColor), ratingEnd + 5, starBadgeView.getText().length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (starBadgeBorderColor != null) {
@@ -505,7 +506,7 @@ public final class ShoppingSearchView extends BaseSlideView<ShoppingSearchView.S
         // measures 0, the price gets the full width.
         ViewLayoutKt.measureWithin(discountView, totalWidth, priceViewHeight);
         ViewLayoutKt.updateSize(discountView, discountView.getMeasuredWidth(), priceViewHeight);
-        int priceViewMaxWidth = discountView.getMeasuredWidth() > 0
+        int priceViewMaxWidth = discountView.getVisibility() == View.VISIBLE && discountView.getMeasuredWidth() > 0
                 ? totalWidth - discountView.getMeasuredWidth() - marginStart
                 : totalWidth;
         priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize);
@@ -582,17 +583,20 @@ public final class ShoppingSearchView extends BaseSlideView<ShoppingSearchView.S
         int dotSize = dpOf(view, 3.0F);
         float padding = spOf(view, 2.0F);
         Spannable spannable = (Spannable) view.getText();
-        // The star icon covers the "{star}" placeholder at indices 0 to 6, drawn at 11 dp square
-        // and nudged up half a dp, with 2 sp padding after it.
-        spannable.setSpan(new BadgeImageSpan(view.getContext(), R.drawable.gfp__ad__badge_rating_star,
-                new Rect(0, 0, iconSize, iconSize), new PointF(0.0F, iconOffset), 0.0F, padding, 16),
-                0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The dot covers "{dot}" at indices 9 to 14 with padding on both sides. Its drawable comes
-        // from the theme flag stored by bindAd.
-        spannable.setSpan(new BadgeImageSpan(view.getContext(),
-                isDarkTheme ? R.drawable.gfp__ad__badge_rating_dot_dark : R.drawable.gfp__ad__badge_rating_dot_light,
-                new Rect(0, 0, dotSize, dotSize), null, padding, padding, 8),
-                9, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int dotStart = spannable.toString().indexOf("{dot}", 6);
+        if (dotStart >= 0) {
+            // The star icon covers the "{star}" placeholder at indices 0 to 6, drawn at 11 dp
+            // square and nudged up half a dp, with 2 sp padding after it.
+            spannable.setSpan(new BadgeImageSpan(view.getContext(), R.drawable.gfp__ad__badge_rating_star,
+                    new Rect(0, 0, iconSize, iconSize), new PointF(0.0F, iconOffset), 0.0F, padding, 16),
+                    0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The dot covers the "{dot}" placeholder after the rating, with padding on both sides.
+            // Its drawable comes from the theme flag stored by bindAd.
+            spannable.setSpan(new BadgeImageSpan(view.getContext(),
+                    isDarkTheme ? R.drawable.gfp__ad__badge_rating_dot_dark : R.drawable.gfp__ad__badge_rating_dot_light,
+                    new Rect(0, 0, dotSize, dotSize), null, padding, padding, 8),
+                    dotStart, dotStart + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         ViewLayoutKt.measureWithin(view, totalWidth, parentHeight);
         ViewLayoutKt.updateSize(view, view.getMeasuredWidth(), badgeViewHeight);
     }
@@ -608,15 +612,14 @@ public final class ShoppingSearchView extends BaseSlideView<ShoppingSearchView.S
 
         // The media square is anchored at the top-left. Every row below is placed relative to its
         // bottom.
-        layoutView(mediaContainer, left, top);
+        layoutView(mediaContainer, 0, 0);
 
         // The label is inset equally from the top and start edges of the image. For example, 8 sp
         // at a ratio of 1.5 gives an inset of 12 sp, converted to px.
         int labelMargin = (int) scaleOf(8.0F, aspectRatio);
-        layoutView(labelView, left + labelMargin, top + labelMargin);
+        layoutView(labelView, labelMargin, labelMargin);
 
-        int startXPosition = left
-                + (int) (dimenOf(this, R.dimen.gfp__ad__content_horizontal_margin) * aspectRatio);
+        int startXPosition = (int) (dimenOf(this, R.dimen.gfp__ad__content_horizontal_margin) * aspectRatio);
         int productStartYPosition = mediaContainer.getBottom() + contentTopMargin;
         layoutView(productView, startXPosition, productStartYPosition);
 
@@ -643,7 +646,7 @@ public final class ShoppingSearchView extends BaseSlideView<ShoppingSearchView.S
                 ? adjustOnDiscountView + priceStartYPosition
                 : priceStartYPosition;
         layoutView(discountView, startXPosition, discountStartYPosition);
-        int discountWidth = discountView.getMeasuredWidth();
+        int discountWidth = discountView.getVisibility() == View.VISIBLE ? discountView.getMeasuredWidth() : 0;
         // The price starts right after the discount plus a 4 dp gap. With no discount width, it
         // starts at the content edge.
         int priceStartXPosition = (discountWidth > 0 ? dpOf(this, 4.0F) + discountWidth : 0) + startXPosition;
@@ -1110,8 +1113,7 @@ public final class ShoppingSearchView extends BaseSlideView<ShoppingSearchView.S
 
         @Override
         public final PointF getItemOffset(Rect rect, Size size, Rect bounds, RecyclerView recyclerView) {
-            DpUtils.getItemOffset(rect, size, bounds, recyclerView);
-            return null;
+            return DpUtils.getItemOffset(rect, size, bounds, recyclerView);
         }
 
         @Override
