@@ -486,9 +486,9 @@ public final class TravellingNdaView extends BaseSlideView<TravellingNdaView.Lay
      */
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        placeView(mediaContainer, l, t);
+        placeView(mediaContainer, 0, 0);
         // The discount badge is inset by badgeMarginX from both the left edge and the top.
-        placeView(discountBadge, l + badgeMarginX, badgeMarginX);
+        placeView(discountBadge, badgeMarginX, badgeMarginX);
         // The address badge starts at the discount badge's right edge, with the gap added only
         // when the discount badge is visible.
         if (addressBadge.getVisibility() == View.VISIBLE) {
@@ -500,7 +500,7 @@ public final class TravellingNdaView extends BaseSlideView<TravellingNdaView.Lay
             );
         }
 
-        int contentX = l + contentMarginX;
+        int contentX = contentMarginX;
         // Each text row is placed below the bottom of the view above it, plus its own top margin.
         placeView(titleView, contentX, mediaContainer.getBottom() + titleTopMargin);
         placeView(priceView, contentX, titleView.getBottom() + bodyTopMargin);
@@ -1061,8 +1061,7 @@ public final class TravellingNdaView extends BaseSlideView<TravellingNdaView.Lay
 
         @Override
         public final PointF computeAnchor(Rect rect, Size size, Rect bounds, RecyclerView recyclerView) {
-            SlotViewDefaults.computeAnchor(rect, size, bounds, recyclerView);
-            return null;
+            return SlotViewDefaults.computeAnchor(rect, size, bounds, recyclerView);
         }
 
         @Override
