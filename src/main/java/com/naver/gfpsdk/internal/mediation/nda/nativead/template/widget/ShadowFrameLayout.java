@@ -142,7 +142,8 @@ public final class ShadowFrameLayout extends NasFrameLayout implements ViewHelpe
         }
         this.shadowPaint.setColor(this.shadowColor);
         // Blur grows with scale just as the offset does, so the whole shadow scales together.
-        this.shadowPaint.setMaskFilter(new BlurMaskFilter(this.blurRadius * this.scale, BlurMaskFilter.Blur.NORMAL));
+        float f5 = this.blurRadius * this.scale;
+        this.shadowPaint.setMaskFilter(f5 > 0.0f ? new BlurMaskFilter(f5, BlurMaskFilter.Blur.NORMAL) : null);
         // Must come after setColor, which also overwrites the paint alpha from the color. Example:
         // 0.3 × 255 = 76.5 before roundToInt.
         this.shadowPaint.setAlpha(FloatMathKt.roundToInt(this.shadowAlpha * 255.0f));
