@@ -433,6 +433,8 @@ public final class ShoppingPriceView extends LinearLayout {
             bestOfferPriceLoading.setVisibility(GONE);
             bestOfferPriceRow.setVisibility(GONE);
             bestOfferPriceLoadingIndicator.setVisibility(GONE);
+            bestOfferPriceView.setVisibility(GONE);
+            bestOfferLabelView.setVisibility(GONE);
         } else {
             originalPriceView.setVisibility(originalPriceVisibility);
             discountPriceRow.setVisibility(discountPriceRowVisibility);
