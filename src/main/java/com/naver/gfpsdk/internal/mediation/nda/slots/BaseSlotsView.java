@@ -291,7 +291,7 @@ public abstract class BaseSlotsView extends NasFrameLayout implements ViewUnitHe
         contentRect = sizeInfo.insets;
 
         setCornerRadius(0f);
-        float mainMediaCornerRadius = toPxInt(this, R.dimen.gfp__ad__main_media_corner_radius);
+        float mainMediaCornerRadius = getResources().getDimension(R.dimen.gfp__ad__main_media_corner_radius);
         // This local holds the same insets as the contentRect field; setupPadding later replaces
         // the field with the inset after its ignore flags are applied.
         Rect contentRect = sizeInfo.insets;
