@@ -56,6 +56,9 @@ public final class DefaultNativeTemplateAdView extends ConstraintLayout implemen
      */
     public boolean userShowInterest;
 
+    @Nullable
+    private AnimatorSet colorAnimator;
+
     public DefaultNativeTemplateAdView(Context context) {
         this(context, null);
     }
@@ -187,6 +190,11 @@ public final class DefaultNativeTemplateAdView extends ConstraintLayout implemen
         // Stored before acting so that applyColors, called directly or on animation cancel, reads
         // the new state.
         userShowInterest = userShowInterested;
+
+        if (colorAnimator != null) {
+            colorAnimator.cancel();
+            colorAnimator = null;
+        }
 
         if (userShowInterested) {
             // The animation always starts from the normal dark- or light-mode colors, not from
@@ -324,6 +332,7 @@ public final class DefaultNativeTemplateAdView extends ConstraintLayout implemen
             public void onAnimationRepeat(@NonNull Animator animation) {
             }
         });
+        colorAnimator = set;
         set.start();
     }
 
