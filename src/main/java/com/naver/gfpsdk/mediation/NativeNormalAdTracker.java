@@ -77,11 +77,15 @@ public abstract class NativeNormalAdTracker<T extends ViewGroup> {
         // Class objects are compared exactly, so an existing inner view whose class is a subclass
         // of T does not match, and a wrapper is then found or built.
         if (!EqualityUtils.areEqual(innerAdView != null ? innerAdView.getClass() : null, innerAdViewClass)) {
-            // Reuse the parent of the assets container if it is already a tagged inner ad view
+            // Reuse the parent of the assets container if it is already a tagged inner ad view of T's class
             ViewParent parent = assetsContainer.getParent();
             innerAdView = parent instanceof ViewGroup ? (ViewGroup) parent : null;
 
-            if (!EqualityUtils.areEqual(innerAdView != null ? innerAdView.getTag() : null, KEY_INNER_AD_VIEW)) {
+            if (!EqualityUtils.areEqual(innerAdView != null ? innerAdView.getTag() : null, KEY_INNER_AD_VIEW)
+                || !innerAdViewClass.equals(innerAdView.getClass())) {
+                if (innerAdView != null && KEY_INNER_AD_VIEW.equals(innerAdView.getTag())) {
+                    ViewUtils.removeFromParent(innerAdView);
+                }
                 ViewUtils.removeFromParent(assetsContainer);
 
                 // Requires T to declare a constructor taking only a Context; without one,
@@ -92,6 +96,7 @@ public abstract class NativeNormalAdTracker<T extends ViewGroup> {
                 innerAdView.addView(assetsContainer);
             }
 
+            ViewUtils.removeFromParent(innerAdView);
             adView.addView(innerAdView);
         }
 
