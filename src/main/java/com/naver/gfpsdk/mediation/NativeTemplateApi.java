@@ -215,8 +215,7 @@ public final class NativeTemplateApi extends NativeSimpleApi {
     }
 
     public final boolean isLightTheme(@NonNull Context context) {
-        DarkModeHelper.INSTANCE.getDarkMode();
-        return ThemeUtils.resolveLightTheme(context, ThemeMode.LIGHT);
+        return ThemeUtils.resolveLightTheme(context, DarkModeHelper.INSTANCE.getDarkMode());
     }
 
     @Override
