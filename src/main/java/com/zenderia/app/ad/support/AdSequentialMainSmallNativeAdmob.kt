@@ -153,6 +153,7 @@ class AdSequentialMainSmallNativeAdmob(
         val nativeAd = result.nativeAd
         // Only a weak reference is kept, so destroy() reaches the ad only while something else
         // still holds it.
+        nativeAdRef?.get()?.takeIf { it !== nativeAd }?.destroy()
         nativeAdRef = WeakReference(nativeAd)
         // orEmpty turns missing assets into blank text rather than null.
         val ctaText = nativeAd.callToAction.orEmpty()
