@@ -115,6 +115,10 @@ class AdSequentialNativeAdMixer(
         nativeAdView.loadNativeAd()
         // Stored after loadNativeAd(). onAdReceived does nothing while this reference is unset or
         // collected.
+        nativeAdViewRef?.get()?.let { oldAdView ->
+            oldAdView.setAdViewListener(null)
+            oldAdView.onDestroy()
+        }
         nativeAdViewRef = WeakReference(nativeAdView)
     }
 
