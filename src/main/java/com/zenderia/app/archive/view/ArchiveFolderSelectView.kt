@@ -72,6 +72,7 @@ class ArchiveFolderSelectView(context: Context, attrs: AttributeSet? = null) :
         // A deleted folder leaves "all" picked.
         selected = folders.indexOfFirst { it.first == key }.coerceAtLeast(0)
         list.adapter?.notifyDataSetChanged()
+        if (key != null && selectedFolderId == null) folderSelectListener?.invoke(null, null)
     }
 
     override fun onAttachedToWindow() {
