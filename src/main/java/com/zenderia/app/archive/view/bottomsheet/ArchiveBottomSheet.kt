@@ -282,6 +282,7 @@ abstract class ArchiveBottomSheet(context: Context) : FrameLayout(context), Rele
         }
 
         if (!animate) {
+            heightAnimator?.cancel()
             view.layoutParams = view.layoutParams.apply { height = size }
             return
         }
