@@ -22,11 +22,14 @@ class OtpEnterActivity : BaseActivity() {
         val name = ActivityCompat.requireViewById<EditText>(this, R.id.otp_enter_name)
         val key = ActivityCompat.requireViewById<EditText>(this, R.id.otp_enter_key)
         ActivityCompat.requireViewById<Button>(this, R.id.otp_enter_add).setOnClickListener {
+            val db = OtpAccountDb(this)
             try {
-                OtpAccountDb(this).add(null, key.text.toString(), OtpType.TOTP, OtpAccountDb.DEFAULT_PERIOD, null, name.text.toString().trim())
+                db.add(null, key.text.toString(), OtpType.TOTP, OtpAccountDb.DEFAULT_PERIOD, null, name.text.toString().trim())
             } catch (e: IllegalArgumentException) {
                 ToastUtils.showToast(this, R.string.otp_invalid_key)
                 return@setOnClickListener
+            } finally {
+                db.close()
             }
             OtpCodeActivity.start(this)
             finish()
