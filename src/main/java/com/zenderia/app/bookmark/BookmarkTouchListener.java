@@ -67,7 +67,7 @@ public final class BookmarkTouchListener extends RecyclerView.SimpleOnItemTouchL
 				}
 
 				// Cells are stacked vertically, so y picks the cell and x then picks the zone.
-				if (child.getTop() <= y && y <= child.getBottom()) {
+				if (child.getTop() <= y - view.getTop() && y - view.getTop() <= child.getBottom()) {
 					final Object tagObject = child.getTag(R.id.gallery_index);
 					// Cells without an integer index tag are skipped.
 					if (!(tagObject instanceof Integer)) {
@@ -80,7 +80,7 @@ public final class BookmarkTouchListener extends RecyclerView.SimpleOnItemTouchL
 					}
 
 					// 오른쪽 영역 밖은 내용 클릭, 안쪽은 액션 클릭
-					if ((child.getWidth() - rightZoneWidth) > x) {
+					if ((child.getWidth() - rightZoneWidth) > x - view.getLeft()) {
 						if (contentListener != null) {
 							contentListener.onItemClick(child, scrapIndex);
 							return false;
