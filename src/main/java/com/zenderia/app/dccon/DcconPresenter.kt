@@ -62,7 +62,12 @@ class DcconPresenter(private val context: Context) {
             preview?.adapter?.notifyDataSetChanged()
             progress?.visibility = View.GONE
             empty?.visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
-        }, { progress?.visibility = View.GONE })
+        }, {
+            found.clear()
+            preview?.adapter?.notifyDataSetChanged()
+            progress?.visibility = View.GONE
+            empty?.visibility = View.VISIBLE
+        })
     }
 
     fun cancel() {
