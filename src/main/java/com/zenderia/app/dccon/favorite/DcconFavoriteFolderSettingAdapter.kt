@@ -152,8 +152,7 @@ class DcconFavoriteFolderSettingAdapter :
         if (position !in getSelectedItems().indices) {
             return
         }
-        items.removeAt(position)
-        notifyItemRemoved(position)
+        removeItem(position)
     }
 
     private fun onSettingsClick(activity: DcconFavoriteFolderSettingActivity, view: View) {
