@@ -183,11 +183,12 @@ class DcconListSettingActivity : BaseActivity2() {
                 .subscribe { result ->
                     when {
                         result != null && result == DialogInterface.BUTTON_POSITIVE -> {
-                            // 저장하지 않고 종료
-                            finish()
+                            // 저장 후 종료
+                            saveAndExit()
                         }
                         result != null && result == DialogInterface.BUTTON_NEGATIVE -> {
-                            // 취소
+                            // 저장하지 않고 종료
+                            finish()
                         }
                         else -> { }
                     }
@@ -209,10 +210,10 @@ class DcconListSettingActivity : BaseActivity2() {
         // DataChanged.
         if (dataSubscription != null) dataSubscription!!.unsubscribe()
 
-        dataSubscription = FolderApi.loadDccons().subscribe { data ->
+        dataSubscription = FolderApi.loadDccons().subscribe({ data ->
             loadDcconList()
             SharedFlowEventBus.post(this, ListChange.GroupChanged(data))
-        }
+        }) { error -> handleDeleteError(error) }
     }
 
     /**
@@ -401,8 +402,8 @@ class DcconListSettingActivity : BaseActivity2() {
 
         setLoading(true)
 
-        // Folders are loaded first and then usage, and the result pairs them. On error only the
-        // loading indicator is cleared.
+        // Folders are loaded first and then usage, and the result pairs them. On error the
+        // loading indicator is cleared and the error is shown.
         loadSubscription = FolderApi.loadFavoriteFolders()
             .flatMap { data ->
                 GalleryApi.fetchListUsage()
@@ -418,6 +419,7 @@ class DcconListSettingActivity : BaseActivity2() {
             }) {
                 if (isFinishingOrDestroyed()) return@subscribe
                 setLoading(false)
+                onError(it)
             }
     }
 
