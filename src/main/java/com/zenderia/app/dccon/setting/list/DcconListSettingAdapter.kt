@@ -333,12 +333,12 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
         when (actionType) {
             FolderAction.DELETE.name -> {
-                // Only the tracking maps and the row are removed here. The remaining folders keep
-                // their stored positions.
+                // Only the tracking maps and the row are removed here. Folders after the removed
+                // one move up by one stored position.
                 items.getOrNull(position)?.takeIf { it.type == VIEW_TYPE_FOLDER }?.folder?.name?.let { folderName ->
                     folderNames.remove(folderName)
                     checkedStates.remove(folderName)
-                    folderPositions.remove(folderName)
+                    shiftFolderPositions(folderName, -1)
                     items.removeAt(position)
                     notifyItemRemoved(position)
                 }
@@ -375,7 +375,7 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                     folderNames.remove(oldName)
                     folderNames.add(name)
 
-                    checkedStates[name] = true
+                    checkedStates[name] = checkedStates[oldName] ?: true
 
                     val currentPos = folderPositions[oldName]
                     // If the old name was never tracked, only folderNames and the new check state
@@ -383,8 +383,10 @@ class DcconListSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                     if (currentPos != null) {
                         folderPositions[name] = currentPos
 
-                        checkedStates.remove(oldName)
-                        folderPositions.remove(oldName)
+                        if (oldName != name) {
+                            checkedStates.remove(oldName)
+                            folderPositions.remove(oldName)
+                        }
 
                         items.getOrNull(position)?.let {
                             // Hide state and count carry over, so only the name changes.
