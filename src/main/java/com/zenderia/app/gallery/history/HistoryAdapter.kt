@@ -19,6 +19,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun bindItem(holder: ItemViewHolder, item: AvoidHistoryItem) {
         val context = holder.itemView.context
+        holder.subjectTypeText.visibility = View.VISIBLE
+        holder.subjectText.visibility = View.VISIBLE
         when (currentTab) {
             HistoryTab.BLOCK -> {
                 // An empty (but present) user id means the block targets an IP.
@@ -189,7 +191,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // footer bind applies it.
         val holder = recyclerView.findViewHolderForAdapterPosition(items.size) as? FooterViewHolder ?: return
         val context = recyclerView.context
+        holder.idleView.visibility = if (loading) View.INVISIBLE else View.VISIBLE
         holder.loadingView.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+        holder.footerText.visibility = if (loading) View.INVISIBLE else View.VISIBLE
         holder.footerText.text = context.getString(R.string.avoid_history_loaded_count, totalCount)
     }
 
