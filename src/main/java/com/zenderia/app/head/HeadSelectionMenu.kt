@@ -151,21 +151,22 @@ class HeadSelectionMenu(
         val context = contextRef.get() ?: return
         // The context must be an AppCompatActivity, or the cast throws. No dialog opens if the
         // context is gone or no head has a title.
+        val titled = items.withIndex().filter { it.value.title != null }
         val values =
-            items.mapNotNull { it.title }.takeIf { it.isNotEmpty() }
+            titled.mapNotNull { it.value.title }.takeIf { it.isNotEmpty() }
                 ?: return
 
         DialogFactory.create(context as AppCompatActivity)
             .content { it.title(R.string.gallery_post_head_select_title) }
             .items(values.toTypedArray())
             .withItemStyle { view, index ->
-                updateLabelAlpha(view, items[index].type)
+                updateLabelAlpha(view, titled[index].value.type)
             }
             .withItemEnabled { index ->
-                checkTypeEnabled(items[index].type)
+                checkTypeEnabled(titled[index].value.type)
             }
             .choose()
-            .subscribe(::onMenuItemSelected)
+            .subscribe { onMenuItemSelected(titled[it].index) }
     }
 
     private fun onMenuItemSelected(index: Int) {
