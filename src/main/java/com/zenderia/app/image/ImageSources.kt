@@ -20,11 +20,17 @@ object ImageSources {
         val dir = File(context.cacheDir, "image_sources").apply { mkdirs() }
         val file = File(dir, Integer.toHexString(source.toString().hashCode()))
         if (!file.exists() || file.length() == 0L) {
-            val input = when (source.scheme) {
-                "http", "https" -> URL(source.toString()).openStream()
-                else -> context.contentResolver.openInputStream(source) ?: error("can't open $source")
+            val tmp = File.createTempFile("src_", ".tmp", dir)
+            try {
+                val input = when (source.scheme) {
+                    "http", "https" -> URL(source.toString()).openStream()
+                    else -> context.contentResolver.openInputStream(source) ?: error("can't open $source")
+                }
+                input.use { tmp.outputStream().use { out -> it.copyTo(out) } }
+                if (!tmp.renameTo(file)) error("can't store $source")
+            } finally {
+                tmp.delete()
             }
-            input.use { file.outputStream().use { out -> it.copyTo(out) } }
         }
         file
     }
