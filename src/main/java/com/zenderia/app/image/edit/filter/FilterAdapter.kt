@@ -48,11 +48,12 @@ class FilterAdapter(
 
         // Without a lifecycle owner the title is still shown but no preview is rendered.
         val lifecycleOwner = lifecycleOwnerRef.get() ?: return
+        holder.imageView.tag = position
 
         // 코루틴을 사용한 비동기 필터 적용
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Keyed by adapter position, so the cache follows the order of the filters array.
-            val filteredBitmap = bitmapCache[position] ?: run {
+            val filteredBitmap = synchronized(bitmapCache) { bitmapCache[position] } ?: run {
                 // 필터 적용 (복사본에 적용하여 원본 보존)
                 val workingCopy = placeholderBitmap.copy(Bitmap.Config.ARGB_8888, true)
                 val result = filter.apply(workingCopy)
@@ -64,14 +65,16 @@ class FilterAdapter(
                 result.recycle()
 
                 // 캐시에 저장
-                bitmapCache[position] = safeResult
+                synchronized(bitmapCache) { bitmapCache[position] = safeResult }
                 safeResult
             }
 
             // UI 스레드에서 이미지 설정
             withContext(Dispatchers.Main) {
                 // Views may only be touched on the main thread.
-                holder.imageView.setImageBitmap(filteredBitmap)
+                if (holder.imageView.tag == position) {
+                    holder.imageView.setImageBitmap(filteredBitmap)
+                }
             }
         }
     }
@@ -100,12 +103,14 @@ class FilterAdapter(
             }
             
             // 캐시된 모든 비트맵 안전하게 해제
-            for ((_, bitmap) in bitmapCache) {
-                if (!bitmap.isRecycled) {
-                    bitmap.recycle()
+            synchronized(bitmapCache) {
+                for ((_, bitmap) in bitmapCache) {
+                    if (!bitmap.isRecycled) {
+                        bitmap.recycle()
+                    }
                 }
+                bitmapCache.clear()
             }
-            bitmapCache.clear()
         } catch (e: Exception) {
             // 예외 발생 시 무시하고 계속 진행
         }
