@@ -140,6 +140,7 @@ class ImageEditFilterFragment(
         // The visible progress bar doubles as the busy flag, so a new filter or a save is ignored
         // while a decode is still running.
         if (requireBinding.loadingIndicator.visibility == View.VISIBLE) return
+        requireBinding.loadingIndicator.visibility = View.VISIBLE
 
         launch {
             try {
