@@ -189,6 +189,11 @@ class IntroFragment : Fragment(), PermissionListener {
 
     override fun onStart() {
         super.onStart()
+        if (hasInterruptedIntro) {
+            // A finish that came while the activity's state was saved is handed on now.
+            if (binding?.progress?.visibility == View.GONE) (activity as HomeActivity).onIntroFinished()
+            return
+        }
         startIntroSequence()
     }
 
