@@ -44,10 +44,13 @@ object MainContents {
     @Volatile
     private var blocks: List<BlockFilter>? = null
 
+    @Volatile
+    private var generation = 0
+
     @JvmStatic
     fun load(): Observable<Data> =
         GalleryApi.get("main").execute(GalleryApi.parse(Response::class.java)).map { response ->
-            val rules = if (AppState.isBlockEnabled()) blocks ?: readBlocks().also { blocks = it } else emptyList()
+            val rules = if (AppState.isBlockEnabled()) blocks ?: cachedBlocks() else emptyList()
             val posts = response.best.orEmpty().filterNot { post ->
                 rules.any { it.blocks(post.ip, post.name, post.userId, post.subject) }
             }
@@ -57,7 +60,17 @@ object MainContents {
     /** The block rules changed: the next load reads them again. */
     @JvmStatic
     fun invalidate() {
-        blocks = null
+        synchronized(this) {
+            generation++
+            blocks = null
+        }
+    }
+
+    private fun cachedBlocks(): List<BlockFilter> {
+        val gen = generation
+        val read = readBlocks()
+        synchronized(this) { if (gen == generation) blocks = read }
+        return read
     }
 
     private fun readBlocks(): List<BlockFilter> = Realm.getDefaultInstance().use { realm ->
