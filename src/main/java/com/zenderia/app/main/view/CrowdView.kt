@@ -161,7 +161,7 @@ class CrowdView @JvmOverloads constructor(
             (0..3).random()
         }).toLong() * groupLength.toLong()
 
-        adapter.items = data.major + data.person + data.minor + data.mini
+        adapter.items = data.major + data.minor + data.mini + data.person
         // An empty list returns before the adapter is set, so pager.adapter stays null and the
         // next attach calls loadItems again.
         if (adapter.items.isEmpty()) {
@@ -214,7 +214,7 @@ class CrowdView @JvmOverloads constructor(
             try {
                 performRevealText()
             } catch (e: Exception) {
-                Timber.y(e)
+                Timber.e(e)
             }
             return
         }
@@ -229,7 +229,7 @@ class CrowdView @JvmOverloads constructor(
                     delay(3000L)
                 }
             } catch (e: Exception) {
-                Timber.y(e)
+                Timber.e(e)
             }
         }
     }
