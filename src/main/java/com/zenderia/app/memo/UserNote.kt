@@ -96,17 +96,17 @@ object UserNote {
         val shouldShowMemoType = subject?.isNotEmpty() == true
         dialogView.memoTypeId.visibility = if (shouldShowMemoType) View.VISIBLE else View.GONE
 
-        val (currentNote, allNote) = Realm.getDefaultInstance().use { realm ->
-            findOrCreateGalleryNote(realm, galleryId) to findOrCreateGalleryNote(realm, "")
-        }
-
         // The subject is preferred over userName as the lookup key.
         val targetKey = subject?.takeIf { it.isNotEmpty() } ?: userName
-        val (currentItem, allItem) = if (targetKey?.isNotEmpty() == true) {
-            currentNote?.items?.where()?.equalTo("memoText", targetKey)?.findFirst() to
-                allNote?.items?.where()?.equalTo("memoText", targetKey)?.findFirst()
-        } else {
-            null to null
+        val (currentItem, allItem) = Realm.getDefaultInstance().use { realm ->
+            val currentNote = findOrCreateGalleryNote(realm, galleryId)
+            val allNote = findOrCreateGalleryNote(realm, "")
+            if (targetKey?.isNotEmpty() == true) {
+                currentNote?.items?.where()?.equalTo("memoText", targetKey)?.findFirst()?.let { realm.copyFromRealm(it) } to
+                    allNote?.items?.where()?.equalTo("memoText", targetKey)?.findFirst()?.let { realm.copyFromRealm(it) }
+            } else {
+                null to null
+            }
         }
 
         dialogView.bind(currentItem, allItem, galleryId, personalText)
