@@ -42,13 +42,7 @@ class PostImageInfo(
     }
 
     override fun hashCode(): Int {
-        var result = originalUrl?.hashCode() ?: 0
-        result = 31 * result + (thumbnailUrl?.hashCode() ?: 0)
-        result = 31 * result + (fileName?.hashCode() ?: 0)
-        result = 31 * result + isVisible.hashCode()
-        result = 31 * result + isDeleted.hashCode()
-        result = 31 * result + isChecked.hashCode()
-        return result
+        return originalUrl?.hashCode() ?: 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
