@@ -350,7 +350,7 @@ public final class PumInfo implements Parcelable {
         sb2.append(this.hitCount);
         sb2.append(", recommendCount=");
         sb2.append(this.recommendCount);
-        sb2.append(", commendCount=");
+        sb2.append(", commentCount=");
         sb2.append(this.commentCount);
         sb2.append(", regdate=");
         sb2.append(this.regdate);
