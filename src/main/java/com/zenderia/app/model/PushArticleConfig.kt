@@ -92,11 +92,16 @@ class PushArticleConfig {
         other as PushArticleConfig
         if (useYn != other.useYn) return false
         if (keyword != other.keyword) return false
+        if (keywordCnt != other.keywordCnt) return false
         if (recomm != other.recomm) return false
+        if (recommCnt != other.recommCnt) return false
         if (attention != other.attention) return false
+        if (articleCnt != other.articleCnt) return false
         if (activity != other.activity) return false
         if (notify != other.notify) return false
+        if (notifyCnt != other.notifyCnt) return false
         if (user != other.user) return false
+        if (userCnt != other.userCnt) return false
         if (recommArticle != other.recommArticle) return false
         if (imgComment != other.imgComment) return false
         return true
