@@ -183,7 +183,7 @@ object LikePosts {
 
     suspend fun sendEvent(listMappingId: UUID?, first: Int, second: Int = 0) {
         if (listMappingId == null) {
-            Timber.x("listMappingId is null. ignore sendEvent")
+            Timber.w("listMappingId is null. ignore sendEvent")
             return
         }
         SignalStream.send(LikeSignal(listMappingId, first, second))
