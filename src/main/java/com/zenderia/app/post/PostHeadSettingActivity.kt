@@ -99,8 +99,8 @@ class PostHeadSettingActivity : BaseActivity2() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         // With no saved hidden ids, nothing starts selected.
-        adapter.updateSelectedIds(postHeads ?: RealmList())
-        adapter.setItems(heads)
+        adapter.updateSelectedIds(if (cleared) RealmList() else postHeads ?: RealmList())
+        adapter.setItems(if (cleared) items else heads)
 
         binding.postHeadSettingSave.onClick { saveSettings() }
 
