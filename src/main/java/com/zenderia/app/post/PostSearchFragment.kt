@@ -141,7 +141,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.LoadMor
 
     private var resultSubscription: Subscription? = null
 
-    private val adCountSubject: PublishSubject<Int> = PublishSubject.create()
+    private var adCountSubject: PublishSubject<Int> = PublishSubject.create()
 
     private var adPosition = 0
 
@@ -192,7 +192,7 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.LoadMor
         val recycler = binding.content.postSearchRecycler
         val adapter = recycler.adapter ?: return
         // Replaces the previous loading observer so that only one of them toggles the empty view.
-        SubscriptionUtils.unsubscribeAll(listSubscription, emptySubscription)
+        SubscriptionUtils.unsubscribeAll(emptySubscription)
         if (adapter is SearchRecentAdapter) {
             showRecentList()
         } else {
@@ -931,6 +931,8 @@ class PostSearchFragment : BaseGalleryFragment(), LoadMoreScrollListener.LoadMor
 
         // Ends the subject, which finishes any ad count still being waited on.
         adCountSubject.onCompleted()
+        // A new subject serves the next view, if one is created.
+        adCountSubject = PublishSubject.create()
 
         keywordSubscription?.unsubscribe()
         keywordSubscription = null
