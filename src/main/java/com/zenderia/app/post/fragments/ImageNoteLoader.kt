@@ -136,7 +136,7 @@ internal class ImageNoteLoader(fragment: PostDetailFragment) {
         val cached = if (offset <= 0) map[page] else null
         val single = cached ?: FolderRepository.instance.fetchImageNotes(
             postInfo.galleryId, postInfo.postNumberValue, page, fragment.listType, offset, imgNo
-        ).N3(c_2.e())
+        ).N3(a_2.c())
             .h3 { response -> PostDetailFragment.NoteResult(response, null) }
             .b4 { error -> PostDetailFragment.NoteResult(null, error) }
         return single.g2 { result ->
@@ -162,7 +162,7 @@ internal class ImageNoteLoader(fragment: PostDetailFragment) {
 
     private fun buildTextMap(items: List<ReplyItem>?): Map<Int, Pair<String, Double>> {
         return (items ?: emptyList()).associate { replyItem ->
-            val raw = replyItem.contentSample?.text2.toString()
+            val raw = (replyItem.contentSample?.text2 ?: "").toString()
                 .replace(Regex("<br\\s*/?>"), System.lineSeparator() ?: "\n")
             // Blocked notes are drawn at 0.13 alpha with the large font and 0.16 otherwise; all
             // others are opaque.
@@ -245,10 +245,10 @@ internal class ImageNoteLoader(fragment: PostDetailFragment) {
             }
 
             if (duplicateKeys.isNotEmpty()) {
-                // Notes without a duplicate key are excluded as well.
+                // Notes without a duplicate key are kept.
                 val idsToExclude: List<Int> = filtered
                     .filter { replyItem ->
-                        replyItem.contentSample?.duplicateKey2?.let { duplicateKeys.contains(it) } ?: true
+                        replyItem.contentSample?.duplicateKey2?.let { duplicateKeys.contains(it) } ?: false
                     }
                     .map { it.replyNumber }
 
