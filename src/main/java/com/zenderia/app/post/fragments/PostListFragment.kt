@@ -135,7 +135,7 @@ class PostListFragment : PostListTabFragment(),
         // The move dialog posts a date (type 0) or a page (type 1) to start the list at.
         moveSubscription = observe(view.context, StatusEvent::class.java)
             .subscribe { moveTo(if (it.type == 1) it.code.coerceAtLeast(1) else 1, it.message) }
-        load(1)
+        load(firstPage)
     }
 
     override fun onDestroyView() {
