@@ -98,7 +98,7 @@ class PostListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 			container.background = when {
 				selected -> ThemeUtils.getDrawable(it, R.attr.dcBackgroundSelected)
 				highlighted -> ThemeUtils.getDrawable(it, R.attr.dcBackground)
-				else -> ThemeUtils.getDrawable(it, R.attr.dcBackgroundSelected)
+				else -> ThemeUtils.getDrawable(it, R.attr.dcBackground)
 			}
 		}
 	}
