@@ -103,6 +103,7 @@ abstract class PostListTabFragment : PostListBaseFragment(),
         adSequenceJob?.cancel()
         adManager = null
         adSequenceJob = null
+        adRequested = false
     }
 
     override fun onTabClicked(tab: ListTabItemView): Boolean {
@@ -182,6 +183,8 @@ abstract class PostListTabFragment : PostListBaseFragment(),
             launch(Dispatchers.Default) {
                 delay(TimeUnit.SECONDS.toMillis(AppConfig.adRefreshDelaySeconds))
                 withContext(Dispatchers.Main) {
+                    adManager?.onDestroy()
+                    adManager = null
                     adRequested = false
                     handleTitle(null)
                 }
