@@ -89,7 +89,7 @@ class PostListThumbnailItemHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     private fun applyColor(color: ApplyColor) {
         this.subjectText.alpha = color.subjectAlpha
-        this.subjectText.alpha = color.descAlpha
+        this.replyCountText.alpha = color.descAlpha
         this.titleText.alpha = color.descAlpha
         this.thumbnail.alpha = color.descAlpha
         this.itemView.isSelected = color.isSelected
@@ -156,7 +156,8 @@ class PostListThumbnailItemHolder(itemView: View) : RecyclerView.ViewHolder(item
             )
             this.activated -> ApplyColor(
                 subjectAlpha = alpha,
-                descAlpha = alpha
+                descAlpha = alpha,
+                isActivated = true
             )
             else -> ApplyColor(
                 subjectAlpha = alpha,
