@@ -53,6 +53,7 @@ class PostReadImageNoteScrollHelper(view: PostReadImageNoteView) : RecyclerView.
         // Drag state is reset even if the view is already gone.
         wasDragging = false
         lastRawY = 0f
+        setDragging(false)
         val view = viewRef.get() ?: return
         view.parentView?.setOnTouchListener(null)
         view.bgWrap?.setOnTouchListener(null)
