@@ -48,6 +48,8 @@ class SearchCampaignWordHolder(
             append(context.getString(R.string.search_campaign_word_title_ai_smart))
         }
         keywordText.text = text
+        searchButton.tag = keyword
+        relatedButton.tag = keyword
     }
 
 }
