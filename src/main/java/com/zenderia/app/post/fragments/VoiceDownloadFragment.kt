@@ -197,12 +197,21 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
 
                 val source = responseBody.source()
                 val sink = file.sink().buffer()
-                sink.writeAll(source)
-                sink.flush()
-                sink.close()
+                try {
+                    sink.use {
+                        it.writeAll(source)
+                        it.flush()
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                } finally {
+                    responseBody.close()
+                }
 
                 return Observable.just(file)
             } else {
+                responseBody.close()
                 return Observable.error(ApiException(response.code))
             }
         } catch (e: Exception) {
@@ -316,7 +325,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             val os = resolver.openOutputStream(uri)
 
             try {
-                val fileBytes = FileInputStream(file).readBytes()
+                val fileBytes = FileInputStream(file).use { it.readBytes() }
                 os?.write(fileBytes)
                 os?.flush()
                 os?.close()
@@ -345,7 +354,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
         var paths: List<ChunkOffsetBox> = Path.getPaths(box as Box, "trak/mdia[0]/minf[0]/stbl[0]/stco[0]")
         // The second path is read only when no stco box was found.
         if (paths.isEmpty()) {
-            paths = Path.getPaths(box as Box, "trak/mdia[0]/minf[0]/stbl[0]/st64[0]")
+            paths = Path.getPaths(box as Box, "trak/mdia[0]/minf[0]/stbl[0]/co64[0]")
         }
 
         for (stbb in paths) {
@@ -388,7 +397,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
         var l: Long = 0
         tempFileChannel.position(0)
         do {
-            l += tempFileChannel.transferTo(0, tempFileChannel.size() - l, fileChannelOut)
+            l += tempFileChannel.transferTo(l, tempFileChannel.size() - l, fileChannelOut)
             if (l == tempFileChannel.size()) {
                 break
             }
@@ -413,7 +422,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
 
     /**
      * moov/udta/meta/ilst 에 제목, 아티스트, 앨범 메타데이터를 기록한 뒤 구독자에게 파일을 전달합니다.
-     * 기록 중 발생한 예외는 무시합니다.
+     * 파일을 다시 쓰기 전에 발생한 예외는 무시하고, 다시 쓰는 중 발생한 예외는 구독자에게 전달합니다.
      */
     private fun writeMetadata(
         file: File,
@@ -424,6 +433,8 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
     ) {
         subscriber.onStart()
 
+        var isoFile: IsoFile? = null
+        var fileRewriting = false
         try {
             // onError ends the stream here, so this path emits no file.
             if (!file.exists()) {
@@ -436,6 +447,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             }
 
             val parsedFile = IsoFile(file)
+            isoFile = parsedFile
 
             // Indexing [0] throws when there is no moov. The catch below then hands the file on
             // without metadata.
@@ -503,7 +515,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             nameBox.dataCountry = 0
             nameBox.dataLanguage = 0
             nameBox.value = subject
-            ilst.addBox(nameBox)
+            if (name == null) ilst.addBox(nameBox)
 
             // © 0xA9 아티스트
             val artist = Path.getPath(ilst, "©ART") as AppleArtistBox?
@@ -511,7 +523,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             artistBox.dataCountry = 0
             artistBox.dataLanguage = 0
             artistBox.value = nickname
-            ilst.addBox(artistBox)
+            if (artist == null) ilst.addBox(artistBox)
 
             // © 0xA9 앨범
             val albm = Path.getPath(ilst, "©alb") as AppleAlbumBox?
@@ -519,7 +531,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             albumBox.dataCountry = 0
             albumBox.dataLanguage = 0
             albumBox.value = album
-            ilst.addBox(albumBox)
+            if (albm == null) ilst.addBox(albumBox)
 
             var newMoovBoxSize = movieBox.size
             var sizeIncrease = newMoovBoxSize - oldMoovSize
@@ -547,6 +559,7 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             // The shifted tail still begins with the old moov. The new moov written at
             // headPartSize is exactly newMoovBoxSize - oldMoovSize bytes longer, so it covers that
             // old copy completely, and the following boxes start right after it.
+            fileRewriting = true
             val outChannel = if (sizeIncrease != 0L) {
                 rewriteFileTail(
                     file, headPartSize,
@@ -561,7 +574,13 @@ class VoiceDownloadFragment : DialogFragment(), PermissionListener {
             // write bytes
             outChannel.write(ByteBuffer.wrap(bb.buffer, 0, bb.size()))
             outChannel.close()
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            if (fileRewriting) {
+                subscriber.onError(e)
+                return
+            }
+        } finally {
+            isoFile?.close()
         }
         subscriber.onNext(file)
         subscriber.onCompleted()
