@@ -81,6 +81,7 @@ class PushItemAdapter : RecyclerView.Adapter<PushItemViewHolder>() {
                 }
                 GalleryType.MINI -> {
                     holder.iconImage().apply {
+                        setPadding(0, 0, 0, 0)
                         setImageResource(R.drawable.ic_push_mini)
                         visibility = View.VISIBLE
                     }
