@@ -161,7 +161,7 @@ internal class ArchiveQuickManager(
             {
                 withContext(Dispatchers.Main) {
                     val activity = activityRef.get() ?: return@withContext
-                    ToastUtils.showToast(activity, 2132082912)
+                    ToastUtils.showToast(activity, R.string.archive_quick_menu_toast_delete_success_format)
                     activity.postEvent(RefreshEvent())
                 }
             },
