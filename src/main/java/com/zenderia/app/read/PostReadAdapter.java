@@ -649,7 +649,7 @@ public final class PostReadAdapter
 
             DcconDetail dcconDetail = dcconGroup.getLeft();
 
-            if (dcconDetail.isAnimated()) {
+            if (null != dcconDetail && dcconDetail.isAnimated()) {
                 visibleString = ctx.getString(R.string.post_read_comment_visible_working_badge);
             } else {
                 visibleString = ctx.getString(R.string.post_read_comment_visible);
@@ -742,7 +742,7 @@ public final class PostReadAdapter
     ) {
         // The holder's earlier subscription is always released. Only the focused state subscribes
         // again, and losing focus tells the callback that the counter row left the screen.
-        SubscriptionUtils.unsubscribeAll(holder.getSubscription());
+        SubscriptionUtils.unsubscribeAll(holder.getSubscription(), commentToggleSubscription);
         if (isFocused) {
             holder.setSubscription(commentCountSubscription = readPresenter.getCommentCountState()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2200,13 +2200,13 @@ public final class PostReadAdapter
                 RecyclerView reference = ref == null ?
                         null :
                         ref.get();
-                // The RecyclerView's context is cast to AppCompatActivity. Without an attached
+                // The RecyclerView's unwrapped context is cast to AppCompatActivity. Without an attached
                 // RecyclerView, recycling a voice row returns early and leaves the player binding
                 // in place.
                 AppCompatActivity ctx = (AppCompatActivity) (
                         reference == null ?
                                 null :
-                                reference.getContext()
+                                ToastUtils.unwrapViewContext(reference)
                         );
 
                 if (null == ctx) {
