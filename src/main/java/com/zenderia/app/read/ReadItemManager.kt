@@ -184,7 +184,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         val scope = owner.lifecycleScope ?: return null
         // Tied to the view tree's lifecycle, so the rebuild is cancelled with it. Without an owner
         // nothing is rebuilt.
-        return scope.launch(Dispatchers.Default) {
+        return scope.launch(Dispatchers.Main) {
             applyResponse(info, response, error, page, totalPage, isRefresh)
         }
     }
@@ -296,7 +296,7 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         }
         // Index of the first reply row, taken before the replies are added.
         var commentStart = newItems.size
-        commentList?.forEach { reply ->
+        (response.previewList ?: commentList)?.forEach { reply ->
             ContentItem.fromReply(context, reply, adapter.post?.galleryId)?.let { newItems.add(it) }
         }
         if (!readSettingsFlag && commentSize >= 30) {
@@ -1028,6 +1028,8 @@ class ReadItemManager(private var postReadAdapter: PostReadAdapter?) {
         items.removeAt(position)
         postReadAdapter?.notifyItemRemoved(pendingIdx)
         pageHeaderIdx -= 1
+        if (adIdx > position) adIdx -= 1
+        if (secondAdIdx > position) secondAdIdx -= 1
         pendingIdx = -1
         lastIdx -= 1
         resumeIdx -= 1
