@@ -59,7 +59,7 @@ object ReadLikePostsUtil {
         // Only the first relation group is read.
         val relationGroups = relations.gallery ?: return emptyMap()
         val gall = relationGroups.firstOrNull() ?: return emptyMap()
-        val result = HashMap<String, String>()
+        val result = LinkedHashMap<String, String>()
 
         gall.followings?.forEach { following ->
             if (!isExcludedFollow(following)) {
