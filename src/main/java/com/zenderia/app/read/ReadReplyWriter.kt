@@ -82,7 +82,7 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
     private var resultJob: Job? = null
     private var enterChangeJob: Job? = null
     private var profileShown = false
-    private var eventSubscriptions: CompositeSubscription? = null
+    private var eventSubscriptions: CompositeSubscription? = CompositeSubscription()
 
     var targetReply: ReplyItem? = null
         private set
@@ -352,9 +352,9 @@ class ReadReplyWriter(fragment: PostDetailFragment, binding: ListScreenBinding2)
         // Runs only while the fragment has a view and is at least STARTED. Otherwise the request
         // is dropped and the writer keeps its current state.
         if (fragment.view != null && fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            // The state is worked out on Dispatchers.Default and applied on Main. Cancelling the
+            // The state is worked out and applied on Main. Cancelling the
             // previous job first means only the newest request changes the UI.
-            enterChangeJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            enterChangeJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val modules = ui.modules
                 val helper = fullscreen
                 val state = if (helper != null) {
