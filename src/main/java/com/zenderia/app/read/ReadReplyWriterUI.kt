@@ -715,6 +715,7 @@ class ReadReplyWriterUI(
         binding.postReadClickHijack.setOnClickListener(null)
         binding.includedLayout.inputReplyNick.setOnClickListener(null)
         binding.includedLayout.inputReplyNick.onFocusChangeListener = null
+        binding.includedLayout.inputReplyNick.removeTextChangedListener(nickWatcher)
         binding.includedLayout.inputReplyPw.setOnClickListener(null)
         binding.includedLayout.inputReplyPw.onFocusChangeListener = null
         binding.includedLayout.inputReplyText.setOnClickListener(null)
