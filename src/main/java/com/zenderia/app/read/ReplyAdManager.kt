@@ -31,6 +31,7 @@ class ReplyAdManager(
     private var adpieAd: com.gomfactory.adpie.sdk.NativeAd? = null
     private var loading = false
     private var destroyed = false
+    private var pass = 0
 
     /** The slot's view shows the ad held now and is handed the one a running load brings. */
     fun bindView(view: PostReadCommentAdView) {
@@ -52,12 +53,15 @@ class ReplyAdManager(
         val next = adItems.removeFirstOrNull()
         loading = !destroyed && context != null && next != null
         if (!loading) return
+        val gen = pass
         if (next!!.type == AdType.ADMOB_NATIVE) {
             val listener = object : AdListener() {
-                override fun onAdFailedToLoad(error: LoadAdError) = loadNextAd()
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    if (gen == pass) loadNextAd()
+                }
             }
             AdLoader.Builder(context!!, next.unitId)
-                .forNativeAd { show(ReadAd(adMob = it)) }
+                .forNativeAd { if (gen == pass) show(ReadAd(adMob = it)) else it.destroy() }
                 .withAdListener(listener)
                 .build()
                 .loadAd(AdRequestFactory(false).build())
@@ -73,9 +77,11 @@ class ReplyAdManager(
             adpieAd = com.gomfactory.adpie.sdk.NativeAd(context!!, next.unitId, binder).also { pieAd ->
                 pieAd.setAdListener(object : com.gomfactory.adpie.sdk.NativeAd.AdListener {
                     override fun onAdLoaded(adView: NativeAdView?) =
-                        if (adView == null) loadNextAd() else show(ReadAd(adPie = pieAd, adPieNativeView = adView))
+                        if (gen != pass) Unit else if (adView == null) loadNextAd() else show(ReadAd(adPie = pieAd, adPieNativeView = adView))
 
-                    override fun onAdFailedToLoad(errorCode: Int) = loadNextAd()
+                    override fun onAdFailedToLoad(errorCode: Int) {
+                        if (gen == pass) loadNextAd()
+                    }
 
                     override fun onAdShown() = Unit
 
@@ -88,7 +94,10 @@ class ReplyAdManager(
 
     private fun show(ad: ReadAd) {
         loading = false
-        if (destroyed) return
+        if (destroyed) {
+            ad.adMobAd()?.destroy()
+            return
+        }
         readAd = ad
         viewRef.get()?.bindReadAd(ad)
     }
@@ -101,6 +110,7 @@ class ReplyAdManager(
         adpieAd = null
         adItems.clear()
         loading = false
+        pass++
     }
 
     fun destroy() {
