@@ -43,20 +43,20 @@ open class Block : RealmObject() {
 
             if (!domain.isNullOrBlank()) {
                 for (listDomain in block.domains) {
-                    // Only the first two dot-separated parts are compared
+                    // The list entry's dot-separated parts must match the last parts of the domain
                     val domainParts = domain.split(".")
                     val listDomainParts = listDomain.removePrefix(".").split(".")
                     // Names with fewer than two parts never match.
                     if (domainParts.size < 2 || listDomainParts.size < 2) continue
 
-                    if (domainParts[0] == listDomainParts[0] && domainParts[1] == listDomainParts[1]) return true
+                    if (domainParts.size >= listDomainParts.size && domainParts.takeLast(listDomainParts.size) == listDomainParts) return true
                 }
             }
 
             if (!ip.isNullOrBlank()) {
                 for (prefix in block.ipPrefixes) {
-                    // Any substring match counts, not only one at the start of the address.
-                    if (ip.contains(prefix)) return true
+                    // Only a match at the start of the address counts.
+                    if (ip.startsWith(prefix)) return true
                 }
             }
 
