@@ -16,7 +16,7 @@ open class CachedRecords : RealmObject() {
     open var timestamp: Long = 0
     open var items: RealmList<BookmarkEntry> = RealmList<BookmarkEntry>()
     val isExpired: Boolean
-        get() = System.currentTimeMillis() - this.timestamp < TimeUnit.SECONDS.toMillis(
+        get() = System.currentTimeMillis() - this.timestamp > TimeUnit.SECONDS.toMillis(
             AppConfig.recordCacheSeconds()
         )
 }
