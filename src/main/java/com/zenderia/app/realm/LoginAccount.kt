@@ -687,7 +687,7 @@ open class LoginAccount : RealmObject() {
             val context = Application.context()
             return AccountManager.get(context).getPassword(
                 Account(
-                    primaryKey ?: "",
+                    primaryKey ?: return null,
                     context.packageName
                 )
             )
