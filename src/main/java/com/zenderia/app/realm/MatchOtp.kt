@@ -39,9 +39,9 @@ open class MatchOtp : RealmObject() {
         fun deleteById(realm: Realm?, id: String?) {
             // If realm is null or no row matches id, nothing is deleted.
             val localRealm = realm ?: return
-            val row = localRealm.where(MatchOtp::class.java).equalTo("id", id).findFirst() ?: return
             if (localRealm.isClosed) {
                 Realm.getDefaultInstance().use { defaultRealm ->
+                    val row = defaultRealm.where(MatchOtp::class.java).equalTo("id", id).findFirst() ?: return
                     if (defaultRealm.isInTransaction) {
                         row.deleteFromRealm()
                     } else {
@@ -58,6 +58,7 @@ open class MatchOtp : RealmObject() {
                     }
                 }
             } else {
+                val row = localRealm.where(MatchOtp::class.java).equalTo("id", id).findFirst() ?: return
                 // If the caller already holds a transaction, the delete joins it and the caller
                 // commits.
                 if (localRealm.isInTransaction) {
