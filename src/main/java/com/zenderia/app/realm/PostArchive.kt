@@ -63,7 +63,7 @@ open class PostArchive : RealmObject() {
         @JvmStatic
         fun findArchive(key: String?): PostArchive? {
             return Realm.getDefaultInstance().use { realm ->
-                realm.where(PostArchive::class.java).equalTo("key", key).findFirst()
+                realm.where(PostArchive::class.java).equalTo("key", key).findFirst()?.let { realm.copyFromRealm(it) }
             }
         }
 
