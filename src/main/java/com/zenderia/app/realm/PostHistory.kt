@@ -88,6 +88,7 @@ open class PostHistory : RealmObject() {
                     .equalTo("galleryId", galleryId)
                     .sort("timestamp", Sort.DESCENDING)
                     .findAll()
+                    .let { realm.copyFromRealm(it) }
             }
 
         /**
@@ -98,6 +99,7 @@ open class PostHistory : RealmObject() {
             // use closes the default instance when the block returns or throws.
             return Realm.getDefaultInstance().use { realm ->
                 realm.where(PostHistory::class.java).equalTo("key", key).findFirst()
+                    ?.let { realm.copyFromRealm(it) }
             }
         }
 
