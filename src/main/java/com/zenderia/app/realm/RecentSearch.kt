@@ -109,9 +109,17 @@ open class RecentSearch : RealmObject() {
         }
 
         private fun insertKeyword(searchText: String, realm: Realm) {
-            // copyToRealm rejects an existing primary key, so repeating the same type and text
-            // fails instead of updating.
-            realm.copyToRealm(create(TYPE_RECENT, searchText))
+            // An existing entry with the same type and text is refreshed and its count raised;
+            // otherwise a new one is added.
+            val existing = realm.where(RecentSearch::class.java)
+                    .equalTo("key", makeKey(TYPE_RECENT, searchText))
+                    .findFirst()
+            if (existing != null) {
+                existing.time = System.currentTimeMillis()
+                existing.count += 1
+            } else {
+                realm.copyToRealm(create(TYPE_RECENT, searchText))
+            }
         }
     }
 }
