@@ -37,11 +37,11 @@ open class ReplyHistory : RealmObject() {
                     // Writes inside the caller's transaction if one is open, leaving its commit to
                     // the caller.
                     if (it.isInTransaction) {
-                        it.copyToRealm(reply)
+                        it.copyToRealmOrUpdate(reply)
                     } else {
                         it.beginTransaction()
                         try {
-                            it.copyToRealm(reply)
+                            it.copyToRealmOrUpdate(reply)
                             it.commitTransaction()
                         } finally {
                             if (it.isInTransaction) {
