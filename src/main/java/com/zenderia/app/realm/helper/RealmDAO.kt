@@ -26,9 +26,9 @@ object RealmDAO {
             // GalleryEntry equality uses galleryId alone, so repeated rows for one gallery become
             // a single key with one count.
             val counts = entries.associateWith { realm.where(T::class.java).equalTo("galleryId", it.galleryId).count() }
-            // The order is by name, then by the type code derived from the id.
+            // The order is by name, then by the type code derived from the id, then by the id.
             counts.toSortedMap { a: GalleryEntry, b: GalleryEntry ->
-                compareValuesBy(a, b, { it.galleryName }, { it.galleryType })
+                compareValuesBy(a, b, { it.galleryName }, { it.galleryType }, { it.galleryId })
             }.map { (gallery, count) ->
                 ArchiveGalleryStat(gallery.galleryName, gallery.galleryId, count.toInt())
             }
@@ -257,14 +257,15 @@ object RealmDAO {
                 // This keeps the caller's order and drops ids that are no longer stored.
                 val managed = galleryIds.mapNotNull { map[it] }
                 if (managed.isNotEmpty()) {
-                    // If any record is pinned, pins are renumbered. Otherwise timestamps are.
-                    val hasPinned = managed.any { it.pin > 0 }
-                    val max = if (hasPinned) managed.maxOf { it.pin.toLong() }
+                    // If any record is pinned, the pins of pinned records are renumbered. Otherwise timestamps are.
+                    val pinned = managed.filter { it.pin > 0 }
+                    val hasPinned = pinned.isNotEmpty()
+                    val max = if (hasPinned) maxOf(pinned.maxOf { it.pin.toLong() }, pinned.size.toLong())
                     else managed.maxOf { it.time }
                     // Values count down from the current maximum, so the first item ranks highest.
                     // For example, pins 2, 5 and 1 become 5, 4 and 3. Timestamps t, t-1 and t-2
                     // work the same way.
-                    managed.forEachIndexed { index, record ->
+                    (if (hasPinned) pinned else managed).forEachIndexed { index, record ->
                         if (hasPinned) record.pin = (max - index).toInt()
                         else record.time = max - index
                     }
