@@ -156,8 +156,8 @@ class ScrapFolderAdapter(
                 moveInProgress = false
             }
             .subscribe(::ignoreResult, { e ->
-                Collections.swap(folders, fromPosition, toPosition)
-                notifyItemMoved(fromPosition, toPosition)
+                folders.add(fromPosition, folders.removeAt(toPosition))
+                notifyItemMoved(toPosition, fromPosition)
                 val message = e.message
                 if (message.isNullOrEmpty()) {
                     Toaster.show(R.string.scrap_move_error)
