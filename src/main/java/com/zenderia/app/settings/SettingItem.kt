@@ -104,7 +104,7 @@ abstract class SettingItem(
                         // The negative button keeps the screen open with nothing committed.
                         DialogInterface.BUTTON_POSITIVE -> {
                             showLoadingBar()
-                            initial.commit()
+                            current.commit()
                             launch {
                                 // Give auto-saving time to finish before restarting
                                 delay(if (autoSaving) 2000 else 0)
