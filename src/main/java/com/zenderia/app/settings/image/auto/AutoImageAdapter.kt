@@ -153,7 +153,7 @@ class AutoImageAdapter(
             holder.updateIndexBadge(this, index)
         } else {
             val startPosition = selectedPositions.min()
-            val lastDataIndex = itemCount
+            val lastDataIndex = itemCount - 1
             selectedPositions.remove(index)
             // 선택 해제 시 이후 인덱스들의 뱃지 갱신
             if (startPosition <= lastDataIndex) {
