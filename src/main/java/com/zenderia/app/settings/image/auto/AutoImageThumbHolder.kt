@@ -34,9 +34,9 @@ class AutoImageThumbHolder(
     val deleteButton: View = view.findViewById(R.id.delete_button)
 
     init {
-        thumbnail.setOnClickListener { toggleSelection() }
-        checkView.setOnClickListener { notifyDelete() }
-        deleteButton.setOnClickListener { openGallery() }
+        thumbnail.setOnClickListener { openGallery() }
+        checkView.setOnClickListener { toggleSelection() }
+        deleteButton.setOnClickListener { notifyDelete() }
         thumbnail.onLongClick { openPreview() }
     }
 
