@@ -1,10 +1,12 @@
 package com.zenderia.app.settings.image.setting
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerToolbarBinding
 import app.gallery.autoimage.AutoImageInfo
+import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.settings.image.AutoImageData
@@ -77,7 +79,13 @@ class DefaultImageSettingActivity : BaseActivity() {
                     val random = saved?.randomImages?.isNotEmpty() ?: AutoImageInfo.isEnabled(info.isRandom)
                     adapter.setItems(images, emptyList(), emptyList(), random, selectedId, -1)
                 }
-            }, {})
+            }, { error ->
+                if (!isFinishing) AlertDialog.Builder(this)
+                    .setMessage(error.localizedMessage ?: getString(R.string.error_occur_short))
+                    .setPositiveButton(R.string.common_retry) { _, _ -> loadAutoImages(id) }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+            })
     }
 
     /** Keeps [image] as this gallery's image, or as the default one when no gallery was given. */
