@@ -470,9 +470,9 @@ class DefaultImageSettingAdapter(
         // 자동이미지와 빈 항목을 제외한 항목을 복사 //
         copyItems.addAll(
             items.filter {
-                // The header, AI, add and local rows keep their order; new auto rows are inserted
-                // at newAutoPosition.
-                it.type != TYPE_AUTO_IMAGE && it.type != TYPE_EMPTY
+                // The header, AI and local rows keep their order; new auto rows are inserted
+                // at newAutoPosition and the add button is placed again below.
+                it.type != TYPE_AUTO_IMAGE && it.type != TYPE_EMPTY && it.type != TYPE_ADD
             }
         )
 
@@ -496,6 +496,9 @@ class DefaultImageSettingAdapter(
                 }
             }
             copyItems.addAll(newAutoPosition, autoUnits)
+        }
+        if (copyItems.count { it.type == TYPE_AUTO_IMAGE || it.type == TYPE_AI_IMAGE } < addButtonThreshold) {
+            copyItems.add(copyItems.indexOfLast { it.type != TYPE_LOCAL_IMAGE } + 1, DefaultImageItem(TYPE_ADD))
         }
         items.clear()
         items.addAll(copyItems)
@@ -610,6 +613,10 @@ class DefaultImageSettingAdapter(
 
     internal fun applyPromptEdit(prompt: String) {
         if (pendingPromptIndex < 0) return
+        val aiIndex = items.take(pendingPromptIndex).count { it.type == TYPE_AI_IMAGE }
+        if (items[pendingPromptIndex].type == TYPE_AI_IMAGE) {
+            aiImages[aiIndex] = prompt
+        }
         items[pendingPromptIndex].promptJson = prompt
         notifyItemChanged(pendingPromptIndex)
         // Reset so a second apply without a new open is ignored.
