@@ -33,7 +33,7 @@ class DefaultImageSettingAiImgHolder(parent: ViewGroup) : IdViewHolder(parent, R
     init {
         itemView.launchOnClick { selectItem() }
         containerView.launchOnClick { removeItem() }
-        containerView.launchOnClick { clearAll() }
+        containerView.setOnLongClickListener { clearAll(); true }
         menuView.launchOnClick { showContextMenu() }
     }
 
