@@ -79,12 +79,11 @@ class LauncherIconSettingAdapter : RecyclerView.Adapter<LauncherIconSettingHolde
      * argument is only used in image mode.
      */
     fun notifySelection(bitmap: Bitmap?) {
-        val currentImageList = imageList
-        if (currentImageList == null) {
-            if (iconList == null) return
-            val selectedIcon = iconList!![selectedPosition]
+        val currentIconList = iconList
+        if (currentIconList != null) {
+            val selectedIcon = currentIconList[selectedPosition]
             listener?.onIconSelected(selectedIcon)
-        } else {
+        } else if (imageList != null) {
             listener?.onBitmapSelected(bitmap)
         }
     }
