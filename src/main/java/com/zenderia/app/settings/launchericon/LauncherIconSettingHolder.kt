@@ -46,7 +46,7 @@ class LauncherIconSettingHolder(parent: ViewGroup) : IdViewHolder(parent, R.layo
             val cornerRadius = if (itemView.context.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 ViewUtils.dpToPxF(30f)
             } else {
-                30f
+                ViewUtils.dpToPxF(30f)
             }
             ImageLoader.load(iconView, imageInfo.src)
                 .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
