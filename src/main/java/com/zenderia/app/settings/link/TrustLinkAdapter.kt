@@ -45,10 +45,17 @@ class TrustLinkAdapter : RecyclerView.Adapter<TrustLinkAdapter.BaseViewHolder>()
 
         private fun showDeleteConfirm(position: Int) {
             val context = view.root.context
+            val shownHost = view.titleText.text.toString()
             AlertDialog.Builder(context)
                 .setMessage(context.getString(R.string.setting_trust_link_remove_dialog))
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    deleteCallback(position)
+                    // Re-read the position on confirm; if the row now shows another host, pass -1.
+                    val current = if (view.titleText.text.toString() == shownHost) {
+                        bindingAdapterPosition
+                    } else {
+                        RecyclerView.NO_POSITION
+                    }
+                    deleteCallback(current)
                 }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
