@@ -287,7 +287,7 @@ public final class DoubleTconPreviewView extends FrameLayout {
                         // options.
                         ImageRequest request = ImageLoader.load(image, imageUrl);
                         request.apply(ImageOptions.PREVIEW);
-                        request;
+                        request.setAnimated(true);
                         request.start();
                     }
                 }
