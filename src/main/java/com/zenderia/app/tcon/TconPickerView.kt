@@ -261,11 +261,15 @@ class TconPickerView @JvmOverloads constructor(
      */
     fun collapsePanel() {
         val height = binding.tconPickerWrap.height
+        var fallback: Runnable? = null
         val animator = binding.tconPickerWrap.animate()
             ?.translationY(height.toFloat())
             ?.setInterpolator(Interpolators.standard())
             ?.setDuration(DURATION_SHORT)
-            ?.withEndAction { notifyClose() }
+            ?.withEndAction {
+                fallback?.let { binding.tconPickerWrap.removeCallbacks(it) }
+                notifyClose()
+            }
         // When no animator is available the close listener runs at once and nothing is animated.
         if (animator == null) {
             closeListener?.invoke()
@@ -274,7 +278,7 @@ class TconPickerView @JvmOverloads constructor(
         animator.start()
         // After 300 ms the animator is cancelled and the close listener is called directly, so
         // closing still happens if the 200 ms end action never runs.
-        binding.tconPickerWrap.postDelayed({ cancelAndClose(animator) }, DURATION_LONG)
+        fallback = Runnable { cancelAndClose(animator) }.also { binding.tconPickerWrap.postDelayed(it, DURATION_LONG) }
     }
 
     /**
