@@ -28,6 +28,7 @@ class BookmarkView(
     private var recentList: RecyclerView? = null
     private var hasSearchText = false
     private var keyword: String? = null
+    private var refreshSubscription: Subscription? = null
 
     private val adapter = GalleryTabAdapter(split) { refresh(it) }
 
@@ -94,7 +95,10 @@ class BookmarkView(
     private fun refresh(adapter: GalleryTabAdapter) {
         val text = keyword ?: return
         val request = search(text, null) ?: return
-        addSubscription(request.subscribe({ showEntry(it) }, { showError(it) }))
+        refreshSubscription?.let { subscriptions.remove(it) }
+        val subscription = request.subscribe({ showEntry(it) }, { showError(it) })
+        refreshSubscription = subscription
+        addSubscription(subscription)
     }
 
     private val GalleryType.code: String?
