@@ -344,6 +344,7 @@ final class PostAdapter extends a_2 {
         } else {
             this.keyword = keyword;
             rows.clear();
+            viewTypes.clear();
 
             List<SearchPost> posts = result.getPosts();
             int postCount = posts == null ? 0 : posts.size();
