@@ -29,8 +29,8 @@ class DividerDecoration extends RecyclerView.ItemDecoration {
 
         int childCount = parent.getChildCount();
         int dividerHeight = divider.getIntrinsicHeight();
-        // Stops before the last visible child, so no divider is drawn after it.
-        for (int i = 0; i < childCount - 1; i++) {
+        // Covers every visible child, including the last one.
+        for (int i = 0; i < childCount; i++) {
             int top;
             int bottom;
             View child = parent.getChildAt(i);
