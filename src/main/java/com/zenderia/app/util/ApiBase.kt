@@ -40,6 +40,7 @@ object ApiBase {
         private var queryNames = mutableSetOf<String>()
 
         private var useRedirect = false
+        private var getterQueryCopied = false
         private var traceId: String? = null
         private var urlGetter: (() -> Any)? = null
         private var failConvert: ((String) -> String)? = null
@@ -63,6 +64,7 @@ object ApiBase {
                     // Without failConvert, a non-success response becomes an IOException such as
                     // "404, Not Found". With failConvert, the error body text is turned into the
                     // message instead.
+                    response.close()
                     subscriber.onError(IOException("${response.code}, ${response.message}"))
                 } else {
                     subscriber.onError(IOException(failConvert!!.invoke(response.body!!.string())))
@@ -226,7 +228,7 @@ object ApiBase {
                                     ).onErrorResumeNext {
                                         // When re-login fails, all stored users are cleared.
                                         LoginAccount.clearAllUsers()
-                                        Observable.empty()
+                                        Observable.error(e)
                                     }.doOnNext { loginInfo ->
                                         persistLoginInfo(loginInfo)
                                     }.flatMap {
@@ -267,8 +269,11 @@ object ApiBase {
             urlBuilder.host(uri.host!!)
             if (uri.port != -1) urlBuilder.port(uri.port)
 
-            uri.queryParameterNames.forEach { name ->
-                urlBuilder.addQueryParameter(name, uri.getQueryParameter(name))
+            if (!getterQueryCopied) {
+                uri.queryParameterNames.forEach { name ->
+                    urlBuilder.addQueryParameter(name, uri.getQueryParameter(name))
+                }
+                getterQueryCopied = true
             }
 
             return if (useRedirect) {
