@@ -62,8 +62,8 @@ object EmbedParser {
                     // inherit maps to opaque black.
                     0xff000000.toInt()
                 } else {
-                    // Names come back with a zero alpha byte, e.g. red gives 0x00ff0000.
-                    parseColorName(rgbName)
+                    // Names come back opaque, e.g. red gives 0xffff0000.
+                    parseColorName(rgbName)?.let { it or 0xff000000.toInt() }
                 }
             }
         }
