@@ -29,7 +29,7 @@ object FileUris {
     fun isGif(header: ByteArray): Boolean = header.startsWith("GIF8")
 
     @JvmStatic
-    fun isWebp(header: ByteArray): Boolean = header.startsWith("RIFF") && header.copyOfRange(8, 12).startsWith("WEBP")
+    fun isWebp(header: ByteArray): Boolean = header.size >= 12 && header.startsWith("RIFF") && header.copyOfRange(8, 12).startsWith("WEBP")
 
     private fun ByteArray.startsWith(text: String) =
         size >= text.length && text.indices.all { this[it] == text[it].code.toByte() }
