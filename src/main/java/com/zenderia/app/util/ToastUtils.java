@@ -271,7 +271,7 @@ public final class ToastUtils {
      */
     public static String toPlainText(String html) {
         if (TextUtils.isEmpty(html)) return "";
-        return Parser.unescapeEntities(html, false);
+        return Jsoup.parse(html).wholeText();
     }
 
     /**
