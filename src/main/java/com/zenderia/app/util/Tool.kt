@@ -256,12 +256,12 @@ object Tool {
         }
 
         if (!statusVisible) {
-            val insetsStatus = compat.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars())
+            val insetsStatus = compat.getInsetsIgnoringVisibility(androidx.core.view.WindowInsetsCompat.Type.statusBars())
             current = Insets.max(current, insetsStatus)
         }
 
         if (!navVisible) {
-            val insetsNav = compat.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
+            val insetsNav = compat.getInsetsIgnoringVisibility(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
             current = Insets.max(current, insetsNav)
         }
 
