@@ -18,7 +18,7 @@ class Tracer : Releasable {
 
         traces[name] = FirebasePerformance
             .getInstance()
-            .newTrace("intro")
+            .newTrace(name)
             .apply { start() }
     }
 
