@@ -297,8 +297,8 @@ open class PostReadCommentAdView @JvmOverloads constructor(
 
         if (AppConfig.isAdDisabled()) return
         // AdParams are compared with equals. A different value rebuilds the whole ad sequence,
-        // while the same value either resumes the current manager or recreates it.
-        if (listener != adParams) {
+        // while the same value with an existing manager either resumes it or recreates it.
+        if (listener != adParams || adManager == null) {
             listener = adParams
 
             // The previous manager is destroyed before a new one is built, so two sequences never
