@@ -353,15 +353,15 @@ class PostReadPumView @JvmOverloads constructor(
         }
 
         // Int.MAX_VALUE is the default when no hide count is saved, and it is also the value that
-        // turns hiding off. Trace: saved 0 with hideImageMobile true and no Wi-Fi gives MAX_VALUE,
-        // so no hiding; saved 0 on Wi-Fi stays 0 and the image is hidden. Only a count of exactly
+        // turns hiding off. Trace: saved 0 with hideImageMobile true on Wi-Fi gives MAX_VALUE,
+        // so no hiding; saved 0 with no Wi-Fi stays 0 and the image is hidden. Only a count of exactly
         // 0 hides the image.
         val savedHideCount = Save.prefs.getInt("ReadImageHideCount", Int.MAX_VALUE)
-        // On mobile data the hide count only applies when the user did not limit hiding to mobile
+        // On Wi-Fi the hide count only applies when the user did not limit hiding to mobile
         val hideCount = if (
             savedHideCount != Int.MAX_VALUE &&
             Save.prefs.getBoolean("hideImageMobile", false) &&
-            !NetworkUtils.isWifiConnected(context)
+            NetworkUtils.isWifiConnected(context)
         ) {
             Int.MAX_VALUE
         } else {
