@@ -38,10 +38,12 @@ open class PostReadTopAdView @JvmOverloads constructor(
     private val adContainer: FrameLayout?
     private var adGroup: AdManager? = null
     private var adInfo: ContentItem.AdParams? = null
+    private val adContainerHeight: Int?
 
     init {
         inflate(context, R.layout.layout_post_read_top_ad, this)
         adContainer = findViewById(R.id.ad_top_container)
+        adContainerHeight = adContainer?.layoutParams?.height
     }
 
     private fun createAdViews(
@@ -126,6 +128,9 @@ open class PostReadTopAdView @JvmOverloads constructor(
 
             // Destroy existing instances
             adGroup?.onDestroy()
+
+            // Restore the container height from the layout
+            adContainerHeight?.let { adContainer?.layoutParams?.height = it }
 
             // Create the ad sequences for the container
             adGroup = AdManager(createAdViews(lifecycleOwner, postInfo, adHost))
