@@ -104,6 +104,9 @@ class ReadOtherPostView @JvmOverloads constructor(
         val context = textView.context
         val spannableString = SpannableStringBuilder(textView.text)
         val startIndex = spannableString.indexOf(spoilerInfo)
+        if (startIndex < 0) {
+            return
+        }
         val endIndex = startIndex + spoilerInfo.length
 
         val darkMode = AppSettings.instance.themeSettings.isNightMode
