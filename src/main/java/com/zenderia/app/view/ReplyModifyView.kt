@@ -55,7 +55,8 @@ class ReplyModifyView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val binding: ViewReplyModifyBinding
 
-    private val textWatcher: TextChangeWatcher
+    private var textWatcher: TextChangeWatcher
+    private var watcherReleased = false
 
     /**
      * One subscription per job (load, countdown, submit), so each can be cancelled on its own when
@@ -136,7 +137,11 @@ class ReplyModifyView @JvmOverloads constructor(
 
         // Save is enabled and selected only while the field has text; startModify resets both to
         // off.
-        textWatcher = TextChangeWatcher(replyEditText) { text: String ->
+        textWatcher = createTextWatcher()
+    }
+
+    private fun createTextWatcher(): TextChangeWatcher {
+        return TextChangeWatcher(binding.replyEditText) { text: String ->
             val hasText = text.isNotEmpty()
             binding.save.isEnabled = hasText
             binding.save.isSelected = hasText
@@ -247,6 +252,10 @@ class ReplyModifyView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (watcherReleased) {
+            textWatcher = createTextWatcher()
+            watcherReleased = false
+        }
         // Delayed by 100 ms after attach so the field is laid out before the keyboard is
         // requested.
         binding.replyEditText.postDelayed({ focusAndShowKeyboard() }, 100L)
@@ -256,6 +265,7 @@ class ReplyModifyView @JvmOverloads constructor(
         // Releases the watcher and cancels all jobs, so no callback touches this view after
         // detach.
         textWatcher.release()
+        watcherReleased = true
         SubscriptionUtils.unsubscribeAll(loadDisposable, timerDisposable, submitDisposable)
         loadDisposable = null
         timerDisposable = null
