@@ -16,6 +16,8 @@ class TailTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var displayTexts: DisplayTexts? = null
 
+    private var cutWidthSpec = 0
+
     fun setDisplayTexts(texts: DisplayTexts) {
         displayTexts = texts
         text = texts.text
@@ -23,6 +25,9 @@ class TailTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        displayTexts?.let {
+            if (widthMeasureSpec != cutWidthSpec && text.toString() != it.text.toString()) text = it.text
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val texts = displayTexts ?: return
         val layout = layout ?: return
@@ -30,6 +35,7 @@ class TailTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Keeps what fits on the shown lines, less room for the tail.
         val end = (layout.getLineEnd(maxLines - 1) - texts.tail.length).coerceIn(0, texts.text.length)
         text = SpannableStringBuilder(texts.text.subSequence(0, end)).append(texts.tail)
+        cutWidthSpec = widthMeasureSpec
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
