@@ -11,6 +11,7 @@ import com.zenderia.app.model.ReplyContent
 import com.zenderia.app.read.DcconFavoriteFolder
 import com.zenderia.app.read.FolderApi
 import com.zenderia.app.util.FolderRepository
+import com.zenderia.app.util.ToastUtils
 import com.zenderia.app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import rx.Observable
@@ -112,7 +113,7 @@ class DcConPickerView(context: Context) : RecyclerView(context) {
             .subscribe({
                 loadDccons()
                 onCloseDetail?.invoke()
-            }, { })
+            }, { post { ToastUtils.showToast(context, it.message) } })
     }
 
     override fun onDetachedFromWindow() {
