@@ -1,6 +1,7 @@
 package com.zenderia.app.view.dccon
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
@@ -134,8 +135,8 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
             settingManager.themeSettings.isBlackTheme ->
                 ContextCompat.getColorStateList(context, R.color.selector_check_color_black)
 
-            checked -> ThemeUtils.getColor(context, R.attr.colorAccent)
-            else -> ThemeUtils.getColor(context, android.R.attr.textColorSecondary)
+            checked -> ColorStateList.valueOf(ThemeUtils.getColor(context, R.attr.colorAccent))
+            else -> ColorStateList.valueOf(ThemeUtils.getColor(context, android.R.attr.textColorSecondary))
         }
         ImageViewCompat.setImageTintList(checkIcon, tintColorList)
     }
@@ -163,6 +164,9 @@ class DcconPickerTitleHolder(view: View, private val compact: Boolean) : Recycle
             favoriteToggle.visibility = View.GONE
             return
         }
+
+        iconView.visibility = View.VISIBLE
+        manageLink.visibility = View.GONE
 
         if (compact) {
             // INVISIBLE keeps the button's space so the row layout does not shift. GONE would
