@@ -151,17 +151,23 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
 
             var textView: TextInputView? = null
 
+            var cancelled = false
+
             // Emits the entered text (if any) when the dialog is dismissed, completes on cancel
             fun bindSubscriber(subscriber: Subscriber<in String>) {
                 dialog?.let {
                     it.setOnDismissListener {
+                        if (cancelled) return@setOnDismissListener
                         val text = textView?.string
                         if (StringUtils.isNotEmpty(text)) {
                             subscriber.onNext(text)
                         }
                         subscriber.onCompleted()
                     }
-                    it.setOnCancelListener { subscriber.onCompleted() }
+                    it.setOnCancelListener {
+                        cancelled = true
+                        subscriber.onCompleted()
+                    }
                 }
             }
 
@@ -393,9 +399,9 @@ class PostReadMenuHelper(fragment: PostDetailFragment) : PopupMenuHelper2<PostDe
             2132084356 -> parent.openFromNative()
             2132082750 -> {
                 val postInfo = parent.postInfo ?: return
-                GalleryApi.fetchGalleryName(postInfo.galleryId, postInfo.postNumberValue).subscribe { gallery ->
+                GalleryApi.fetchGalleryName(postInfo.galleryId, postInfo.postNumberValue).subscribe({ gallery ->
                     openReportBrowser(parent, gallery)
-                }
+                }, { error -> withAppCompatActivity(parent) { DialogFactory.create(it).showError(error) } })
             }
         }
     }
