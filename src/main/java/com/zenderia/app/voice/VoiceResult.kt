@@ -156,8 +156,13 @@ class VoiceResult(context: Context) : LinearLayout(context) {
 
     private fun stopRecording() {
         recorder?.run {
-            stop()
-            release()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                recording = null
+            } finally {
+                release()
+            }
         }
         recorder = null
         inputRecord = recording
@@ -196,6 +201,7 @@ class VoiceResult(context: Context) : LinearLayout(context) {
     fun close() {
         recorder?.release()
         recorder = null
+        recordButton.setText(R.string.voice_record)
         closeListener?.onResult(this)
     }
 }
