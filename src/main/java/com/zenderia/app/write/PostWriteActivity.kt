@@ -331,7 +331,7 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
 
     private fun onItemRemoved(item: PostWrite) {
         if (PostWrite.isVideo(item)) {
-            PostWriteSessionManager.removeVideo(sessionId, GalleryApi.fromJson(item.data, VideoInfoData::class.java)?.localId)
+            PostWriteSessionManager.removeVideo(sessionId, GalleryApi.fromJson(item.videoJson, VideoInfoData::class.java)?.localId)
         }
         if (adapter.items.isEmpty()) adapter.insertText(0)
         enqueueTask()
@@ -469,7 +469,7 @@ class PostWriteActivity internal constructor() : WriteBaseActivity(), HolderActi
                 realm?.let { PostTempStorage.save(it, galleryId, title, items) }
                 ToastUtils.showToast(this, R.string.saved_message_draft_and_cancel)
                 finish()
-            }, { finish() }))
+            }, { DialogFactory.create(this).showError(it) }))
     }
 
     // --- writing
