@@ -356,6 +356,9 @@ public final class PostWriteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return false;
         }
         Collections.swap(items, fromPosition, toPosition);
+        boolean fromChecked = checked.get(fromPosition);
+        checked.put(fromPosition, checked.get(toPosition));
+        checked.put(toPosition, fromChecked);
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
