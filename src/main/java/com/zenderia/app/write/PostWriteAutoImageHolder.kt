@@ -275,7 +275,7 @@ class PostWriteAutoImageHolder : IdViewHolder, SwipeableViewHolder {
             .placeholder(R.drawable.ic_photo_gray)
             .resize(ResizeOptions(overrideWidth, overrideHeight))
 
-        val isNetwork = source.getPath()?.startsWith("http") ?: false
+        val isNetwork = source.getScheme()?.startsWith("http") ?: false
         imageBuilder.listener(AutoImageRequestListener(this, imageWidth, imageHeight, fileSizeFormat, isNetwork)).start()
     }
 
