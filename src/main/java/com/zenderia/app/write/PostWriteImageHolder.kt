@@ -344,7 +344,7 @@ class PostWriteImageHolder(parent: ViewGroup) :
                     originWidth,
                     originHeight,
                     size,
-                    data.path?.startsWith("http") == true
+                    data.scheme?.startsWith("http") == true
                 )
             )
             .start()
