@@ -120,6 +120,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
         // Hidden first so a recycled holder never shows the previous item's preview; if there is
         // neither an ogKey nor a linkUrl, bind returns with it hidden.
         previewContainer.visibility = View.GONE
+        subscription?.unsubscribe()
 
         val ogKey = item.ogKey
         if (ogKey == null) {
