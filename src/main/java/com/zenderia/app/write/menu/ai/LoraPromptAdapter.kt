@@ -92,7 +92,9 @@ class LoraPromptAdapter(
             // reference to it.
             val rv = view.parent as? RecyclerView ?: return
             val adapter = rv.adapter as? LoraPromptAdapter ?: return
-            adapter.removeAt(bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            adapter.removeAt(position)
         }
     }
 }
