@@ -137,6 +137,8 @@ class RecentPromptAdapter(
     fun setItems(results: RealmResults<AiPromptHistory>) {
         items.clear()
         items.addAll(results)
+        selectedPositions.clear()
+        listener?.onSelectionChanged(hasAnySelected(), allSelected())
         notifyDataSetChanged()
     }
 
