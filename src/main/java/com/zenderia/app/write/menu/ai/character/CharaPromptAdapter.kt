@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.codewaves.stickyheadergrid.a_2
 import com.zenderia.app.R
 import com.zenderia.app.internal.onClick
@@ -63,7 +64,7 @@ class CharaPromptAdapter : a_2() {
         holder.itemView.onClick {
             // Read at click time, not at creation, because holders are rebound to other positions.
             val position = holder.bindingAdapterPosition
-            onItemClick(position)
+            if (position != RecyclerView.NO_POSITION) onItemClick(position)
         }
         return holder
     }
