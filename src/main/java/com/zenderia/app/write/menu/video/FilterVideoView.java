@@ -141,7 +141,7 @@ public final class FilterVideoView extends PlayerView {
             }
 
             if (surfaceWidth > 0.0F) {
-               Math.abs(surfaceWidth - viewWidth);
+               return Math.abs(surfaceWidth - viewWidth) <= 10.0F;
             }
          }
       }
@@ -570,7 +570,7 @@ public final class FilterVideoView extends PlayerView {
    }
 
    /**
-    * Scans the current track groups and returns true at the first group whose type is 1. It
+    * Scans the current track groups and returns true at the first group whose type is 2. It
     * returns false with no player or with no groups.
     */
    public final boolean hasVideoTrack() {
@@ -583,7 +583,7 @@ public final class FilterVideoView extends PlayerView {
             while (index < size) {
                Object group = groups.get(index);
                index++;
-               if (((Tracks.Group)group).getType() == 1) {
+               if (((Tracks.Group)group).getType() == 2) {
                   return true;
                }
             }
