@@ -66,7 +66,12 @@ class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
             val recyclerView = itemView.parent as? RecyclerView ?: return
             val adapter = recyclerView.adapter as? TagListAdapter ?: return
 
-            adapter.removeTag(bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                return
+            }
+
+            adapter.removeTag(position)
         }
 
         private fun commitText(editText: EditText?, requestFocus: Boolean) {
@@ -150,9 +155,14 @@ class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagItemHolder>() {
     }
 
     private fun removeTag(index: Int) {
+        val wasFull = tags.size >= 5
         tags.removeAt(index)
 
         notifyItemRemoved(index)
+        if (wasFull) {
+            // The input row comes back after the last tag once the list is no longer full
+            notifyItemInserted(tags.size)
+        }
     }
 
     fun addTag(view: EditText, requestFocus: Boolean, silent: Boolean) {
