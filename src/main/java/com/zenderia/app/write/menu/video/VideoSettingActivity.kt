@@ -129,7 +129,7 @@ class VideoSettingActivity : BaseActivity2() {
                 ToastUtils.showToast(this, R.string.saved_message_draft_and_cancel)
                 PostWriteSessionManager.clearSession(sessionId, false)
                 finish()
-            }, {})
+            }, { ToastUtils.showToast(this, R.string.vest_menu_title_fail) })
     }
 
     companion object {
