@@ -187,9 +187,10 @@ class PostWriteSession(
         }
 
         private fun setPhase(phase: UploadState) {
-            // Updates are dropped only while a subscription exists and is unsubscribed. During
-            // init the subscription is still null, so the first phases go through.
-            if (subscription?.isUnsubscribed == true) return
+            // Updates are dropped once the encoder is cancelled or while a subscription exists and
+            // is unsubscribed. During init the subscription is still null, so the first phases go
+            // through.
+            if (cancelled || subscription?.isUnsubscribed == true) return
 
             val currentSession = phaseSubject.value
             val newSession = currentSession.copy(phase = phase)
@@ -282,8 +283,8 @@ class PostWriteSession(
         }
 
         /**
-         * The subscription is nulled after unsubscribing, so later setPhase calls are no longer
-         * blocked by the check in setPhase.
+         * The subscription is nulled after unsubscribing; later setPhase calls are still blocked
+         * by the cancelled check in setPhase.
          */
         fun cancel() {
             cancelled = true
@@ -367,9 +368,10 @@ class PostWriteSession(
         encoders[id]?.encoder?.cancel()
 
         // The cancelled encoder is replaced by a new one built from the same info, which starts
-        // again. The stored phase is OptimizeProgress(0) even for modify info.
+        // again. The stored phase is Pending(0) for modify info and OptimizeProgress(0) otherwise.
         val encoder = PostVideoEncoder(targetSession.encoder.info)
-        encoders[id] = PostVideoEncoderSession(targetSession.id, UploadState.OptimizeProgress(0), encoder)
+        val phase: UploadState = if (encoder.info.isModify) UploadState.Pending(0) else UploadState.OptimizeProgress(0)
+        encoders[id] = PostVideoEncoderSession(targetSession.id, phase, encoder)
         PostWriteSessionManager.cancelSessionTasks(writeSessionId)
     }
 
