@@ -249,14 +249,15 @@ object PostWriteSessionManager {
             }
         }
         videoSubscriptions.remove(sessionId)?.unsubscribe()
+        cancelSubscriptions.remove(sessionId)?.unsubscribe()
         postWriteSubscriptions.remove(sessionId)
-        sessions.remove(sessionId)
         val state = stateSubject.value
         if (state.writeSessionId == sessionId) {
             if (state.state is PostVideoEncodingState.Failed || state.state is PostVideoEncodingState.VideoUploadFailed) {
                 setPostState(sessionId, null, PostVideoEncodingState.Completed)
             }
         }
+        sessions.remove(sessionId)
     }
 
     fun clearAll() {
@@ -326,7 +327,9 @@ object PostWriteSessionManager {
             val retrySubscription = Observable.timer(AppConfig.getCompletedSessionDelay(), TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
                 .subscribe {
-                    removeSessionByKey(settings.args.getGalleryId(), boardId)
+                    completedSessions.remove(sessionId)
+                    retrySubscriptions.remove(sessionId)?.unsubscribe()
+                    emitVideoState(null)
                 }
 
             retrySubscriptions[sessionId] = retrySubscription
