@@ -1,6 +1,7 @@
 package com.zenderia.app.wv
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebChromeClient
@@ -53,13 +54,20 @@ class WebPageActivity : BaseActivity() {
                 if (intent.getBooleanExtra(EXTRA_DONE_ON_LOADED, false)) setResult(RESULT_OK)
                 val key = intent.getStringExtra(EXTRA_KEY).orEmpty()
                 if (key.isNotEmpty() && messagesLeft-- > 0) {
-                    view.evaluateJavascript("window.postMessage(${JSONObject.quote(key)}, '*')", null)
+                    val origin = originOf(intent.getStringExtra(EXTRA_URL).orEmpty())
+                    view.evaluateJavascript("window.postMessage(${JSONObject.quote(key)}, ${JSONObject.quote(origin)})", null)
                 }
             }
         }
         val headers = intent.getBundleExtra(EXTRA_HEADERS)
         web.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty(), headers?.keySet()?.associateWith { headers.getString(it).orEmpty() }.orEmpty())
         onBackPressedDispatcher.addCallback(this) { if (web.canGoBack()) web.goBack() else finish() }
+    }
+
+    private fun originOf(url: String): String {
+        val uri = Uri.parse(url)
+        val port = if (uri.port != -1) ":" + uri.port else ""
+        return uri.scheme.orEmpty().lowercase() + "://" + uri.host.orEmpty().lowercase() + port
     }
 
     companion object {
