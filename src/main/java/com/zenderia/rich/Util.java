@@ -61,7 +61,7 @@ public class Util {
                     while (line > 0 && ch != '\n') {
                         start = layout.getLineStart(--line);
                         if (start > 1)
-                            ch = text.charAt(--start);
+                            ch = text.charAt(start - 1);
                         else
                             return start;
                     }
