@@ -49,7 +49,9 @@ public final class ColorView extends LinearLayout {
         this.setLayoutParams(layoutParams);
         this.setBackgroundColor(color);
         this.setGravity(Gravity.CENTER);
-        this.addView(checkView);
+        if (checkView.getParent() != this) {
+            this.addView(checkView);
+        }
         if (checkView != null) {
             int visibility = (checked ? View.VISIBLE : View.GONE);
             checkView.setVisibility(visibility);
