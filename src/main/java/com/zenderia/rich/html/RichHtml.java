@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -260,7 +261,7 @@ public final class RichHtml {
                         if (spans[j] instanceof RelativeSizeSpan) {
                             RelativeSizeSpan s = (RelativeSizeSpan) spans[j];
                             // Two decimals are kept, so a size change of 1.5 is written as 1.50em.
-                            out.append(String.format("<span style=\"font-size:%.2fem;\">",
+                            out.append(String.format(Locale.US, "<span style=\"font-size:%.2fem;\">",
                                     s.getSizeChange()));
                         }
                         if (spans[j] instanceof ForegroundColorSpan) {
@@ -343,11 +344,11 @@ public final class RichHtml {
                         }
                         if (spans[j] instanceof StyleSpan) {
                             int s = ((StyleSpan) spans[j]).getStyle();
-                            if ((s & Typeface.BOLD) != 0) {
-                                out.append("</b>");
-                            }
                             if ((s & Typeface.ITALIC) != 0) {
                                 out.append("</i>");
+                            }
+                            if ((s & Typeface.BOLD) != 0) {
+                                out.append("</b>");
                             }
                         }
                     }
