@@ -526,7 +526,7 @@ public class BlockDCConRealmProxy extends BlockDCCon
                         realmObject = new io.realm.BlockDCConRealmProxy();
                         // The existing row is put in the cache before update runs, so items that
                         // refer back to this object find it instead of copying it again.
-                        cache.put(object, realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         context.a();
                     }
