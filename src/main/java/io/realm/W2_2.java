@@ -789,7 +789,9 @@ public class W2_2 extends ArticleRecord
         unmanagedObject.s2(realmObject.e3());
         unmanagedObject.Y1(realmObject.i1());
         unmanagedObject.l2(realmObject.Y2());
-        unmanagedObject.m5(realmObject.R3());
+        RealmSet<String> membersCopy = new RealmSet<String>();
+        membersCopy.addAll(realmObject.R3());
+        unmanagedObject.m5(membersCopy);
 
         return unmanagedObject;
     }
