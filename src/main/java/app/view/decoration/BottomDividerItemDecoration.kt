@@ -30,9 +30,12 @@ class BottomDividerItemDecoration(context: Context) : AbstractDividerItemDecorat
         val dividerHeight = drawable.intrinsicHeight
         val lastPosition = childCount - 1
 
-        // The last attached child gets no line, e.g. 5 children draw 4 dividers.
-        for (index in 0 until lastPosition) {
+        // The last attached child gets a line unless it is the adapter's last item.
+        for (index in 0 until childCount) {
             val child = parent.getChildAt(index)
+            if (index == lastPosition && parent.getChildAdapterPosition(child) == state.itemCount - 1) {
+                continue
+            }
 
             // A view with any tag value is skipped; the space reserved below it stays empty.
             if (child.tag != null) {
