@@ -35,9 +35,12 @@ class SkipTaggedDividerItemDecoration(context: Context) : AbstractDividerItemDec
         val dividerHeight = drawable.intrinsicHeight
         val lastPosition = childCount - 1
 
-        // The last attached child never gets a divider, e.g. 3 children draw at most 2.
-        for (index in 0 until lastPosition) {
+        // The last attached child gets a divider unless it is the adapter's last item.
+        for (index in 0 until childCount) {
             val child = parent.getChildAt(index)
+            if (index == lastPosition && parent.getChildAdapterPosition(child) == state.itemCount - 1) {
+                continue
+            }
 
             // Only Boolean true stored under R.id.divider skips the line; other tags on the view
             // do not affect it.
