@@ -32,10 +32,13 @@ class EndDividerItemDecoration(context: Context) : AbstractDividerItemDecoration
         val dividerWidth = drawable.intrinsicWidth
         val lastPosition = childCount - 1
 
-        // Stops before the last attached child, so zero or one child draws nothing; its offset
-        // stays reserved but empty.
-        for (index in 0 until lastPosition) {
+        // The last attached child gets a divider unless it is the adapter's last item, whose
+        // offset stays reserved but empty.
+        for (index in 0 until childCount) {
             val child = parent.getChildAt(index)
+            if (index == lastPosition && parent.getChildAdapterPosition(child) == state.itemCount - 1) {
+                continue
+            }
             val layoutParams = child.layoutParams as RecyclerView.LayoutParams
 
             // (child.right + layoutParams.rightMargin) 오른쪽 끝을 얻는다.
