@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.zenderia.app.R
+import com.zenderia.app.ad.AdRequestFactory
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.post.PostContainerFullActivity
 import com.zenderia.app.post.fragments.PostReadFragment
@@ -72,5 +76,17 @@ class PostReadAdRowTest {
         val off = topAdSlot(adDisabled = true)!!
         assertEquals(0, off.minimumHeight)
         assertEquals(0, off.layoutParams.height)
+    }
+
+    @Test
+    fun aRowBoundHiddenGetsItsHeightBackWhenBoundVisibleAgain() {
+        RemoteConfig.update(JsonParser.parseString("""{"ad_disabled":false,"ad_read_top":[{"type":"adpie_banner","id":"pie-1","height":50}]}""").asJsonObject)
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val row = PostReadTopAdView(RuntimeEnvironment.getApplication())
+        row.bindAds(owner, ContentItem.AdParams(1, visible = false, clickable = false, timestamp = 0L), null, AdRequestFactory(false))
+        row.bindAds(owner, ContentItem.AdParams(2, visible = true, clickable = false, timestamp = 0L), null, AdRequestFactory(false))
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.findViewById<FrameLayout>(R.id.ad_top_container).layoutParams.height)
     }
 }
