@@ -68,7 +68,7 @@ open class PostReadCommentAdView @JvmOverloads constructor(
     private val headerView: View?
     private val spacerView: View?
 
-    private var listener: AdParams? = null
+    private var boundAdParams: AdParams? = null
     private var adManager: AdManager? = null
 
     init {
@@ -298,8 +298,8 @@ open class PostReadCommentAdView @JvmOverloads constructor(
         if (AppConfig.isAdDisabled()) return
         // AdParams are compared with equals. A different value rebuilds the whole ad sequence,
         // while the same value with an existing manager either resumes it or recreates it.
-        if (listener != adParams || adManager == null) {
-            listener = adParams
+        if (boundAdParams != adParams || adManager == null) {
+            boundAdParams = adParams
 
             // The previous manager is destroyed before a new one is built, so two sequences never
             // load into the shared container at once.
@@ -324,14 +324,14 @@ open class PostReadCommentAdView @JvmOverloads constructor(
             adManager = AdManager(createAdSupports(lifecycleOwner, postInfo, adHost))
         } else {
             // Only the ad currently on screen decides whether the whole sequence is rebuilt.
-            var needRecreateAsds = false
+            var needRecreateAds = false
             adManager?.currentAd()?.let {
                 if (it.shouldRecreate()) {
-                    needRecreateAsds = true
+                    needRecreateAds = true
                 }
             }
 
-            if (needRecreateAsds) {
+            if (needRecreateAds) {
                 adManager?.onDestroy()
                 adManager = null
 
