@@ -127,30 +127,30 @@ public final class ShadowFrameLayout extends NasFrameLayout implements ViewHelpe
     }
 
     public final void drawShadow(Canvas canvas) {
-        float f;
+        float radius;
         // The rectangle keeps the view's full size and is only shifted. For example, the default
         // 4dp offsetY at scale 1.5 moves it down 6dp.
-        float f2 = this.offsetX * this.scale;
-        float f3 = this.offsetY * this.scale;
-        RectF rectF = new RectF(f2, f3, getWidth() + f2, getHeight() + f3);
-        Float f4 = this.cornerRadius;
-        if (f4 != null) {
-            f = f4.floatValue();
+        float shadowLeft = this.offsetX * this.scale;
+        float shadowTop = this.offsetY * this.scale;
+        RectF rectF = new RectF(shadowLeft, shadowTop, getWidth() + shadowLeft, getHeight() + shadowTop);
+        Float cornerRadiusPx = this.cornerRadius;
+        if (cornerRadiusPx != null) {
+            radius = cornerRadiusPx.floatValue();
         } else {
             // Without a corner radius the shadow gets fully rounded ends
-            f = getHeight() / 2.0f;
+            radius = getHeight() / 2.0f;
         }
         this.shadowPaint.setColor(this.shadowColor);
         // Blur grows with scale just as the offset does, so the whole shadow scales together.
-        float f5 = this.blurRadius * this.scale;
-        this.shadowPaint.setMaskFilter(f5 > 0.0f ? new BlurMaskFilter(f5, BlurMaskFilter.Blur.NORMAL) : null);
+        float blurRadiusPx = this.blurRadius * this.scale;
+        this.shadowPaint.setMaskFilter(blurRadiusPx > 0.0f ? new BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) : null);
         // Must come after setColor, which also overwrites the paint alpha from the color. Example:
         // 0.3 × 255 = 76.5 before roundToInt.
         this.shadowPaint.setAlpha(FloatMathKt.roundToInt(this.shadowAlpha * 255.0f));
         this.shadowPaint.setStyle(Paint.Style.FILL);
         // With a null canvas nothing is drawn, but the paint is still configured.
         if (canvas != null) {
-            canvas.drawRoundRect(rectF, f, f, this.shadowPaint);
+            canvas.drawRoundRect(rectF, radius, radius, this.shadowPaint);
         }
     }
 
