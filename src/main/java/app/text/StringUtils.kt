@@ -16,7 +16,7 @@ class StringUtils {
         @JvmStatic
         fun trimEnd(
             text: String?,
-            charCodestoTrim: String?
+            charsToTrim: String?
         ): String? {
             // Null in gives null out, and an empty text is returned unchanged.
             text ?: return null
@@ -29,19 +29,19 @@ class StringUtils {
 
             // A null trim set strips trailing whitespace as Character.isWhitespace defines it,
             // e.g. "ab \t" becomes "ab".
-            if (charCodestoTrim == null) {
+            if (charsToTrim == null) {
                 while ((len != 0) && (Character.isWhitespace(text[len - 1]))) {
                     len--
                 }
             } else {
                 // An empty trim set trims nothing, which differs from null.
-                if (charCodestoTrim.isEmpty()) {
+                if (charsToTrim.isEmpty()) {
                     return text
                 }
 
-                // Each char of charCodestoTrim counts on its own, e.g. "ab.,." trimmed with ".,"
+                // Each char of charsToTrim counts on its own, e.g. "ab.,." trimmed with ".,"
                 // gives "ab".
-                while ((len != 0) && (charCodestoTrim.indexOf(text[len - 1]) != -1)) {
+                while ((len != 0) && (charsToTrim.indexOf(text[len - 1]) != -1)) {
                     len--
                 }
             }
