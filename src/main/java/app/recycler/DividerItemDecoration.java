@@ -20,7 +20,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
   public DividerItemDecoration(Context context) {
     // theme attribute that resolves to the divider drawable
-    divider = ThemeUtils.getDrawable(context, 2130969176);
+    divider = ThemeUtils.getDrawable(context, R.attr.listDivider);
   }
 
   private void drawDividers(Canvas c, RecyclerView parent) {
