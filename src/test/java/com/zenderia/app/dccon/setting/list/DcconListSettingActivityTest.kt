@@ -1,5 +1,6 @@
 package com.zenderia.app.dccon.setting.list
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -134,6 +135,17 @@ class DcconListSettingActivityTest {
         val title = { layOut(list); list.findViewHolderForAdapterPosition(5)?.itemView?.findViewById<TextView>(R.id.tv_dcon_title)?.text.toString() }
         waitFor { title() == "Busy dogs" }
         assertEquals("Busy dogs", title())
+    }
+
+    @Test
+    fun theLeaveDialogsSaveButtonSavesTheChanges() {
+        val (activity, list) = open()
+        assertTrue((list.adapter as DcconListSettingAdapter).setItemChecked(5, false))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(listOf(101), onMain(GalleryApi.fetchListUsage()).unuseList!!.map { it.packageIndex })
     }
 
     @Test
