@@ -56,6 +56,18 @@ class RealmDAOTest {
     }
 
     @Test
+    fun galleriesThatShareANameAreListedApart() {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                listOf("cats", "kittens").forEach { id ->
+                    it.copyToRealm(PostArchive().apply { writeArchiveKey(PostArchive.makeArchiveKey(id, 1)); writeGalleryId(id); writeName("Cats") })
+                }
+            }
+        }
+        assertEquals(listOf("cats", "kittens"), RealmDAO.listGalleries(ArchiveType.POST).map { it.galleryId })
+    }
+
+    @Test
     fun aPinnedGalleryGoesAboveTheOthersAndReorderingRenumbersPins() {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
