@@ -31,8 +31,10 @@ class BlockTest {
         assertTrue(Block.hasAnyRule(block))
         assertTrue(Block.matchesRule(block, null, "troll", null, null))
         assertFalse(Block.matchesRule(block, null, "trol", null, null))
-        assertTrue(Block.matchesRule(block, null, null, null, "spam.example.org"))
-        assertTrue(Block.matchesRule(block, "110.2.3.4", null, null, null))
+        assertFalse(Block.matchesRule(block, null, null, null, "spam.example.org"))
+        assertTrue(Block.matchesRule(block, null, null, null, "www.spam.example.com"))
+        assertFalse(Block.matchesRule(block, "110.2.3.4", null, null, null))
+        assertTrue(Block.matchesRule(block, "10.2.3.4", null, null, null))
 
         realm.executeTransaction { block.isEnabled = false }
         assertFalse(Block.hasAnyRule(Block.findOrCreate(realm, "cats")))
