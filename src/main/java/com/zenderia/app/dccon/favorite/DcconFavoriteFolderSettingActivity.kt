@@ -12,6 +12,7 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenderia.app.R
 import com.zenderia.app.base.BaseActivity2
 import com.zenderia.app.dccon.setting.tag.DcconTagFormatter
 import com.zenderia.app.internal.onClick
@@ -186,9 +187,9 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
     }
 
     private fun updateCount(length: Int?) {
-        val countText = getString(2132085701, length, 3)
+        val countText = getString(R.string.dccon_folder_name_count, length, 3)
         val builder = SpannableStringBuilder(countText)
-        val color = ThemeUtils.getColor(this, 2130968889)
+        val color = ThemeUtils.getColor(this, R.attr.counterHighlightColor)
         // Colours only the final character of the counter text; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
         // text typed at either edge does not inherit the colour.
         builder.setSpan(ForegroundColorSpan(color), builder.lastIndex, builder.length, 33)
@@ -220,7 +221,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         val folderName = getFolder()
         // The input is trimmed, so a name made only of spaces is rejected here.
         if (folderName.isEmpty()) {
-            ToastUtils.showToast(this, 2132083302)
+            ToastUtils.showToast(this, R.string.dccon_folder_name_empty)
             return
         }
 
@@ -228,7 +229,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         // allowed. folderNames is filled only by the managed load, so this check never fires for
         // unmanaged folders.
         if (this.folderName != folderName && folderNames.contains(folderName)) {
-            ToastUtils.showToast(this, 2132083314)
+            ToastUtils.showToast(this, R.string.dccon_folder_name_duplicated)
             return
         }
 
@@ -254,7 +255,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                             return@subscribe
                         }
 
-                        ToastUtils.showToast(this, 2132083580)
+                        ToastUtils.showToast(this, R.string.error_try_again)
                     },
                     { error ->
                         onError(error.message)
@@ -297,7 +298,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             when (message) {
                 // Only this exact server message offers a reload; any other non-empty message gets
                 // the generic error dialog.
-                getString(2132083303) -> showReloadDialog()
+                getString(R.string.dccon_folder_reload_error) -> showReloadDialog()
                 else -> showErrorDialog(message)
             }
         }
@@ -307,10 +308,10 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         DialogFactory
             .create(this)
             .content {
-                it.message(2132083305)
+                it.message(R.string.dccon_folder_leave_confirm)
             }
-            .positive(2132085072)
-            .negative(2132083609)
+            .positive(R.string.status_done)
+            .negative(R.string.dialog_cancel)
             .choose()
             .subscribe { result: Int? ->
                 if (result == -1) {
@@ -343,9 +344,9 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
                         DialogFactory
                             .create(this)
                             .content {
-                                it.message(2132083304)
+                                it.message(R.string.dccon_folder_delete_confirm)
                             }
-                            .positive(2132083608)
+                            .positive(R.string.dialog_ok)
                             .choose()
                             .subscribe { button: Int? ->
                                 if (button == -1) {
@@ -364,10 +365,10 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         DialogFactory
             .create(this)
             .content {
-                it.message(2132083298)
+                it.message(R.string.dccon_folder_reset_confirm)
             }
-            .positive(2132083608)
-            .negative(2132083609)
+            .positive(R.string.dialog_ok)
+            .negative(R.string.dialog_cancel)
             .choose()
             .subscribe { result: Int? ->
                 if (result == -1) {
@@ -413,8 +414,8 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
             .content {
                 it.message(message)
             }
-            .positive(2132083608)
-            .negative(2132083609)
+            .positive(R.string.dialog_ok)
+            .negative(R.string.dialog_cancel)
             .choose()
             .subscribe { result: Int? ->
                 if (result == -1) {
