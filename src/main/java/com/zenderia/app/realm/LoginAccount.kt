@@ -544,7 +544,7 @@ open class LoginAccount : RealmObject() {
                         }
                         activity.finish()
                     }
-                    messageRes = 2132083562
+                    messageRes = R.string.login_error_message
                     buttonRes = R.string.action_authc
                 }
                 4 -> {
@@ -554,7 +554,7 @@ open class LoginAccount : RealmObject() {
                             openUrl(activity, link)
                         }
                     }
-                    messageRes = 2132084521
+                    messageRes = R.string.login_error_password
                     buttonRes = R.string.title_new_alert
                 }
                 5 -> {
@@ -564,7 +564,7 @@ open class LoginAccount : RealmObject() {
                             openUrl(activity, link)
                         }
                     }
-                    messageRes = 2132084520
+                    messageRes = R.string.login_error_blocked
                     buttonRes = R.string.title_new_alert
                 }
                 else -> {
@@ -579,7 +579,7 @@ open class LoginAccount : RealmObject() {
                         }
                         activity.finish()
                     }
-                    messageRes = 2132083563
+                    messageRes = R.string.login_error_network
                     buttonRes = R.string.title_new_alert
                 }
             }
@@ -604,7 +604,7 @@ open class LoginAccount : RealmObject() {
                 if (loggedIn) {
                     message = error.message
                     action = Action1 { b ->
-                        val text = activity.getString(2132082980)
+                        val text = activity.getString(R.string.login_required)
                         if (b) {
                             openUrl(activity, text)
                         }
@@ -613,7 +613,7 @@ open class LoginAccount : RealmObject() {
                 } else {
                     message = error.message
                     action = Action1 { b ->
-                        val text = activity.getString(2132082980)
+                        val text = activity.getString(R.string.login_required)
                         if (b) {
                             openUrl(activity, text)
                         }
