@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
 import com.zenderia.rich.spans.HashSpan;
@@ -17,6 +18,8 @@ import com.zenderia.rich.spans.HashSpan;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class RichHtmlTest {
@@ -55,5 +58,21 @@ public class RichHtmlTest {
         assertEquals(Layout.Alignment.ALIGN_CENTER, align[0].getAlignment());
         assertEquals(15, back.getSpanStart(align[0]));
         assertEquals(html, RichHtml.toHtml(back));
+    }
+
+    /** Bold italic, larger text on a device whose language writes decimals with a comma. */
+    @Test
+    public void boldItalicAndLargerTextAreWrittenAsValidMarkup() {
+        final Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            final SpannableStringBuilder reply = new SpannableStringBuilder("big news");
+            reply.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            reply.setSpan(new RelativeSizeSpan(1.5f), 4, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            assertEquals("<p><b><i>big</i></b> <span style=\"font-size:1.50em;\">news</span></p>\n",
+                    RichHtml.toHtml(reply));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
