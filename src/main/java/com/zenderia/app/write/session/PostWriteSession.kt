@@ -5,6 +5,7 @@ import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.transformer.ExportException
 import com.zenderia.app.Application
+import com.zenderia.app.R
 import com.zenderia.app.album.AlbumFileCleaner
 import com.zenderia.app.http.ApiException
 import com.zenderia.app.util.AppSettings
@@ -128,8 +129,8 @@ class PostWriteSession(
             }
         }
 
-        private fun reportProgress(i: Int) {
-            val newPhase = UploadState.OptimizeProgress(i)
+        private fun reportProgress(percent: Int) {
+            val newPhase = UploadState.OptimizeProgress(percent)
             setPhase(newPhase)
         }
 
@@ -168,13 +169,13 @@ class PostWriteSession(
                     // Media3 export error codes mapped to a user-facing message
                     val encodingException = EncodingException(
                     when (e.errorCode) {
-                        1000 -> context.getString(2132083442)
-                        1001, 5001, 6001 -> context.getString(2132083440)
-                        7001, 7002 -> context.getString(2132083442)
-                        in 2000..2008 -> context.getString(2132083441)
-                        3001, 3002, 4001, 4002 -> context.getString(2132083440)
-                        3003, 4003 -> context.getString(2132084844)
-                        else -> context.getString(2132084846)
+                        1000 -> context.getString(R.string.write_error_server)
+                        1001, 5001, 6001 -> context.getString(R.string.write_error_upload)
+                        7001, 7002 -> context.getString(R.string.write_error_server)
+                        in 2000..2008 -> context.getString(R.string.write_error_content)
+                        3001, 3002, 4001, 4002 -> context.getString(R.string.write_error_upload)
+                        3003, 4003 -> context.getString(R.string.write_error_video)
+                        else -> context.getString(R.string.write_error_unknown)
 
                     }, ErrorType.COMPRESS_FAILED)
                     // Every ExportException ends as CompressFailure whatever its code; the code
