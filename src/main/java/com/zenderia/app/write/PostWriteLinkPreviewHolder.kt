@@ -17,7 +17,6 @@ import com.zenderia.app.model.OgInfoResult
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.KeyboardUtil
-import com.zenderia.app.util.HolderActionListener
 import com.zenderia.app.util.ToastUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import rx.Subscription
@@ -231,9 +230,8 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
         when {
             nextPos == adapter.items.size -> adapter.openContent(nextPos)
             else -> {
-                // Assumes every adapter item is a PostWrite; a link preview item gets openPreview
-                // instead of openContent.
-                val nextItem = adapter.items[nextPos] as PostWrite
+                // A link preview item gets openPreview instead of openContent.
+                val nextItem = adapter.items[nextPos]
                 if (PostWrite.isLinkPreview(nextItem)) {
                     adapter.openPreview(nextPos)
                 } else {
@@ -254,7 +252,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
 
         val adapter = parents.adapter as PostWriteAdapter
         // Removal is left to the listener; if get() returns null, nothing happens.
-        val listener = adapter.listenerHolder.get() as HolderActionListener?
+        val listener = adapter.listenerHolder.get()
         listener?.onRemoveRequest(this)
     }
 
