@@ -158,13 +158,13 @@ object PostWriteSessionManager {
      * The queue holds at most one tracker per session, and later encoders are appended to it.
      */
     fun queueVideoEncoder(sessionId: PostWriteSessionID, videoEncoderInfo: PostWriteSession.PostVideoEncoderInfo) {
-        val queue = videoQueue.find { it.session == sessionId }
+        val tracker = videoQueue.find { it.session == sessionId }
 
-        if (queue == null) {
+        if (tracker == null) {
             val newTracker = PostWriteTracker(session = sessionId).apply { this.addInfo(videoEncoderInfo) }
             videoQueue.add(newTracker)
         } else {
-            queue.addInfo(videoEncoderInfo)
+            tracker.addInfo(videoEncoderInfo)
         }
 
         emitVideoState(null)
