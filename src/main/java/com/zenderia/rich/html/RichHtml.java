@@ -41,8 +41,6 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.ccil.cowan.tagsoup.Parser;
 
 import timber.log.Timber;
@@ -302,7 +300,7 @@ public final class RichHtml {
                                     out.append("&#").append(codepoint).append(";");
                                 }
                             }
-                        } else if (c > 0x7E || Intrinsics.compare(c, 0x20) < 0) {
+                        } else if (c > 0x7E || c < 0x20) {
                             out.append(c);
                         } else if (c == ' ') {
                             // A run of n spaces becomes n-1 &nbsp; followed by one plain space. So
