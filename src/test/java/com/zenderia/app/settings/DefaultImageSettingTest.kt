@@ -1,18 +1,22 @@
 package com.zenderia.app.settings
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.google.gson.JsonParser
 import com.zenderia.app.logIn
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.settings.image.ImageSettings
 import com.zenderia.app.settings.image.ImageSettingsEvent
 import com.zenderia.app.settings.image.setting.DefaultImageSettingActivity
 import com.zenderia.app.util.GalleryApi
+import com.zenderia.app.util.RemoteConfig
+import com.zenderia.app.waitFor
 import com.zenderia.server.CommunityServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The default image screen lists a gallery's auto images from the server and keeps the chosen one. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,5 +136,36 @@ class DefaultImageSettingTest {
         val data = saved!!.images.getValue("cats")
         assertEquals(server.baseUrl() + "/img/cat2.png", data.imageUrl)
         assertEquals(true, data.isCustom)
+    }
+
+    @Test
+    fun aLocalImageAddedUpToTheLimitTakesTheAddRowAway() {
+        RemoteConfig.update(JsonParser.parseString("""{"max_default_image_count":3}""").asJsonObject)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DefaultImageSettingActivity::class.java)
+            .putExtra(ExtraKeys.GALLERY_ID, "cats")
+        val activity = Robolectric.buildActivity(DefaultImageSettingActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(list, 4) // header, cat1, cat2, the add row
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.setting_container_view).performClick()
+        val local = Uri.fromFile(File(activity.cacheDir, "mine.png")).toString()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(local)))
+        rows(list, 0)
+        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.view_add).performClick()
+        rows(list, 0)
+        assertEquals(4, list.adapter!!.itemCount) // header, cat1, cat2, mine.png: three images and no add row
+    }
+
+    @Test
+    fun aFailedLoadOffersARetryThatListsTheImages() {
+        GalleryApi.baseUrl = "http://127.0.0.1:1"
+        val intent = Intent(RuntimeEnvironment.getApplication(), DefaultImageSettingActivity::class.java)
+            .putExtra(ExtraKeys.GALLERY_ID, "cats")
+        val activity = Robolectric.buildActivity(DefaultImageSettingActivity::class.java, intent).setup().get()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        GalleryApi.baseUrl = server.baseUrl()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        rows(list, 4)
+        assertEquals(4, list.adapter!!.itemCount) // header, cat1, cat2, the add row
     }
 }
