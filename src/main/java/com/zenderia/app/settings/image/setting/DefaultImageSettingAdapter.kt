@@ -92,7 +92,7 @@ class DefaultImageSettingAdapter(
     private fun load(url: String, imageView: ImageView, infoView: TextView) {
         ImageLoader.load(imageView, url)
             .scaleType(ScalingUtils.ScaleType.CENTER_CROP)
-            .placeholder(2131231916)
+            .placeholder(R.drawable.default_image_setting_adapter_placeholder)
             .downsampleMode(DownsampleMode.ALWAYS)
             .listener(LoadCallback(infoView))
             .start()
