@@ -352,9 +352,9 @@ public final class ToastUtils {
     @StringRes
     public static int getStateLabelRes(int state) {
         if (state != 1) {
-            return 2132085556;
+            return R.string.toast_state_on;
         }
-        return 2132085555;
+        return R.string.toast_state_ready;
     }
 
     /**
@@ -363,9 +363,9 @@ public final class ToastUtils {
     @StringRes
     public static int getStateMessageRes(int state) {
         if (state != 1) {
-            return 2132085546;
+            return R.string.toast_state_off;
         }
-        return 2132085545;
+        return R.string.toast_state_idle;
     }
 
     /**
