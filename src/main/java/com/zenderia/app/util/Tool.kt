@@ -498,10 +498,10 @@ object Tool {
             return false
         }
 
-        val t = Tool.isSmallestWidthAtLeast640(context)
+        val isWide = Tool.isSmallestWidthAtLeast640(context)
         // Screens with a smallest width of at least 640 dp use the per-orientation setting;
         // smaller ones use the default-layout setting.
-        val v = when (t) {
+        val largeLayout = when (isWide) {
             true -> {
                 when (val isPortrait = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     true -> AppSettings.isPortraitLargeLayout()
@@ -514,6 +514,6 @@ object Tool {
 
         // The setting alone is not enough; the screen must also pass the landscape-tablet size
         // check.
-        return Tool.isLandscapeTablet(context) && v
+        return Tool.isLandscapeTablet(context) && largeLayout
     }
 }
