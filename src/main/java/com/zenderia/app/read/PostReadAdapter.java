@@ -175,7 +175,7 @@ public final class PostReadAdapter
     private String highlightText;
 
     private boolean    showHeader;
-    private boolean    blurred;
+    private boolean    blurRemoved;
     private boolean    hideCommentStyle;
     /**
      * -1 means the left dccon is shown and 1 the right one. It starts at 0.
@@ -193,7 +193,7 @@ public final class PostReadAdapter
         categoryName = null;
         highlightText = null;
         showHeader = false;
-        blurred = false;
+        blurRemoved = false;
         hideCommentStyle = false;
         voteState = 0;
         sessionId = null;
@@ -2098,7 +2098,7 @@ public final class PostReadAdapter
 
 
         // 블러 처리
-        blurred = true;
+        blurRemoved = true;
 
         RecyclerView recyclerView = recyclerRef.get();
         if (recyclerView == null) {
@@ -2322,7 +2322,7 @@ public final class PostReadAdapter
             instance.setBottomSpaceShown(true);
         }
 
-        blurred = false;
+        blurRemoved = false;
 
         readSettings = settings;
 
@@ -2422,8 +2422,8 @@ public final class PostReadAdapter
         this.highlightText = highlightText;
     }
 
-    public boolean isBlurred() {
-        return blurred;
+    public boolean isBlurRemoved() {
+        return blurRemoved;
     }
 
     /**
