@@ -275,9 +275,9 @@ internal class ArchiveQuickManager(
                         val size = it.readSize()
 
                         // A null lookup means the archive is already gone, so nothing is deleted.
-                        val posts = RealmHelpers.findArchive(realm, id, size)
-                        if (posts != null) {
-                            posts.deleteFromRealm()
+                        val stored = RealmHelpers.findArchive(realm, id, size)
+                        if (stored != null) {
+                            stored.deleteFromRealm()
                         }
                     }
                 }
