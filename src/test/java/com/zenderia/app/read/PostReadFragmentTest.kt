@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 import com.zenderia.app.waitFor
+import com.zenderia.app.logIn
 
 /** Reading a post of the stubs/ server on the read screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +167,21 @@ class PostReadFragmentTest {
         views(list).filterIsInstance<TextView>().first { it.id == R.id.ip_best_down && it.isShown }.performClick()
         waitFor { "A fourth answer." in rows(list) }
         assertTrue(rows(list).toString(), "A fourth answer." in rows(list) && "Use a buffered reader." !in rows(list))
+    }
+
+    /** With the duplicate filter on, a guest's three comments under one name are left out. */
+    @Test
+    fun duplicateFilterLeavesOutAGuestsRepeatedComments() {
+        AppSettings.isDuplicateFilterEnabled = true
+        for (i in 1..3) {
+            var sent = false
+            GalleryApi.sendReply(NoteDraft().postInfo(PostInfo(galleryId = "programming", postNumber = 4))
+                .name("Seller").password("pw").content("Buy now $i")).subscribe { sent = true }
+            waitFor { sent }
+        }
+        logIn("tester")
+        val list = read(open("programming", 4), 4)!!.bindingOf().rvMain
+        assertTrue(rows(list).toString(), rows(list).none { it.startsWith("Buy now") })
     }
 
     /** A strict rule hides a blocked comment and a rule that is not strict shows it; blocked words match the text. */
