@@ -166,6 +166,21 @@ class PostListTest {
     }
 
     @Test
+    fun aMovedListRecreatedStartsAgainAtItsPage() {
+        val list = open()
+        waitFor { list.listed().isNotEmpty() }
+        PostMoveDialogFragment().also { it.show(list.requireActivity().supportFragmentManager, null); shadowOf(Looper.getMainLooper()).idle(); it.moveToPage(2) }
+        waitFor { list.listed() == listOf(2, 1) }
+        val shown = (list.getBinding().recycler.adapter as PostAdapter).items
+        val fragments = list.requireActivity().supportFragmentManager
+        fragments.beginTransaction().detach(list).commitNow()
+        fragments.beginTransaction().attach(list).commitNow()
+        // The page comes back as a new list, or is added to the old one.
+        waitFor { (list.getBinding().recycler.adapter as PostAdapter).items !== shown || list.listed().size > 2 }
+        assertEquals(listOf(2, 1), list.listed())
+    }
+
+    @Test
     fun listAdBlockFollowsTheListAdSwitch() {
         for (enabled in listOf(false, true)) {
             RemoteConfig.update(JsonParser.parseString("""{"list_ad_enabled":$enabled}""").asJsonObject)
