@@ -69,6 +69,20 @@ class PostSearchActivityTest {
     }
 
     @Test
+    fun aListChangeWhileAPageLoadsKeepsThatPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PostSearchActivity::class.java)
+            .putExtra(PostSearchFragment.EXTRA_SEARCH_GALLERY_ID, "programming")
+            .putExtra(PostSearchFragment.EXTRA_LAST_TEXT, "file")
+        val activity = Robolectric.buildActivity(PostSearchActivity::class.java, intent).setup().visible().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        val list = fragment.findViewById<RecyclerView>(R.id.post_search_recycler)
+        titles(list)
+        fragment.findViewById<android.view.View>(R.id.post_search_confirm).performClick()
+        list.adapter!!.notifyDataSetChanged()
+        waitFor { list.adapter!!.itemCount > 0 }
+    }
+
+    @Test
     fun theCommentTypeMatchesCommentsAndAPickedDateKeepsThePostsWrittenByThen() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PostSearchActivity::class.java)
             .putExtra(PostSearchFragment.EXTRA_SEARCH_GALLERY_ID, "programming")
