@@ -39,6 +39,22 @@ class PostHeadSettingActivityTest {
         (0 until list().childCount).map { list().getChildAt(it).findViewById<TextView>(R.id.post_head_name).text.toString() }
 
     @Test
+    fun aResetStillShowsAfterTheScreenIsRecreated() {
+        open().apply { (list().adapter as PostHeadSettingAdapter).onItemMove(3, 1); findViewById<TextView>(R.id.board_list_footer_text).performClick() }
+        val screen = Robolectric.buildActivity(PostHeadSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostHeadSettingActivity::class.java).putExtra("com.zenderia.app.extra.GALLERY_INFO", info)).setup()
+        screen.get().findViewById<TextView>(R.id.board_list_title_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(screen.get().getString(R.string.post_head_unknown), "All", "Question", "Info"), screen.get().names())
+        screen.get().findViewById<TextView>(R.id.board_list_footer_text).performClick()
+    }
+
+    @Test
     fun reorderedAndHiddenHeadsAreKeptAndAResetDropsTheOrder() {
         val screen = open()
         val unknown = screen.getString(R.string.post_head_unknown)
