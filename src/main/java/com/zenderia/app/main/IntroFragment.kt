@@ -341,7 +341,7 @@ class IntroFragment : Fragment(), PermissionListener {
             LoginAccount.refreshSession(activity, account) { applied ->
                 finishWithMessage(if (applied) R.string.intro_login_success else 2132083579)
             }
-        } else if (isUpdatePromptDue()) {
+        } else if (isLoginDue()) {
             // Trace creation may fail. Login proceeds untraced in that case.
             val trace: Trace? = try {
                 FirebasePerformance.getInstance().newTrace("intro_login")
@@ -376,11 +376,11 @@ class IntroFragment : Fragment(), PermissionListener {
         }
     }
 
-    private fun isUpdatePromptDue(): Boolean {
+    private fun isLoginDue(): Boolean {
         val t1 = System.currentTimeMillis()
         val s = AppSettings
         val t2 = s.lastLoginTime
-        // Despite the name, this gates the password login. A stored login time in the future, for
+        // A stored login time in the future, for
         // example after the clock moved back, counts as due.
         return t2 > t1 || (t1 - s.lastLoginTime) >= AppConfig.loginIntervalMillis
     }
