@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.zenderia.app.BuildConfig
 import com.zenderia.app.R
 import com.zenderia.app.album.AlbumFileCleaner
 import com.zenderia.app.auth.AuthSecondActivity
@@ -339,7 +340,7 @@ class IntroFragment : Fragment(), PermissionListener {
         // with a password.
         if (id.isEmpty() || pw == null || pw.isEmpty()) {
             LoginAccount.refreshSession(activity, account) { applied ->
-                finishWithMessage(if (applied) R.string.intro_login_success else 2132083579)
+                finishWithMessage(if (applied) R.string.intro_login_success else R.string.intro_login_failed)
             }
         } else if (isLoginDue()) {
             // Trace creation may fail. Login proceeds untraced in that case.
@@ -778,7 +779,7 @@ class IntroFragment : Fragment(), PermissionListener {
         // Fewer than three parts or a non-numeric part throws, and the caller turns that into
         // false.
         val target = Regex("\\.").split(latest).map { it.toInt() }.let { it[0] * 10_000 + it[1] * 100 + it[2] }
-        val current = Regex("\\.").split("5.2.17").map { it.toInt() }.let { it[0] * 10_000 + it[1] * 100 + it[2] }
+        val current = Regex("\\.").split(BuildConfig.VERSION_NAME).map { it.toInt() }.let { it[0] * 10_000 + it[1] * 100 + it[2] }
         if (current >= target) {
             return false
         }
@@ -935,7 +936,7 @@ class IntroFragment : Fragment(), PermissionListener {
         // Checked in order: no account, login required, token error, session error. A successful
         // refresh ends with a toast, and a failed one goes through the failure counter.
         when {
-            account == null -> finishWithMessage(2132083539)
+            account == null -> finishWithMessage(R.string.intro_no_account)
             t is LoginRequiredException -> LoginAccount.refreshSession(activity, account) {
                 when (it) {
                     true -> finishWithMessage(R.string.intro_alert_relogin_succeeded)
@@ -944,13 +945,13 @@ class IntroFragment : Fragment(), PermissionListener {
             }
             ErrorMessageUtils.isTokenError(t.message) -> LoginAccount.refreshSession(activity, account) {
                 when (it) {
-                    true -> finishWithMessage(2132083533)
+                    true -> finishWithMessage(R.string.intro_login_applied)
                     else -> retryLoginOrFail(account, R.string.intro_alert_relogin_failed)
                 }
             }
             ErrorMessageUtils.isSessionError(t.message) -> LoginAccount.refreshSession(activity, account) {
                 when (it) {
-                    true -> finishWithMessage(2132083534)
+                    true -> finishWithMessage(R.string.intro_login_refreshed)
                     else -> retryLoginOrFail(account, R.string.intro_alert_relogin_failed)
                 }
             }
