@@ -59,7 +59,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
         override fun handleOnBackPressed() {
             // Unsaved name, item or tag edits need confirmation; only the positive button discards
             // them and finishes.
-            if (hasChanges() || folderAdapter.hasItems()) {
+            if (hasChanges() || folderAdapter.hasTagChanges()) {
                 showErrorDialog(getString(2132083306))
             } else {
                 finish()
@@ -198,7 +198,7 @@ class DcconFavoriteFolderSettingActivity : BaseActivity2() {
 
     private fun applyTagChanges() {
         // Tags are written only for managed folders; a null or empty tag removes the item's tag.
-        if (folderAdapter.hasItems() && managed) {
+        if (folderAdapter.hasTagChanges() && managed) {
             for ((item, tag) in folderAdapter.itemNames) {
                 if (tag.isNullOrEmpty()) {
                     DcconTagFormatter.removeTag(item)

@@ -37,7 +37,7 @@ class DcconFavoriteFolderSettingAdapter :
         val item: DcConIcon? = null
     )
 
-    fun hasItems(): Boolean = itemNames.isNotEmpty()
+    fun hasTagChanges(): Boolean = itemNames.isNotEmpty()
 
     fun getSelectedItems(): List<DcConIcon> =
         items.filter { it.type == VIEW_TYPE_ITEM }.mapNotNull { it.item }.toList()
