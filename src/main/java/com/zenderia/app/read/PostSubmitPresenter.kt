@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.zenderia.app.Application
+import com.zenderia.app.R
 import com.zenderia.app.auth.AppSignatureVerifier
 import com.zenderia.app.auth.EncodingType
 import com.zenderia.app.model.BaseResponse
@@ -138,16 +139,16 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
     fun buildPostForm(isGuest: Boolean = true): NoteDraft? {
         val postInfo = this.currentPost() ?: return null
         val writer = this.writerRef?.get() ?: return null
-        val voice = writer.captchaManager ?: return null
+        val captcha = writer.captchaManager ?: return null
         val dependency = writer.inputPanel()
 
         val noteDraft = NoteDraft()
 
-        if (voice.isCaptchaVisible()) {
-            if (voice.isInputRequired()) {
-                noteDraft.captchaCode(voice.getInputText()).captchaKey(voice.captchaToken)
+        if (captcha.isCaptchaVisible()) {
+            if (captcha.isCodeEntered()) {
+                noteDraft.captchaCode(captcha.getInputText()).captchaKey(captcha.captchaToken)
             } else {
-                this.showToast(2132084697)
+                this.showToast(R.string.image_note_captcha_required)
                 return null
             }
         }
@@ -163,11 +164,11 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
             val pass = dependency.passwordInput().text.toString()
             // Name and password each need at least 2 characters and share one toast.
             if (displayName.length < 2) {
-                this.showToast(2132084695)
+                this.showToast(R.string.image_note_guest_name_short)
                 return null
             }
             if (pass.length < 2) {
-                this.showToast(2132084695)
+                this.showToast(R.string.image_note_guest_name_short)
                 return null
             }
 
@@ -180,7 +181,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
 
             val content = dependency.contentInput().text?.toString()
             if (content.isNullOrEmpty()) {
-                this.showToast(2132084696)
+                this.showToast(R.string.image_note_content_empty)
                 return null
             } else {
                 val nick = NickUtil.suffixFor(postInfo.userId())
@@ -301,7 +302,7 @@ class PostSubmitPresenter(writer: ReadReplyWriter, private val listener: PostSub
                     .negative(2132085689)
                     .show()
                     .filter { confirmed -> confirmed }
-                    .subscribe({ sendVoiceReply(view, post, postAuthType, reply, true, keepLatest) }, { showToast(2132085691) })
+                    .subscribe({ sendVoiceReply(view, post, postAuthType, reply, true, keepLatest) }, { showToast(R.string.voice_reply_failed) })
         } else {
             sendVoiceReply(view, post, postAuthType, reply, isDecodingMode, keepLatest)
         }

@@ -355,8 +355,8 @@ class ImageNoteInputView(context: Context) : ConstraintLayout(context), Releasab
         val draft = NoteDraft()
 
         if (captchaManager?.isCaptchaVisible() == true) {
-            // While a captcha is shown, no draft is built unless isInputRequired returns true.
-            if (captchaManager?.isInputRequired() != true) {
+            // While a captcha is shown, no draft is built unless isCodeEntered returns true.
+            if (captchaManager?.isCodeEntered() != true) {
                 viewModel?.showMessage(2132084697)
                 return null
             }

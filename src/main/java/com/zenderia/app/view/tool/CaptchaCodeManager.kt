@@ -248,7 +248,7 @@ class CaptchaCodeManager {
         captchaToken = null
     }
 
-    fun isInputRequired(): Boolean {
+    fun isCodeEntered(): Boolean {
         // True only when a captcha is in use and some text has been entered.
         return (hintState?.count ?: 0) > 0 && getInputText().isNotEmpty()
     }
