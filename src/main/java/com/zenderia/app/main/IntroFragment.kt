@@ -381,8 +381,7 @@ class IntroFragment : Fragment(), PermissionListener {
         val t1 = System.currentTimeMillis()
         val s = AppSettings
         val t2 = s.lastLoginTime
-        // A stored login time in the future, for
-        // example after the clock moved back, counts as due.
+        // A stored login time in the future, for example after the clock moved back, counts as due.
         return t2 > t1 || (t1 - s.lastLoginTime) >= AppConfig.loginIntervalMillis
     }
 
