@@ -43,7 +43,7 @@ class TrustLinkAdapter : RecyclerView.Adapter<TrustLinkAdapter.BaseViewHolder>()
         private val deleteCallback: (Int) -> Unit
     ) : BaseViewHolder(view.root) {
 
-        private fun showDeleteConfirm(position: Int) {
+        private fun showDeleteConfirm() {
             val context = view.root.context
             val shownHost = view.titleText.text.toString()
             AlertDialog.Builder(context)
@@ -66,7 +66,7 @@ class TrustLinkAdapter : RecyclerView.Adapter<TrustLinkAdapter.BaseViewHolder>()
             view.icon.onClick {
                 // The position is read at click time, not at bind time, so it follows rows that
                 // moved. A detached row yields -1, which deleteTrustLink treats as not found.
-                showDeleteConfirm(bindingAdapterPosition)
+                showDeleteConfirm()
             }
         }
 
