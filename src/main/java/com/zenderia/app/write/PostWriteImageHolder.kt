@@ -349,11 +349,11 @@ class PostWriteImageHolder(parent: ViewGroup) :
             )
             .start()
 
-        // Gif and webp images hide the primary button. This code never sets it back to visible.
+        // Gif and webp images hide the primary button; any other image shows it again.
         primaryButton.visibility = if (isGif || isWebp) {
             View.GONE
         } else {
-            primaryButton.visibility
+            View.VISIBLE
         }
     }
 

@@ -38,7 +38,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import com.zenderia.app.onMain
 import com.zenderia.app.waitFor
 
@@ -174,6 +176,22 @@ class PostWriteActivityTest {
         assertEquals(picked.pathString, editor.intent.getStringExtra(ImageEditActivity.EXTRA_PATH))
         shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra(ImageEditActivity.EXTRA_PATH, "/cache/edited.png"))
         assertEquals("/cache/edited.png", activity.adapter.items[position].filePath)
+    }
+
+    @Test
+    fun imageRowThatShowedAGifShowsItsDeleteButtonForAnOrdinaryImage() {
+        val activity = open().get()
+        val gif = File.createTempFile("picked", ".gif").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "gif", this) }
+        activity.pick(PickerItem(gif.path, "gif", false, gif.length(), 0), image())
+        val position = activity.adapter.items.indexOfFirst { it.filePath == gif.path }
+        val holder = activity.row(position) as PostWriteImageHolder
+        waitFor { holder.getPrimaryButton().visibility == View.GONE }
+
+        // The row is bound again to an ordinary image, as when it is recycled.
+        activity.adapter.items[position] = activity.adapter.items.first { it.filePath != null && it.filePath != gif.path }
+        activity.adapter.onBindViewHolder(holder, position)
+        waitFor { holder.getInfoText().text.startsWith("8 x 8") }
+        assertEquals(View.VISIBLE, holder.getPrimaryButton().visibility)
     }
 
     @Test
