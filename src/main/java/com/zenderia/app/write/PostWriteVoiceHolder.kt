@@ -13,6 +13,7 @@ import app.listener.SwipeableViewHolder
 import com.zenderia.app.R
 import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.internal.launchOnClick
+import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.DragStartListener
@@ -43,11 +44,11 @@ class PostWriteVoiceHolder(parent: ViewGroup, webView: WebView?) :
             }
         }
 
-        itemView.launchOnClick {
+        itemView.onLongClick {
             requestDrag()
         }
 
-        // A tap moves the caret on, while a click starts a drag.
+        // A tap moves the caret on, while a long press starts a drag.
         itemView.launchOnClick {
             moveToNextItem()
         }

@@ -195,6 +195,17 @@ class PostWriteActivityTest {
     }
 
     @Test
+    fun longPressOnAVoiceRowPicksItUpForDragging() {
+        val activity = open().get()
+        activity.adapter.items.add(PostWrite().apply { type = PostWrite.TYPE_HTML; content = "<p>voice</p>" })
+        activity.adapter.notifyDataSetChanged()
+        val row = activity.row(1).itemView
+
+        row.performLongClick()
+        assertEquals(0.7f, row.alpha)
+    }
+
+    @Test
     fun draftKeptOnTheVideoScreenHoldsThePostAndEndsTheWriting() {
         val activity = open().get()
         activity.type("With a video", "Around the video")
