@@ -198,11 +198,9 @@ class PostWriteAutoImageHolder : IdViewHolder, SwipeableViewHolder {
 
             val (fittedWidth, fittedHeight) = ImageSize.fitWithin(originWidth, originHeight, targetWidth, targetHeight)
 
-            // Each side is floored at maxSize separately, so a side may grow past its fitted value
-            // and the aspect ratio is not kept. With a 1080x1920 screen the targets are 972 and
-            // 960 before fitting.
-            val overrideWidth = maxSize.coerceAtLeast(fittedWidth)
-            val overrideHeight = maxSize.coerceAtLeast(fittedHeight)
+            // The fitted size is shrunk again to fit within maxSize, keeping the aspect ratio. With
+            // a 1080x1920 screen the targets are 972 and 960 before fitting.
+            val (overrideWidth, overrideHeight) = ImageSize.fitWithin(fittedWidth, fittedHeight, maxSize)
 
             val overrideSize = ImageSize(overrideWidth, overrideHeight)
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import android.view.View
+import android.view.ViewGroup
 import com.zenderia.app.R
 import com.zenderia.app.album.AlbumActivity
 import com.zenderia.app.image.edit.ImageEditActivity
@@ -203,6 +204,18 @@ class PostWriteActivityTest {
 
         row.performLongClick()
         assertEquals(0.7f, row.alpha)
+    }
+
+    @Test
+    fun smallServerImageKeepsItsOwnSizeInItsRow() {
+        val activity = open().get()
+        activity.adapter.items.add(PostWrite().apply { type = PostWrite.TYPE_IMAGE; data = "file://" + image().pathString })
+        activity.adapter.notifyDataSetChanged()
+        val holder = activity.row(1) as PostWriteAutoImageHolder
+        waitFor { holder.image.layoutParams.width != ViewGroup.LayoutParams.WRAP_CONTENT }
+
+        assertEquals(8, holder.image.layoutParams.width)
+        assertEquals(8, holder.image.layoutParams.height)
     }
 
     @Test
