@@ -12,7 +12,7 @@ import com.zenderia.app.base.IdViewHolder
 import com.zenderia.app.image.ImageLoader
 import com.zenderia.app.internal.ActivityUtils
 import com.zenderia.app.internal.onClick
-import com.zenderia.app.internal.setOnSafeClick
+import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.model.OgInfoResult
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
@@ -180,7 +180,7 @@ class PostWriteLinkPreviewHolder(parent: ViewGroup) : IdViewHolder(parent, R.lay
             openNext()
         }
 
-        itemView.setOnSafeClick {
+        itemView.onLongClick {
             onRemove()
         }
 

@@ -219,6 +219,17 @@ class PostWriteActivityTest {
     }
 
     @Test
+    fun tapOnALinkPreviewRowOpensTextAfterIt() {
+        val activity = open().get()
+        activity.adapter.items.add(PostWrite().apply { type = PostWrite.TYPE_LINK_PREVIEW })
+        activity.adapter.notifyDataSetChanged()
+
+        activity.row(1).itemView.performClick()
+        assertEquals(3, activity.adapter.items.size)
+        assertTrue(PostWrite.isText(activity.adapter.items[2]))
+    }
+
+    @Test
     fun draftKeptOnTheVideoScreenHoldsThePostAndEndsTheWriting() {
         val activity = open().get()
         activity.type("With a video", "Around the video")
