@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FullProfileBinding
+import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.base.BaseActivity
 import com.zenderia.app.internal.launchOnClick
 import com.zenderia.app.util.navigate.ActivityNavigator
@@ -44,9 +45,9 @@ class FullProfileActivity : BaseActivity() {
                 .subscribe(
                     { confirmed ->
                         if (confirmed) {
-                            // Only a confirmed dialog opens the profile. A cancel leaves the
+                            // Only a confirmed dialog opens the login. A cancel leaves the
                             // pending flag set below.
-                            ActivityNavigator.openProfile(this, cleanId)
+                            startActivity(LoginActivity.createIntent(this, false))
                         }
                     },
                     { e -> Toaster.show(e.message) },

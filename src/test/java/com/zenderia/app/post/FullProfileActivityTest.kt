@@ -1,10 +1,15 @@
 package com.zenderia.app.post
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zenderia.app.R
+import com.zenderia.app.auth.LoginActivity
 import com.zenderia.app.logIn
+import com.zenderia.app.realm.LoginAccount
 import com.zenderia.app.startServer
 import com.zenderia.app.waitFor
 import org.junit.After
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A person gallery's whole profile, opened by the screen's Intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +58,15 @@ class FullProfileActivityTest {
         val screen = open()
         shadowOf(screen).clickMenuItem(R.id.action_bar_subscribe)
         assertEquals("pr\$tester", shadowOf(screen).nextStartedActivity.getStringExtra(ExtraKeys.GALLERY_ID))
+    }
+
+    @Test
+    fun subscribeOpensTheLoginWhenALoggedOutUserConfirms() {
+        LoginAccount.clearAllUsers()
+        val screen = open()
+        shadowOf(screen).clickMenuItem(R.id.action_bar_subscribe)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
