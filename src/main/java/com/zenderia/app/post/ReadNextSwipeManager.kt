@@ -62,10 +62,8 @@ class ReadNextSwipeManager(parent: PostDetailFragment) : RecyclerView.OnItemTouc
             AppSettings.isReadNextEnabled &&
             enabled
         ) {
-            // Reverses the list in place, so each call flips the order that later calls and
-            // startNextLoad see.
-            _nextPosts.reverse()
-            return _nextPosts.firstOrNull()
+            // The last next post; the list keeps its order for later calls and startNextLoad.
+            return _nextPosts.lastOrNull()
         }
 
         return null

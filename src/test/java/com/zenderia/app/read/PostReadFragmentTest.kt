@@ -13,10 +13,12 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import com.zenderia.app.R
+import com.zenderia.app.model.NextPost
 import com.zenderia.app.model.PostInfo
 import com.zenderia.app.post.ExtraKeys
 import com.zenderia.app.read.ReplyRequest.NoteDraft
 import com.zenderia.app.post.PostContainerFullActivity
+import com.zenderia.app.post.ReadNextSwipeManager
 import com.zenderia.app.post.fragments.PostReadFragment
 import com.zenderia.app.settings.spoiler.SpoilerLevel
 import com.zenderia.app.realm.Block
@@ -151,6 +153,17 @@ class PostReadFragmentTest {
         }
         waitFor { read(activity, 3)?.postInfo != null }
         assertEquals("Kotlin tips", read(activity, 3)!!.postInfo?.subject)
+    }
+
+    @Test
+    fun aDeletedPostResolvesTheSameNextPostEachTime() {
+        AppSettings.isReadNextEnabled = true
+        val swipe = ReadNextSwipeManager(PostReadFragment())
+        swipe.setPosts(mutableListOf(), mutableListOf(NextPost.create(3, "a", false, "", 0), NextPost.create(4, "b", false, "", 0)))
+        swipe.enabled = true
+        val context = RuntimeEnvironment.getApplication()
+        val deleted = context.getString(R.string.post_error_deleted)
+        assertEquals(swipe.resolveNextPost(context, deleted)?.number, swipe.resolveNextPost(context, deleted)?.number)
     }
 
     /** A post with a fourth comment shows it on the next comment page (the server pages comments by 3). */
