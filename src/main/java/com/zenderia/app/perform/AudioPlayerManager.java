@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps one AudioPlayer per source path and ties their lifetime to the activity lifecycle. Players
@@ -409,6 +410,7 @@ public class AudioPlayerManager implements LifecycleAware {
             prepared = true;
             this.loadSubscription = Observable
                     .just(this.player)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(this::prepareSource);
         }
 
