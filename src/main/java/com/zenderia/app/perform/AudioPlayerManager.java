@@ -134,6 +134,15 @@ public class AudioPlayerManager implements LifecycleAware {
     @Override
     public void onResume(@Nullable Context context) {
         resumed = true;
+
+        // A player still playing gets back the progress timer that a tick cancelled on pause.
+        for (AudioPlayer player : players.values()) {
+            if (player.isPlaying() && SubscriptionUtils.allDisposed(player.progressTimer)) {
+                player.progressTimer = Observable
+                        .interval(0L, 200L, TimeUnit.MILLISECONDS)
+                        .subscribe(player::onProgressTick);
+            }
+        }
     }
 
     /**
