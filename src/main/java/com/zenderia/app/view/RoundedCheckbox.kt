@@ -108,14 +108,14 @@ class RoundedCheckbox(
         translationY = ViewUtils.dpToPxF(0.5f)
         attributeSet?.let {
             val arr = context.obtainStyledAttributes(it, R.styleable.RoundedCheckbox, 0, 0).apply {
+                uncheckedImageRes =
+                    getResourceId(R.styleable.RoundedCheckbox_uncheckedImageRes, 0)
                 setChecked(getBoolean(R.styleable.RoundedCheckbox_checked, false))
                 val roundedCheckboxRootBackground = getResourceId(
                     R.styleable.RoundedCheckbox_backgroundDrawable,
                     R.drawable.rounded_checkbox_background
                 )
                 binding.roundedCheckboxRoot.setBackgroundResource(roundedCheckboxRootBackground)
-                uncheckedImageRes =
-                    getResourceId(R.styleable.RoundedCheckbox_uncheckedImageRes, 0)
             }
             arr.recycle()
         }
