@@ -93,7 +93,7 @@ public final class NativeAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.media;
+      id = R.id.cta;
       TextView callToActionText = ViewBindings.findChildViewById(rootView, id);
       if (callToActionText == null) {
         break missingId;
