@@ -573,6 +573,8 @@ class MinorMoreInfoFragment : Fragment() {
         val galleryUrl = GalleryApi.exportUrl(info.galleryId, galleryType)
         binding.minorUrl.text = galleryUrl.removePrefix("https://")
 
+        // Shown before the type's binding, as bindMiniInfo hides it again when the list is restricted.
+        binding.minorStatsLayout.visibility = View.VISIBLE
         when (galleryType) {
             GalleryType.MINOR,
             GalleryType.MINI,
@@ -619,7 +621,6 @@ class MinorMoreInfoFragment : Fragment() {
             }
         }
 
-        binding.minorStatsLayout.visibility = View.VISIBLE
         binding.minorRules.text = info.rules
         binding.minorOperator.text = info.operator
 

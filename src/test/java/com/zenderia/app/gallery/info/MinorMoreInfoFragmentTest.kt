@@ -2,8 +2,10 @@ package com.zenderia.app.gallery.info
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.zenderia.app.R
+import com.zenderia.app.model.MinorInfo
 import com.zenderia.app.realm.BookmarkEntry
 import com.zenderia.app.type.GalleryType
 import com.zenderia.app.util.GalleryApi
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rx.Observable
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.schedulers.AndroidSchedulers
 
@@ -64,5 +67,24 @@ class MinorMoreInfoFragmentTest {
         screen.findViewById<TextView>(R.id.minor_favorite_label).let { (it.parent as android.view.View).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(screen.getString(R.string.bookmark_action_add_to_favorite), text(R.id.minor_favorite_label))
+    }
+
+    @Test
+    fun aLimitedMiniGalleryKeepsItsStatsHiddenWithoutListAccess() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MinorMoreActivity::class.java)
+            .putExtra(MinorMoreActivity.EXTRA_GALLERY_TYPE, GalleryType.MINI.value)
+            .putExtra(MinorMoreActivity.EXTRA_GALLERY_ID, "cats")
+        val info = MinorInfo().apply {
+            galleryId = "cats"
+            galleryName = "Cats"
+            summary = "Photos of cats."
+            miniInfo = MinorInfo.MiniInfo().apply { isLimited = 1; totalMember = 5; listScope = "멤버" }
+        }
+        val controller = Robolectric.buildActivity(MinorMoreActivity::class.java, intent).create()
+        MinorMoreActivity::class.java.getDeclaredField("info").apply { isAccessible = true }.set(controller.get(), Observable.just(info))
+        val screen = controller.start().resume().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Cats", screen.findViewById<TextView>(R.id.minor_title).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.minor_stats_layout).visibility)
     }
 }
