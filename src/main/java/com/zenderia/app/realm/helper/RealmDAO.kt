@@ -68,8 +68,9 @@ object RealmDAO {
         }
     }
 
+    /** Live results need an open realm: for a closed one a default instance is opened and left to the results' realm. */
     fun findHosts(realm: Realm): RealmResults<DraftText> =
-        if (realm.isClosed) Realm.getDefaultInstance().use { it.where(DraftText::class.java).findAll() }
+        if (realm.isClosed) Realm.getDefaultInstance().where(DraftText::class.java).findAll()
         else realm.where(DraftText::class.java).findAll()
 
     fun insertHosts(realm: Realm? = null, hosts: List<String>) {

@@ -32,6 +32,17 @@ class RealmDAOTest {
     }
 
     @Test
+    fun hostsFoundThroughAClosedRealmStayReadable() {
+        RealmDAO.insertHost("a.example")
+        val closed = Realm.getDefaultInstance().apply { close() }
+        assertTrue(closed.isClosed)
+        val hosts = RealmDAO.findHosts(closed)
+        assertTrue(hosts.isValid)
+        assertEquals(listOf("a.example"), hosts.map { it.text })
+        hosts.realm.close()
+    }
+
+    @Test
     fun archivesAreCountedPerFolderAndDeletedByKey() {
         Realm.getDefaultInstance().use { realm ->
             val songs = FolderQuery.find(realm, ArchiveType.POST.code, "songs")
