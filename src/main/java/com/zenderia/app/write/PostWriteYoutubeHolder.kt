@@ -13,7 +13,7 @@ import com.zenderia.app.image.ImageRecycler
 import com.zenderia.app.image.ImageSources
 import com.zenderia.app.internal.ActivityUtils
 import com.zenderia.app.internal.onClick
-import com.zenderia.app.internal.setOnSafeClick
+import com.zenderia.app.internal.onLongClick
 import com.zenderia.app.perform.DialogFactory
 import com.zenderia.app.realm.PostWrite
 import com.zenderia.app.util.ViewUtils
@@ -52,7 +52,7 @@ class PostWriteYoutubeHolder(parent: ViewGroup) :
 			goToNext()
 		}
 
-		itemView.setOnSafeClick {
+		itemView.onLongClick {
 			notifyRemove()
 		}
 

@@ -219,14 +219,17 @@ class PostWriteActivityTest {
     }
 
     @Test
-    fun tapOnALinkPreviewRowOpensTextAfterIt() {
+    fun tapOnALinkPreviewOrVideoRowOpensTextAfterIt() {
         val activity = open().get()
-        activity.adapter.items.add(PostWrite().apply { type = PostWrite.TYPE_LINK_PREVIEW })
-        activity.adapter.notifyDataSetChanged()
+        for (type in listOf(PostWrite.TYPE_LINK_PREVIEW, PostWrite.TYPE_MOVIE)) {
+            activity.adapter.items.add(PostWrite().apply { this.type = type })
+            activity.adapter.notifyDataSetChanged()
 
-        activity.row(1).itemView.performClick()
-        assertEquals(3, activity.adapter.items.size)
-        assertTrue(PostWrite.isText(activity.adapter.items[2]))
+            val size = activity.adapter.items.size
+            activity.row(size - 1).itemView.performClick()
+            assertEquals(size + 1, activity.adapter.items.size)
+            assertTrue(PostWrite.isText(activity.adapter.items[size]))
+        }
     }
 
     @Test
