@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
@@ -81,6 +82,7 @@ public final class LoadingOverlay {
             } else if (overlay.getParent() == null) {
                 target.addView(overlay);
             }
+            ((TextView) overlay.findViewById(R.id.loading_message)).setText(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
