@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.zenderia.app.waitFor
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +44,6 @@ class AudioPlayerManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.resume()
         reports.set(0)
-        Thread.sleep(1_000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(reports.get() > 0)
+        waitFor { reports.get() > 0 }
     }
 }

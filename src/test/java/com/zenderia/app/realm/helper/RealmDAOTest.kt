@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class RealmDAOTest {
@@ -34,12 +35,15 @@ class RealmDAOTest {
     @Test
     fun hostsFoundThroughAClosedRealmStayReadable() {
         RealmDAO.insertHost("a.example")
-        val closed = Realm.getDefaultInstance().apply { close() }
-        assertTrue(closed.isClosed)
-        val hosts = RealmDAO.findHosts(closed)
-        assertTrue(hosts.isValid)
-        assertEquals(listOf("a.example"), hosts.map { it.text })
-        hosts.realm.close()
+        // On a thread of its own, where no instance that another test left open is shared.
+        Executors.newSingleThreadExecutor().submit {
+            val closed = Realm.getDefaultInstance().apply { close() }
+            assertTrue(closed.isClosed)
+            val hosts = RealmDAO.findHosts(closed)
+            assertTrue(hosts.isValid)
+            assertEquals(listOf("a.example"), hosts.map { it.text })
+            hosts.realm.close()
+        }.get()
     }
 
     @Test
